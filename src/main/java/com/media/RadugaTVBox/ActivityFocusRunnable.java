@@ -1,0 +1,18 @@
+package com.media.RadugaTVBox;
+
+/**
+ * Requests focus on the ChannelsActivity focus view.
+ */
+class ActivityFocusRunnable implements Runnable {
+	final PageListRefreshRunnable holder;
+
+	ActivityFocusRunnable(PageListRefreshRunnable holder) {
+		this.holder = holder;
+		
+	}
+
+	@Override
+	public void run() {
+		ChannelsActivity.getFocusView(holder.activity).requestFocus();
+	}
+}

@@ -1,0 +1,4 @@
+package com.media.RadugaTVBox;
+
+public final class AppConstants {
+}

@@ -1,0 +1,354 @@
+package com.media.RadugaTVBox;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.EditTextPreference;
+import android.preference.ListPreference;
+import android.preference.PreferenceActivity;
+import android.preference.PreferenceManager;
+
+import java.util.ArrayList;
+
+public class AppSettings extends PreferenceActivity implements ServiceCallback {
+    private static final String[] strings = {
+            decodeString(toKeyChars("")), decodeString(toKeyChars("")), decodeString(toKeyChars("")),
+            decodeString(toKeyChars("")), decodeString(toKeyChars("")), decodeString(toKeyChars("")),
+            decodeString(toKeyChars("")), decodeString(toKeyChars("")), decodeString(toKeyChars("")),
+            decodeString(toKeyChars("")), decodeString(toKeyChars("")), decodeString(toKeyChars("")),
+            decodeString(toKeyChars(""))
+    };
+
+    private boolean sourceChanged;
+    private boolean epgChanged;
+    private boolean parentalChanged;
+    private boolean restartRequired;
+    private boolean timezoneChanged;
+    private boolean qualityChanged;
+    private boolean languageChanged;
+    private boolean playlistChanged;
+    private com.media.RadugaTVBox.service.AppConfig service = null;
+    private ListPreference listPreference;
+    private Context context;
+
+    private void applyParentalLock() {
+        AppUtils.clearStoredUrl(this);
+    }
+
+    static boolean setTimezoneChanged(AppSettings settings, boolean value) {
+        settings.timezoneChanged = value;
+        return value;
+    }
+    
+    static boolean setEpgChanged(AppSettings settings, boolean value) {
+        settings.epgChanged = value;
+        return value;
+    }
+
+    static boolean setParentalChanged(AppSettings settings, boolean value) {
+        settings.restartRequired = value;
+        return value;
+    }
+
+    static boolean setSourceChanged(AppSettings settings, boolean value) {
+        settings.sourceChanged = value;
+        return value;
+    }
+
+    static boolean setLanguageChanged(AppSettings settings, boolean value) {
+        settings.languageChanged = value;
+        return value;
+    }
+
+    static boolean setPlaylistChanged(AppSettings settings, boolean value) {
+        settings.playlistChanged = value;
+        return value;
+    }
+
+    static com.media.RadugaTVBox.service.AppConfig getService(AppSettings settings) {
+        return settings.service;
+    }
+
+    // XOR-decodes the characters with a five-value repeating key
+    private static String decodeString(char[] charArray) {
+        for (int i = 0, j = charArray.length; j > i; ++i) {
+            charArray[i] = (char) (charArray[i] ^ (i % 5 == 0 ? 87 : i % 5 == 1 ? 60 : i % 5 == 2 ? 68 : i % 5 == 3 ? 101 : 14));
+        }
+        return new String(charArray).intern();
+    }
+
+    private static char[] toKeyChars(String string) {
+        char[] charArray = string.toCharArray();
+        if (charArray.length < 2) {
+            charArray[0] = (char) (charArray[0] ^ 14);
+        }
+        return charArray;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        boolean unused = AppUtils.unusedFlag;
+        super.onCreate(savedInstanceState);
+        addPreferencesFromResource(R.xml.settings);
+        parentalChanged = false;
+        qualityChanged = false;
+        timezoneChanged = false;
+        epgChanged = false;
+        sourceChanged = false;
+        playlistChanged = false;
+        languageChanged = false;
+        restartRequired = false;
+        service = com.media.RadugaTVBox.service.AppConfig.getInstance();
+        service.setContext((Context) this);
+        service.setCallback((ServiceCallback) this);
+        int length = 0;
+
+        (new CharSequence[1])[0] = getResources().getString(R.string.error);
+        CharSequence ch[] = {getResources().getString(R.string.error)};
+        listPreference = (ListPreference) findPreference(strings[1]);
+        EditTextPreference editTextPreference = (EditTextPreference) findPreference(strings[11]);
+        if (editTextPreference != null) {
+            try {
+                editTextPreference.setOnPreferenceClickListener(new SettingsPreferenceClickListener(this));
+            } catch (Exception e) {
+                throw e;
+            }
+        }
+        ListPreference qualityListPreference = (ListPreference) findPreference(strings[8]);
+        ListPreference timezoneListPreference = (ListPreference) findPreference(strings[9]);
+        ListPreference epgIntervalListPreference = (ListPreference) findPreference(strings[7]);
+        ListPreference languageListPreference = (ListPreference) findPreference(strings[12]);
+        if (qualityListPreference != null) {
+            qualityListPreference.setOnPreferenceChangeListener(new SettingsServerChangeListener(this));
+            ArrayList<String> servers = service.getSession().getSettings().getServerNames();
+            if (servers == null) {
+                ch = new CharSequence[]{getResources().getString(R.string.error)};
+                qualityListPreference.setEntries(ch);
+                qualityListPreference.setEntryValues(ch);
+            } else {
+                try {
+                    length = servers.size();
+                } catch (Exception e) {
+                    throw e;
+                }
+                if (length <= 0) {
+                    ch = new CharSequence[]{getResources().getString(R.string.error)};
+                    qualityListPreference.setEntries(ch);
+                    qualityListPreference.setEntryValues(ch);
+                } else {
+                    CharSequence[] servs = servers.toArray(new CharSequence[servers.size()]);
+                    qualityListPreference.setEntries(servs);
+                    servers = service.getSession().getSettings().getServerIds();
+                    servs = servers.toArray(new CharSequence[servers.size()]);
+                    qualityListPreference.setEntryValues(servs);
+                    String chs = Integer.toString(service.getSession().getSettings().getServerId());
+                    length = qualityListPreference.findIndexOfValue(chs);
+                    if (length != -1) {
+                        try {
+                            qualityListPreference.setValueIndex(length);
+                        } catch (Exception e) {
+                            throw e;
+                        }
+                    }
+                    if (unused) {
+                        ch = new CharSequence[]{getResources().getString(R.string.error)};
+                        qualityListPreference.setEntries(ch);
+                        qualityListPreference.setEntryValues(ch);
+                    }
+                }
+            }
+        }
+        if (epgIntervalListPreference != null) {
+            epgIntervalListPreference.setOnPreferenceChangeListener(new SettingsChangeListener2(this));
+            ArrayList<String> epgIntervals = service.getSession().getSettings().getTimeShiftNames();
+            if (epgIntervals == null) {
+                ch = new CharSequence[]{getResources().getString(R.string.error)};
+                epgIntervalListPreference.setEntries(ch);
+                epgIntervalListPreference.setEntryValues(ch);
+            } else {
+                try {
+                    length = epgIntervals.size();
+                } catch (Exception e) {
+                    throw e;
+                }
+                if (length <= 0) {
+                    ch = new CharSequence[]{getResources().getString(R.string.error)};
+                    epgIntervalListPreference.setEntries(ch);
+                    epgIntervalListPreference.setEntryValues(ch);
+                } else {
+                    CharSequence[] epgIntervs = epgIntervals.toArray(new CharSequence[epgIntervals.size()]);
+                    epgIntervalListPreference.setEntries(epgIntervs);
+                    epgIntervals = service.getSession().getSettings().getTimeShiftValues();
+                    epgIntervs = epgIntervals.toArray(new CharSequence[epgIntervals.size()]);
+                    epgIntervalListPreference.setEntryValues(epgIntervs);
+                    // minutes to whole hours, offset so that index 12 is zero
+                    epgIntervalListPreference.setValueIndex((service.getSession().getSettings().getTimeShiftMinutes() / 60) + 12);
+                    if (unused) {
+                        ch = new CharSequence[]{getResources().getString(R.string.error)};
+                        epgIntervalListPreference.setEntries(ch);
+                        epgIntervalListPreference.setEntryValues(ch);
+                    }
+                }
+            }
+        }
+        if (timezoneListPreference != null) {
+            timezoneListPreference.setOnPreferenceChangeListener(new SettingsChangeListener(this));
+            ArrayList<String> tzs = service.getSession().getSettings().getTimezoneNames();
+            if (tzs == null) {
+                try {
+                    timezoneListPreference.setEntries(ch);
+                    timezoneListPreference.setEntryValues(ch);
+                } catch (Exception e) {
+                    throw e;
+                }
+            } else {
+                try {
+                    length = tzs.size();
+                } catch (Exception e) {
+                    throw e;
+                }
+                if (length <= 0) {
+                    try {
+                        timezoneListPreference.setEntries(ch);
+                        timezoneListPreference.setEntryValues(ch);
+                    } catch (Exception e) {
+                        throw e;
+                    }
+                } else {
+                    CharSequence[] tzs_ = tzs.toArray(new CharSequence[tzs.size()]);
+                    timezoneListPreference.setEntries(tzs_);
+                    timezoneListPreference.setEntryValues(tzs_);
+                    try {
+                        timezoneListPreference.setValueIndex(service.getSession().getSettings().getTimezoneIndex());
+                    } catch (Exception e) {
+                    }
+                    if (unused) {
+                        try {
+                            timezoneListPreference.setEntries(ch);
+                            timezoneListPreference.setEntryValues(ch);
+                        } catch (Exception e) {
+                            throw e;
+                        }
+                    }
+                }
+            }
+        }
+        ListPreference language = (ListPreference) findPreference(strings[6]);
+        String langString;
+        if (language != null) {
+            langString = PreferenceManager.getDefaultSharedPreferences(this).getString(strings[6], "");
+            language.setOnPreferenceChangeListener(new SettingsChangeListener3(this, langString));
+        }
+        ListPreference sourceListPreference = (ListPreference) findPreference(strings[1]);
+        if (sourceListPreference != null) {
+            langString = PreferenceManager.getDefaultSharedPreferences(this).getString(strings[1], "");
+            sourceListPreference.setOnPreferenceChangeListener(new SettingChangeListener(this, langString));
+        }
+
+        (findPreference(strings[10])).setOnPreferenceClickListener(new SettingsClickListener(this));
+        refreshPreferences();
+        service.refresh();
+    }
+
+    public void onPreferenceChanged(SharedPreferences preferences, String key)
+    {
+        refreshPreferences();
+    }
+
+    @Override
+    public void onAdded(com.media.RadugaTVBox.service.ChannelGuide result) {
+        String message;
+        boolean urlEmpty = false;
+        if (!(result.getServerName()).equals("")) {
+            message = result.getLanguage();
+            if ((message.equals(""))) {
+                message = this.getResources().getString(R.string.error);
+            }
+
+            AppUtils.showSizedToast(this, message, 1);
+            if ((new com.media.RadugaTVBox.service.AllowedValues().isAllowed(result.getServerName()))) {
+                this.finish();
+                return;
+            }
+        }
+
+        switch (SettingsActionMap.actionOrdinals[result.getSourceType().ordinal()]) {
+            case 1: {
+                if ((result.getServerName()).equals("")) {
+                    AppUtils.showSizedToast(this, this.getResources().getString(R.string.parental_code_changed_ok), 1);
+                    if (AppUtils.unusedFlag) {
+                        break;
+                    }
+                }
+
+                return;
+            }
+            case 2: {
+                break;
+            }
+            default: {
+                return;
+            }
+        }
+
+        if ((service.getSession().getSettings().hasStreamList())) {
+            ArrayList<String> qualities = service.getSession().getSettings().getStreamNames();
+            ArrayList<String> values = service.getSession().getSettings().getStreamUrls();
+            if (qualities != null && values != null) {
+                this.listPreference.setEnabled(true);
+                CharSequence[] qualitiesArray = qualities.toArray(new CharSequence[qualities.size()]);
+                this.listPreference.setEntries(qualitiesArray);
+                CharSequence[] valuesArray = values.toArray(new CharSequence[values.size()]);
+                this.listPreference.setEntryValues(valuesArray);
+                String _url = AppUtils.getStoredUrl(this);
+                if (_url.equals("")){
+                    urlEmpty = true;
+                }
+
+                if (!urlEmpty) {
+                    int index = this.listPreference.findIndexOfValue(_url);
+                    if (index != -1) {
+                        this.listPreference.setValueIndex(index);
+                    }
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void onRemoved(com.media.RadugaTVBox.service.ChannelGuide result) {
+    }
+
+    @Override
+    public void finish() {
+        if (PreferenceManager.getDefaultSharedPreferences(this).getString(strings[1], "").equals(strings[5])) {
+            applyParentalLock();
+        }
+
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra(strings[4], 5);
+        if (parentalChanged || qualityChanged || timezoneChanged || epgChanged || sourceChanged || languageChanged) {
+            resultIntent.putExtra(strings[2], true);
+        }
+        if (playlistChanged){
+            resultIntent.putExtra(strings[0], true);
+        }
+        if (restartRequired){
+            resultIntent.putExtra(strings[3], true);
+        }
+        setResult(-1, resultIntent);
+        super.finish();
+    }
+
+    protected void refreshPreferences() {
+    }
+
+    @Override
+    protected void onPause() {
+        service.setContext((Context) this);
+        service.setCallback((ServiceCallback) this);
+        super.onPause();
+    }
+}

@@ -1,0 +1,40 @@
+package com.media.RadugaTVBox;
+
+import android.content.DialogInterface;
+
+import com.media.RadugaTVBox.service.ChannelGroup;
+
+class ChannelCancelListener implements DialogInterface.OnCancelListener {
+	final ChannelsActivity activity;
+
+	ChannelCancelListener(ChannelsActivity activity) {
+		this.activity = activity;
+
+	}
+
+	@Override
+	public void onCancel(DialogInterface arg0) {
+		boolean f = AppUtils.unusedFlag;
+		if (!ChannelsActivity.getChannelProvider(activity).isLoaded()) {
+			return;
+		}
+		switch (EnumIndexMap.stateOrdinals[ChannelsActivity.getChannelProvider(activity)
+				.getState().ordinal()]) {
+		case 1:
+			ChannelGroup g = ChannelsActivity.getChannelProvider(activity)
+					.getSelectedGroup();
+			if (g != null) {
+				activity.openGroup(g.getId());
+			}
+			if(f) {
+				activity.refreshChannelList();
+			}
+			break;
+		case 2:
+			activity.refreshChannelList();
+			break;
+		}
+
+	}
+
+}

@@ -1,0 +1,15 @@
+package com.media.RadugaTVBox;
+
+import android.graphics.Bitmap;
+
+public interface ChannelItem {
+    public int getIndex();
+
+    public String getTitle();
+
+    public Bitmap getBitmap();
+
+    public int getProgress();
+
+    public Bitmap getPlaceholderBitmap();
+}

@@ -1,0 +1,75 @@
+package com.media.RadugaTVBox;
+
+import com.media.RadugaTVBox.service.Channel;
+
+public class ChannelItem2
+{
+    private Channel channel;
+    private long timestamp;
+
+    public ChannelItem2(Channel channel, long timestamp)
+    {
+        this.channel = channel;
+        this.timestamp = timestamp;
+    }
+
+    public String getDisplayName()
+    {
+        return channel.getDisplayName();
+    }
+
+    public String getTitle()
+    {
+        return channel.getTitle();
+    }
+
+    public String getEpgChannelId()
+    {
+        return channel.getEpgChannelId();
+    }
+
+    public long getStartTime()
+    {
+        return channel.getStartTime();
+    }
+
+    public int getBackgroundColor()
+    {
+        return channel.getBackgroundColor();
+    }
+
+    public long getArchiveDuration()
+    {
+        return channel.getArchiveDuration();
+    }
+
+    public long getTimestamp()
+    {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp)
+    {
+        this.timestamp = timestamp;
+    }
+
+    public int getChannelNumber()
+    {
+        return channel.getChannelNumber();
+    }
+
+    public boolean isHidden()
+    {
+        return channel.isHidden();
+    }
+
+    public boolean isLocked()
+    {
+        return channel.isAdultOnly();
+    }
+
+    public boolean isUnlocked()
+    {
+        return !channel.isAdultOnly();
+    }
+}

@@ -1,0 +1,6 @@
+package com.media.RadugaTVBox;
+
+public interface ChannelPickListener
+{
+	void onChannelPicked(ChannelItem channel, int id);
+}

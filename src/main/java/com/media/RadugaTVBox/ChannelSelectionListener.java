@@ -1,0 +1,38 @@
+package com.media.RadugaTVBox;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.media.RadugaTVBox.service.AppConfig;
+import com.media.RadugaTVBox.service.IdNamePair;
+
+public class ChannelSelectionListener implements AdapterView.OnItemSelectedListener {
+    private AppConfig source;
+    private ChannelsActivity owner;
+    final ChannelsActivity activity;
+
+    public ChannelSelectionListener(ChannelsActivity activity2, ChannelsActivity activity3, AppConfig appConfig) {
+        activity = activity2;
+        owner = activity3;
+        source = appConfig;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        boolean before = AppUtils.unusedFlag;
+        if (!ChannelsActivity.isSelectionSuppressed(activity)) {
+            IdNamePair item = (IdNamePair) adapterView.getItemAtPosition(position);
+            if (item != null && !ChannelsActivity.isSelectionBlocked(activity)) {
+                ChannelsActivity.selectGroupById(activity, item.getId());
+            }
+            if (!before) {
+                return;
+            }
+        }
+        ChannelsActivity.setSelectionIgnored(activity, false);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

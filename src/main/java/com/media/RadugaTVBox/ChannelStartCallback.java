@@ -1,0 +1,37 @@
+package com.media.RadugaTVBox;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+import com.media.RadugaTVBox.service.DialogButtonHolder;
+
+import java.util.Timer;
+
+class ChannelStartCallback extends AudioTrackDialog {
+	final ChannelsActivity activity;
+
+	ChannelStartCallback(ChannelsActivity activity, Context context, MediaPlayer mediaPlayer, int currentTrackIndex,
+						DialogButtonHolder dialogHolder) {
+		super(context, mediaPlayer, currentTrackIndex, dialogHolder);
+		this.activity = activity;
+	}
+	 @Override
+	 public void onTrackSelected(DialogButtonHolder dialogHolder, int defaultAudioIndex) {
+		 /*
+		 Hide dialog
+		 */
+		 if(dialogHolder != null) {
+			Timer timer = new Timer();
+			timer.schedule(new DismissDialogTask2(this, dialogHolder, timer), 200);
+		 }
+		 if(defaultAudioIndex != -1) {
+			 try {
+				 ChannelsActivity.restartPlayback(activity, ChannelsActivity.getPlaybackSource(this.activity), 0, defaultAudioIndex);
+				 ChannelsActivity.refreshPlayer(activity, ChannelsActivity.getPlayer(activity));
+			 } catch(Exception e) {
+
+			 }
+		 }
+				
+	}
+}

@@ -1,0 +1,79 @@
+package com.media.RadugaTVBox;
+
+import android.content.DialogInterface;
+
+import com.media.RadugaTVBox.service.Channel;
+
+class ChannelsBackPressListener implements DialogInterface.OnCancelListener {
+    final ChannelsActivity activity;
+
+    ChannelsBackPressListener(ChannelsActivity channelsActivity) {
+        activity = channelsActivity;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        boolean unusedFlag = AppUtils.unusedFlag;
+        if (ChannelsActivity.getMenuDialog(activity).isRefreshing()) {
+            // with unusedFlag set, each case falls through to the next one
+            switch (EnumIndexMap.menuOrdinals[ChannelsActivity.getMenuDialog(activity).getMode().ordinal()]) {
+                case 1:
+                    if (activity.state == 3) {
+                        ChannelsActivity.clearPendingState(activity);
+                        activity.launchForResult(5673);
+                        if (!unusedFlag) {
+                            return;
+                        }
+                    } else {
+                        return;
+                    }
+                case 2:
+                    ChannelsActivity.openTvMode(activity);
+                    if (!unusedFlag) {
+                        return;
+                    }
+                case 3:
+                    ChannelsActivity.openFavorites(activity);
+                    if (!unusedFlag) {
+                        return;
+                    }
+                case 4:
+                    ChannelsActivity.openVodMode(activity);
+                    if (!unusedFlag) {
+                        return;
+                    }
+                case 5:
+                    ChannelsActivity.openLanguageMenu(activity);
+                    if (!unusedFlag) {
+                        return;
+                    }
+                case 6:
+                    ChannelsActivity.openSettings(activity);
+                    if (!unusedFlag) {
+                        return;
+                    }
+                case 7:
+                    new ChannelsDialog(this, activity, R.string.exit).show();
+                    if (!unusedFlag) {
+                        return;
+                    }
+                case 8:
+                    new ExitConfirmDialog(this, activity).show();
+                    if (!unusedFlag) {
+                        return;
+                    }
+                    break;
+                case 9:
+                    break;
+                default:
+                    return;
+            }
+            if (ChannelsActivity.getChannelsListView(activity).isFocused()) {
+                Channel selectItem = (Channel) ChannelsActivity.getChannelsListView(activity).getSelectedItem();
+                if (selectItem != null) {
+                    ChannelsActivity.playChannel(activity, selectItem);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.media.RadugaTVBox;
+
+import android.content.DialogInterface;
+
+class ChannelsCancelListener implements DialogInterface.OnCancelListener {
+	final ChannelsActivity channelsActivity;
+	final ChannelsActivity channel;
+	
+	ChannelsCancelListener(ChannelsActivity activity, ChannelsActivity activity1) {
+		channelsActivity = activity;
+		channel = activity1;
+	}
+	
+    @Override
+    public void onCancel(DialogInterface dialog) {
+    	Refresher refresher = ChannelsActivity.getRefresher(channelsActivity);
+    	refresher.addCallback(channel);
+    	channelsActivity.refresh();
+    	ChannelsActivity.updateState(channelsActivity);
+    }
+}

@@ -1,0 +1,17 @@
+package com.media.RadugaTVBox;
+
+import android.content.Context;
+
+class ChannelsExitDialog extends ConfirmDialogBuilder {
+    final ChannelsActivity activity;
+
+    ChannelsExitDialog(ChannelsActivity channelsActivity, Context context, int i) {
+        super(context, i);
+        this.activity = channelsActivity;
+    }
+
+    @Override
+    public void onConfirm() {
+        ChannelsActivity.getController(this.activity).exit();
+    }
+}

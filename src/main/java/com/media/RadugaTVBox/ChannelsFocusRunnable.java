@@ -1,0 +1,14 @@
+package com.media.RadugaTVBox;
+
+class ChannelsFocusRunnable implements Runnable {
+    private final ChannelPostRunnable holder;
+
+    ChannelsFocusRunnable(ChannelPostRunnable mainActivity) {
+        this.holder = mainActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        ChannelsActivity.getChannelsView(this.holder.activity).requestFocus();
+    }
+}

@@ -1,0 +1,14 @@
+package com.media.RadugaTVBox;
+
+class ChannelsFocusRunnable2 implements Runnable {
+    final MenuPostRunnable holder;
+
+    ChannelsFocusRunnable2(MenuPostRunnable menuPostRunnable) {
+        this.holder = menuPostRunnable;
+    }
+
+    @Override
+    public void run() {
+        MenuDialog.getTvButton2(this.holder.dialog).requestFocus();
+    }
+}

@@ -1,0 +1,32 @@
+package com.media.RadugaTVBox;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+class ChannelsKeyListener implements View.OnKeyListener {
+    final ChannelsActivity activity;
+
+    ChannelsKeyListener(ChannelsActivity channelsActivity) {
+        this.activity = channelsActivity;
+    }
+
+    @Override
+    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+        if (keyEvent.getAction() == 0) {
+            switch (i) {
+                case 21:
+                    ChannelsActivity.moveFocus(this.activity, false);
+                    if (!AppUtils.unusedFlag) {
+                        return true;
+                    }
+                case 22:
+                    ChannelsActivity.moveFocus(this.activity, true);
+                    return true;
+                default:
+                    return false;
+            }
+        } else {
+            return false;
+        }
+    }
+}

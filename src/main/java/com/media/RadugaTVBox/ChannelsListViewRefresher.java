@@ -1,0 +1,18 @@
+package com.media.RadugaTVBox;
+
+import android.os.Handler;
+
+class ChannelsListViewRefresher implements Runnable {
+    final ChannelsListView listView;
+    final Handler handler;
+
+    ChannelsListViewRefresher(ChannelsListView channelsListView, Handler handlerInstance) {
+        listView = channelsListView;
+        handler = handlerInstance;
+    }
+
+    @Override
+    public void run() {
+        handler.post(new ListFocusRunnable(this));
+    }
+}

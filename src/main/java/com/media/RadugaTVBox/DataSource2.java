@@ -1,0 +1,6 @@
+package com.media.RadugaTVBox;
+
+public interface DataSource2 {
+    public int getCount();
+    public ChannelItem getItem(int position);
+}

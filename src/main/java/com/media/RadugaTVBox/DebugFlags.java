@@ -1,0 +1,5 @@
+package com.media.RadugaTVBox;
+
+public final class DebugFlags {
+    public static final boolean debugEnabled = false;
+}

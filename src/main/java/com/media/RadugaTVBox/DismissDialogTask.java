@@ -1,0 +1,26 @@
+package com.media.RadugaTVBox;
+
+import com.media.RadugaTVBox.service.DialogButtonHolder;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+class DismissDialogTask extends TimerTask {
+    final DialogButtonHolder dialogHolder;
+    final ChannelPlayCallback owner;
+    final Timer timer;
+
+    DismissDialogTask(ChannelPlayCallback channelPlayCallback, DialogButtonHolder dialogButtonHolder, Timer timer) {
+        this.owner = channelPlayCallback;
+        this.dialogHolder = dialogButtonHolder;
+        this.timer = timer;
+    }
+
+    @Override // java.util.TimerTask, java.lang.Runnable
+    public void run() {
+        if (this.dialogHolder.getDialog() != null) {
+            this.dialogHolder.getDialog().dismiss();
+        }
+        this.timer.cancel();
+    }
+}

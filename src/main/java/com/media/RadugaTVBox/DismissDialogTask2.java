@@ -1,0 +1,28 @@
+package com.media.RadugaTVBox;
+
+import com.media.RadugaTVBox.service.DialogButtonHolder;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+class DismissDialogTask2 extends TimerTask {
+
+	final ChannelStartCallback owner;
+	final DialogButtonHolder dialogHolder;
+	final Timer timer;
+
+	DismissDialogTask2(ChannelStartCallback owner, DialogButtonHolder dialogHolder, Timer timer) {
+		this.owner = owner;
+		this.dialogHolder = dialogHolder;
+		this.timer = timer;
+	}
+
+	@Override
+	public void run() {
+
+		if (dialogHolder.getDialog() != null)
+			dialogHolder.getDialog().dismiss();
+		timer.cancel();
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.media.RadugaTVBox;
+
+import com.media.RadugaTVBox.service.DialogButtonHolder;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+class DismissDialogTimerTask extends TimerTask {
+    final DialogButtonHolder dialogHolder;
+    final ChannelSelectCallback owner;
+    final Timer timer;
+
+    DismissDialogTimerTask(ChannelSelectCallback channelSelectCallback, DialogButtonHolder dialogButtonHolder, Timer timer) {
+        this.owner = channelSelectCallback;
+        this.dialogHolder = dialogButtonHolder;
+        this.timer = timer;
+    }
+
+    @Override // java.util.TimerTask, java.lang.Runnable
+    public void run() {
+        if (this.dialogHolder.getDialog() != null) {
+            this.dialogHolder.getDialog().dismiss();
+        }
+        this.timer.cancel();
+    }
+}

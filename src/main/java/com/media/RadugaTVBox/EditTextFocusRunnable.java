@@ -1,0 +1,18 @@
+package com.media.RadugaTVBox;
+
+import android.widget.EditText;
+
+class EditTextFocusRunnable implements Runnable {
+    private final EditText editText;
+    private final ProtectedChannelCancelListener listener;
+
+    EditTextFocusRunnable(ProtectedChannelCancelListener protectedChannelCancelListener, EditText editText) {
+        this.listener = protectedChannelCancelListener;
+        this.editText = editText;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.editText.requestFocus();
+    }
+}

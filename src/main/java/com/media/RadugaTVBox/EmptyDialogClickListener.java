@@ -1,0 +1,15 @@
+package com.media.RadugaTVBox;
+
+import android.content.DialogInterface;
+
+class EmptyDialogClickListener implements DialogInterface.OnClickListener {
+    final ProtectedChannelCancelListener owner;
+
+    EmptyDialogClickListener(ProtectedChannelCancelListener protectedChannelCancelListener) {
+        this.owner = protectedChannelCancelListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+    }
+}

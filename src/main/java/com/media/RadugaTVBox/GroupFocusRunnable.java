@@ -1,0 +1,21 @@
+package com.media.RadugaTVBox;
+
+/**
+ * Requests focus on the group spinner, if present.
+ */
+class GroupFocusRunnable implements Runnable {
+	final ChannelsActivityRefresher holder;
+
+	GroupFocusRunnable(ChannelsActivityRefresher holder) {
+		this.holder = holder;
+
+	}
+
+	@Override
+	public void run() {
+		if(ChannelsActivity.getGroupSpinner(holder.activity) != null) {
+			ChannelsActivity.getGroupSpinner(holder.activity).requestFocus();
+		}
+		
+	}
+}

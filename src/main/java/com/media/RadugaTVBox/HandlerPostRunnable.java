@@ -1,0 +1,18 @@
+package com.media.RadugaTVBox;
+
+import android.os.Handler;
+
+class HandlerPostRunnable implements Runnable {
+    private final Handler handler;
+    final ProgramKeyListener owner;
+
+    HandlerPostRunnable(ProgramKeyListener programKeyListener, Handler handler) {
+        this.owner = programKeyListener;
+        this.handler = handler;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.handler.post(new SearchFocusRunnable3(this));
+    }
+}

@@ -1,0 +1,64 @@
+package com.media.RadugaTVBox;
+
+public final class LayoutIds2
+{
+    public static final int layoutUpperA = 2130903070;
+    public static final int layoutUpperB = 2130903046;
+    public static final int layoutUpperC = 2130903089;
+    public static final int layoutUpperD = 2130903047;
+    public static final int layoutUpperE = 2130903063;
+    public static final int layoutUpperF = 2130903090;
+    public static final int layoutUpperG = 2130903073;
+    public static final int layoutUpperH = 2130903053;
+    public static final int layoutUpperI = 2130903064;
+    public static final int layoutUpperJ = 2130903096;
+    public static final int layoutUpperK = 2130903078;
+    public static final int layoutUpperL = 2130903066;
+    public static final int layoutUpperM = 2130903040;
+    public static final int layoutUpperN = 2130903093;
+    public static final int layoutUpperO = 2130903043;
+    public static final int layoutUpperP = 2130903069;
+    public static final int layoutUpperQ = 2130903080;
+    public static final int layoutUpperR = 2130903059;
+    public static final int layoutUpperS = 2130903097;
+    public static final int layoutUpperT = 2130903091;
+    public static final int layoutUpperU = 2130903095;
+    public static final int layoutUpperV = 2130903056;
+    public static final int layoutUpperW = 2130903079;
+    public static final int layoutUpperX = 2130903041;
+    public static final int layoutUpperY = 2130903085;
+    public static final int layoutUpperZ = 2130903061;
+
+    public static final int layoutLowerA = 2130903067;
+    public static final int layoutLowerAbUpper = 2130903077;
+    public static final int layoutLowerB = 2130903088;
+    public static final int layoutLowerBbUpper = 2130903042;
+    public static final int layoutLowerC = 2130903076;
+    public static final int layoutLowerCbUpper = 2130903083;
+    public static final int layoutLowerD = 2130903075;
+    public static final int layoutLowerDbUpper = 2130903051;
+    public static final int layoutLowerE = 2130903082;
+    public static final int layoutLowerEbUpper = 2130903060;
+    public static final int layoutLowerF = 2130903094;
+    public static final int layoutLowerFbUpper = 2130903074;
+    public static final int layoutLowerG = 2130903086;
+    public static final int layoutLowerH = 2130903044;
+    public static final int layoutLowerI = 2130903048;
+    public static final int layoutLowerJ = 2130903058;
+    public static final int layoutLowerK = 2130903054;
+    public static final int layoutLowerL = 2130903057;
+    public static final int layoutLowerM = 2130903068;
+    public static final int layoutLowerN = 2130903081;
+    public static final int layoutLowerO = 2130903062;
+    public static final int layoutLowerP = 2130903049;
+    public static final int layoutLowerQ = 2130903065;
+    public static final int layoutLowerR = 2130903052;
+    public static final int layoutLowerS = 2130903071;
+    public static final int layoutLowerT = 2130903092;
+    public static final int layoutLowerU = 2130903072;
+    public static final int layoutLowerV = 2130903045;
+    public static final int layoutLowerW = 2130903087;
+    public static final int layoutLowerX = 2130903050;
+    public static final int layoutLowerY = 2130903084;
+    public static final int layoutLowerZ = 2130903055;
+}

@@ -1,0 +1,18 @@
+package com.media.RadugaTVBox;
+
+import android.os.Handler;
+
+class ListPostRunnable implements Runnable {
+    private final ChannelsActivity activity;
+    private final Handler handler;
+
+    ListPostRunnable(ChannelsActivity mainActivity, Handler handler) {
+        this.activity = mainActivity;
+        this.handler = handler;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.handler.post(new ChannelFocusRunnable(this));
+    }
+}

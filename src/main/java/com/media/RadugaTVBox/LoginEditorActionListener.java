@@ -1,0 +1,21 @@
+package com.media.RadugaTVBox;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+class LoginEditorActionListener
+    implements android.widget.TextView.OnEditorActionListener {
+     final LoginActivity activity;
+
+    LoginEditorActionListener(LoginActivity LoginActivity) {
+
+        super();
+        activity = LoginActivity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
+
+        return keyEvent != null && actionId == 0 && keyEvent.getKeyCode() == 66;
+    }
+}

@@ -1,0 +1,23 @@
+package com.media.RadugaTVBox;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+/**
+ * Reports the Enter key on the login screen as handled.
+ */
+class LoginEnterKeyListener implements TextView.OnEditorActionListener {
+	final LoginActivity activity;
+
+	LoginEnterKeyListener(LoginActivity loginActivity) {
+		activity = loginActivity;
+	}
+
+	@Override
+	public boolean onEditorAction(TextView arg0, int actionId, KeyEvent arg2) {
+		return (arg2 != null && actionId == EditorInfo.IME_NULL && arg2.getKeyCode() == KeyEvent.KEYCODE_ENTER);
+
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.media.RadugaTVBox;
+
+import android.content.DialogInterface;
+
+/**
+ * No-op dialog click listener.
+ */
+class NoOpDialogListener implements DialogInterface.OnClickListener {
+	final ChannelsActivity activity;
+
+	NoOpDialogListener(ChannelsActivity activity) {
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		// Do nothing
+	}
+}

@@ -1,0 +1,37 @@
+package com.media.RadugaTVBox;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+
+import com.media.RadugaTVBox.service.Channel;
+
+class ParentalCodeClickListener implements DialogInterface.OnClickListener {
+    final ChannelsActivity activity;
+    final View view;
+    final StringBuilder code;
+    final Channel channel;
+
+    ParentalCodeClickListener(ChannelsActivity activity, View view, StringBuilder code, Channel channel) {
+        this.activity = activity;
+        this.view = view;
+        this.code = code;
+        this.channel = channel;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int i) {
+        View passwordView = this.view.findViewById(R.id.password);
+        EditText passwordInput = (EditText)passwordView;
+        String enteredText = passwordInput.getText().toString().trim();
+        this.code.append(enteredText);
+        if (this.code.toString().equals("")) {
+            AppUtils.showSizedToast(this.activity, this.activity.getResources().getString(R.string.parental_code_empty), 1);
+        } else {
+            ChannelsActivity target = this.activity;
+            String enteredCode = this.code.toString();
+            ChannelsActivity.setParentalCode(target, enteredCode);
+            ChannelsActivity.setPendingChannelNumber(this.activity, this.channel.getChannelNumber());
+            this.activity.playChannel(ChannelsActivity.getSelectedChannel(this.activity), this.channel.getStartTime(), this.channel.isHidden(), ChannelsActivity.getSelectedPosition(this.activity));
+        }
+    }
+}

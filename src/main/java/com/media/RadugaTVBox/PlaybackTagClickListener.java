@@ -1,0 +1,23 @@
+package com.media.RadugaTVBox;
+
+import android.view.View;
+
+class PlaybackTagClickListener implements View.OnClickListener
+{
+    final ChannelsActivity activity;
+
+    PlaybackTagClickListener(ChannelsActivity activity)
+    {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClick(View view)
+    {
+        if (ChannelsActivity.getCategoryView(activity).getTag() != null)
+        {
+            int categoryId = ((Integer) ChannelsActivity.getCategoryView(activity).getTag()).intValue();
+            activity.openCategory(categoryId);
+        }
+    }
+}

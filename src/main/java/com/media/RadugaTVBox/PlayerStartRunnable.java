@@ -1,0 +1,19 @@
+package com.media.RadugaTVBox;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+
+class PlayerStartRunnable implements Runnable {
+    final MediaPlayer player;
+    final ChannelsActivity activity;
+    PlayerStartRunnable(ChannelsActivity activity, MediaPlayer player) {
+        this.activity = activity;
+        this.player = player;
+    }
+
+    @Override
+    public void run() {
+        new Handler().postDelayed(
+                new PlayerStopRunnable(activity, player, ChannelsActivity.getPlaybackPosition(activity)), 400);
+    }
+}

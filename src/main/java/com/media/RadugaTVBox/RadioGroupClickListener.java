@@ -1,0 +1,17 @@
+package com.media.RadugaTVBox;
+
+import android.view.View;
+
+class RadioGroupClickListener implements View.OnClickListener {
+    private final AudioTrackDialog dialog;
+
+    RadioGroupClickListener(AudioTrackDialog audioTrackDialog) {
+        this.dialog = audioTrackDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        int checkedId = AudioTrackDialog.getTrackGroup(this.dialog).getCheckedRadioButtonId();
+        this.dialog.onTrackSelected(AudioTrackDialog.getTrackInfo(this.dialog), checkedId);
+    }
+}

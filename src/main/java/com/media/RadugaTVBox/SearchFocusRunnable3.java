@@ -1,0 +1,18 @@
+package com.media.RadugaTVBox;
+
+/**
+ * Moves focus to the archive dialog's day list.
+ */
+class SearchFocusRunnable3 implements Runnable {
+	final HandlerPostRunnable holder;
+
+	SearchFocusRunnable3(HandlerPostRunnable holder) {
+		this.holder = holder;
+
+	}
+
+	@Override
+	public void run() {
+		ArchiveDialog.getDayList(holder.owner.archiveDialog).requestFocus();
+	}
+}

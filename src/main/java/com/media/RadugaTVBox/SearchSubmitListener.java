@@ -1,0 +1,39 @@
+package com.media.RadugaTVBox;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Toast;
+
+class SearchSubmitListener implements android.content.DialogInterface.OnClickListener
+{
+    final ChannelsActivity activity;
+    final EditText searchField;
+
+    SearchSubmitListener(ChannelsActivity activity, EditText searchField)
+    {
+        this.activity = activity;
+        this.searchField = searchField;
+    }
+    
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+        boolean result = AppUtils.unusedFlag;
+        String query = AppUtils.cleanText(searchField.getText().toString());
+        if (query != "")
+        {
+            if (query.length() > 2)
+            {
+                AppUtils.savePlayerState(activity, query);
+                ChannelsActivity.setListState(activity, 6003);
+                ChannelsActivity.getChannelLoader(activity).load(ChannelsActivity.getCurrentGroup(activity), 1, query);
+                if (!result)
+                    return;
+            }
+            AppUtils.showSizedToast(activity, activity.getResources().getString(R.string.search_string_short), Toast.LENGTH_LONG);
+            if (!result)
+                return;
+        }
+        AppUtils.showSizedToast(activity, activity.getResources().getString(R.string.search_string_short), Toast.LENGTH_LONG);
+    }
+}

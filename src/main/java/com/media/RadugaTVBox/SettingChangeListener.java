@@ -1,0 +1,22 @@
+package com.media.RadugaTVBox;
+
+import android.preference.Preference;
+
+class SettingChangeListener implements Preference.OnPreferenceChangeListener {
+    final AppSettings settings;
+    final String originalValue;
+
+    SettingChangeListener(AppSettings appSettings, String originalPreference) {
+        settings = appSettings;
+        originalValue = originalPreference;
+    }
+
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
+        String value = newValue.toString();
+        if (!value.equals(originalValue)) {
+            AppSettings.setLanguageChanged(settings, true);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+package com.media.RadugaTVBox;
+
+import android.preference.Preference;
+
+class SettingsClickListener implements Preference.OnPreferenceClickListener {
+    final AppSettings settings;
+
+    SettingsClickListener(AppSettings settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        AppSettings.setParentalChanged(settings, true);
+        return true;
+    }
+}

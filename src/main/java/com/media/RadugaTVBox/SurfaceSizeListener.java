@@ -1,0 +1,5 @@
+package com.media.RadugaTVBox;
+
+public interface SurfaceSizeListener {
+	void onSurfaceSizeChanged(InflateCallback surface, int width, int height);
+}

@@ -1,0 +1,76 @@
+package com.media.RadugaTVBox;
+
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+class TitleTextViewFactory implements ViewSwitcher.ViewFactory {
+    final ChannelsActivity activity;
+
+    private static final String titleColor = xorDecode(stringToChars(""));
+
+    TitleTextViewFactory(ChannelsActivity activity) {
+        this.activity = activity;
+    }
+
+    private static String xorDecode(final char[] key) {
+        char[] data = key;
+        int len = data.length;
+        for (int i = 0; len > i; i++) {
+            int mask;
+            switch (i % 5) {
+                case 0:
+                    mask = 111;
+                    break;
+                case 1:
+                    mask = 67;
+                    break;
+                case 2:
+                    mask = 110;
+                    break;
+                case 3:
+                    mask = 54;
+                    break;
+                default:
+                    mask = 39;
+                    break;
+            }
+            data[i] = ((char)(mask ^ data[i]));
+        }
+
+        return new String(data).intern();
+    }
+
+    private static char[] stringToChars(final String value) {
+        char[] data = value.toCharArray();
+
+        if(data.length < 2) {
+            data[0] = (char)(data[0] ^ 39);
+        }
+
+        return data;
+    }
+
+    @Override
+    public View makeView() {
+        TextView textView2 = new TextView(activity);
+        textView2.setGravity(0x11);
+        textView2.setTypeface(null, Typeface.BOLD);
+
+        TypedValue typedValue2 = new TypedValue();
+        Resources.Theme theme2 = activity.getTheme();
+        theme2.resolveAttribute(R.attr.textTitle, typedValue2, true);
+        int[] attribute2 = new int[] { android.R.attr.textSize };
+        TypedArray array2 = activity.obtainStyledAttributes(typedValue2.data, attribute2);
+        int sizeTitle = array2.getDimensionPixelSize(0, -1);
+        array2.recycle();
+        textView2.setTextSize(sizeTitle);
+        textView2.setTextColor(Color.parseColor(titleColor));
+        return textView2;
+    }
+}

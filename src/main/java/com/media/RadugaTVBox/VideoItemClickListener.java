@@ -1,0 +1,61 @@
+package com.media.RadugaTVBox;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.Toast;
+
+import com.media.RadugaTVBox.adapter.VideoAdapter;
+import com.media.RadugaTVBox.service.AppConfig;
+import com.media.RadugaTVBox.service.Video;
+
+class VideoItemClickListener implements AdapterView.OnItemClickListener {
+	final VideoFileDialog dialog;
+	private static final String noItemMessage = decodeChars(stringToKey(""));
+	VideoItemClickListener(VideoFileDialog dialog) {
+		this.dialog = dialog;
+	}
+	
+	private static char[] stringToKey(String input) {
+		char[] x = input.toCharArray();
+		if (x.length < 2)
+			x[0] = (char)(x[0] ^ 0x50);
+		return x;
+	}
+
+	private static String decodeChars(char[] x) {
+		for (int i = 0, len = x.length; i < len; i ++)
+			x[i] = (char)(x[i] ^ (i % 5 == 0 ? 0x44 : (i % 5 == 1 ? 0x53 : (i % 5 == 2 ? 0x7a : (i % 5 == 3 ? 0x17 : 0x50)))));
+		return new String(x).intern();
+	}
+
+	public void onItemClick(AdapterView<?> adapter, View view, 
+			int position, long rowId) {
+		HeaderViewListAdapter mainAdapter = (HeaderViewListAdapter)VideoFileDialog.getListView(dialog).getAdapter();
+		VideoAdapter adapter1 = (VideoAdapter)mainAdapter.getWrappedAdapter();
+		if (adapter1 != null) {
+			AppConfig.getInstance().addCallback(VideoFileDialog.getChannelsActivity(dialog));
+			Video selectedVideo = adapter1.getItem(position - 1);
+			if (selectedVideo == null) {
+				Toast.makeText(dialog.getContext(), noItemMessage, Toast.LENGTH_LONG).show();
+				return;
+			}
+
+			VideoFileDialog.assignVideo(dialog, selectedVideo);
+			if (
+					selectedVideo.getSortOrder() == 3 ||
+							selectedVideo.getSortOrder() == 5 ||
+							selectedVideo.getSortOrder() == 6) {
+				AppConfig.getInstance().setDialog(dialog);
+				AppConfig.getInstance().startPlayback(selectedVideo.getStatus(), 
+						selectedVideo.getSortOrder());
+			}  else {
+				dialog.busy = true;
+				dialog.cancel();
+			}
+		} else {
+			dialog.busy = true;
+			dialog.cancel();
+		}
+	}
+}

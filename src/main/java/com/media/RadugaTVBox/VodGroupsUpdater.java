@@ -1,0 +1,18 @@
+package com.media.RadugaTVBox;
+
+import android.os.Handler;
+
+class VodGroupsUpdater implements Runnable {
+    final VODGroupsListView groupsView;
+    final Handler handler;
+
+    VodGroupsUpdater(VODGroupsListView groupsView, Handler handler) {
+        this.groupsView = groupsView;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        handler.post(new PanelFocusRunnable(this));
+    }
+}

@@ -1,0 +1,18 @@
+package com.media.RadugaTVBox.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+public class ProgramViewHolder {
+    public TextView titleView;
+    public TextView descriptionView;
+    public TextView timeView;
+    public TextView genreView;
+    public ImageView coverView;
+    public View recordingView;
+    public View progressContainer;
+    public ProgressBar progressBar;
+    public ImageView statusIcon;
+}

@@ -1,0 +1,13 @@
+package com.media.RadugaTVBox.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public class SimpleRowHolder {
+
+    public View divider;
+    public TextView title;
+    public TextView description;
+    public ImageView icon;
+}

@@ -1,0 +1,655 @@
+package com.media.RadugaTVBox.service;
+
+import android.graphics.Color;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.media.RadugaTVBox.ChannelsActivity;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Channel implements Parcelable {
+    private static final String[] encodedStrings = {
+            decode(prepareChars("")),
+            decode(prepareChars("")),
+            decode(prepareChars("")),
+            decode(prepareChars("")),
+            decode(prepareChars("")),
+            decode(prepareChars("")),
+            decode(prepareChars("")),
+            decode(prepareChars("")),
+            decode(prepareChars("")),
+            decode(prepareChars("")),
+            decode(prepareChars("")),
+            decode(prepareChars("")),
+            decode(prepareChars("")),
+            decode(prepareChars("")),
+            decode(prepareChars("")),
+            decode(prepareChars("")),
+            decode(prepareChars("")),
+            decode(prepareChars("")),
+            decode(prepareChars("")),
+            decode(prepareChars("")),
+            decode(prepareChars(""))
+    };
+
+    public static final Parcelable.Creator<Channel> CREATOR = new ChannelCreator();
+
+    private int channelNumber;
+    private int backgroundColor;
+    private int textColor;
+    private long startTime;
+    private long stopTime;
+    private long archiveDuration;
+    private long archiveTime;
+    private long lastPlayed;
+    private long lastUpdated;
+    private String title;
+    private String tvgName;
+    private String category;
+    private String parentName;
+    private String imagePath;
+    private String logoUrl;
+    private String streamUrl;
+    private String epgChannelId;
+    private String displayName;
+    private boolean locked;
+    private boolean hidden;
+    private boolean catchupEnabled;
+    private boolean adultOnly;
+    private ArrayList<String> urls;
+    private ArrayList<QualityTV> qualities;
+
+    public Channel() {
+        setChannelNumber(-1);
+        setTitle("");
+        setTvgName("");
+        setCategory("");
+        logoUrl = "";
+        streamUrl = "";
+        setStartTime(0);
+        setStopTime(0);
+        setArchiveDuration(0);
+        setArchiveTime(0);
+        setCatchupEnabled(true);
+        setEpgChannelId("");
+        setAdultOnly(false);
+        backgroundColor = Color.BLACK;
+        textColor = Color.WHITE;
+        displayName = "";
+        hidden = false;
+        parentName = "";
+        locked = false;
+        setLastPlayed(0);
+        lastUpdated = System.currentTimeMillis();
+        imagePath = "";
+        urls = new ArrayList<String>();
+        qualities = new ArrayList<QualityTV>();
+    }
+
+    public Channel(final Parcel in) {
+        boolean hasWF = AppConfig.flag;
+
+        channelNumber = in.readInt();
+        title = in.readString();
+        tvgName = in.readString();
+        category = in.readString();
+        logoUrl = in.readString();
+        streamUrl = in.readString();
+        startTime = in.readLong();
+        stopTime = in.readLong();
+        archiveDuration = in.readLong();
+        archiveTime = in.readLong();
+        epgChannelId = in.readString();
+        catchupEnabled = in.readByte() != 0;
+        adultOnly = in.readByte() != 0;
+        backgroundColor = in.readInt();
+        textColor = in.readInt();
+        displayName = in.readString();
+        hidden = in.readByte() != 0;
+        parentName = in.readString();
+        locked = in.readByte() != 0;
+        lastPlayed = in.readLong();
+        lastUpdated = in.readLong();
+        imagePath = in.readString();
+
+        /** --- Links + qualities ------------------------------------- */
+        urls = new ArrayList<>();
+        in.readStringList(urls);
+
+        qualities = in.createTypedArrayList(QualityTV.CREATOR);
+
+        if (hasWF) {
+            ChannelsActivity.activeCount++;
+        }
+    }
+
+    public Channel(final Channel other) {
+        boolean hasWF = AppConfig.flag;
+
+        setChannelNumber(other.getChannelNumber());
+        setTitle(other.getTitle());
+        setTvgName(other.getTvgName());
+        setCategory(other.getCategory());
+        setCatchupEnabled(other.isCatchupEnabled());
+        setEpgChannelId(other.getEpgChannelId());
+        setStartTime(other.getStartTime());
+        setArchiveDuration(other.getArchiveDuration());
+        setStopTime(other.getStopTime());
+        setArchiveTime(other.getArchiveTime());
+        setAdultOnly(other.isAdultOnly());
+        backgroundColor = other.getBackgroundColor();
+        textColor = other.getTextColor();
+        displayName = other.getDisplayName();
+        logoUrl = other.getLogoUrl();
+        streamUrl = other.getStreamUrl();
+        hidden = other.isHidden();
+        parentName = other.getParentName();
+        locked = other.isLocked();
+        setLastPlayed(other.getLastPlayed());
+        lastUpdated = other.lastUpdated;
+        setImagePath(other.getImagePath());
+
+        urls = new ArrayList<>();
+        copyUrls:
+        {
+            if (other.getUrls() != null) {
+                for (final String url : other.getUrls()) {
+                    urls.add(url);
+                    if (hasWF) break copyUrls;
+                }
+            }
+
+            qualities = new ArrayList<>();
+        }
+        if (other.qualities != null) {
+            for (final QualityTV q : other.qualities) {
+                qualities.add(q);
+                if (hasWF) break;
+            }
+        }
+    }
+
+    private void splitUrls(final String line) {
+        boolean hasWF = AppConfig.flag;
+        final String[] parts = line.split(encodedStrings[7]);
+
+        if (parts.length != 0) {
+            for (final String part : parts) {
+                urls.add(part);
+                if (hasWF) return;
+            }
+        } else {
+            urls.add(line);
+        }
+    }
+
+    private void parseQualities(final JSONObject chObj) throws JSONException {
+        boolean hasWF = AppConfig.flag;
+        if (chObj.has(encodedStrings[20])) {
+            qualities.clear();
+            final JSONArray arr = chObj.getJSONArray(encodedStrings[20]);
+            for (int i = 0; i < arr.length(); i++) {
+                final String url = arr.getString(i);
+                qualities.add(new QualityTV(String.valueOf(i), url));
+                if (hasWF) {
+                    return;
+                }
+            }
+        }
+    }
+
+    private void parseLegacyFields(final JSONObject data, final boolean isPrimary) {
+        boolean hasWF = AppConfig.flag;
+
+        if (data != null) {
+            try {
+                if (data.has(encodedStrings[1])) {
+                    if (isPrimary) {
+                        setTvgName(data.getString(encodedStrings[1]));
+                        if (hasWF) setCategory(data.getString(encodedStrings[1]));
+                    } else {
+                        setCategory(data.getString(encodedStrings[1]));
+                    }
+                }
+            } catch (final JSONException e) {
+                e.printStackTrace();
+            }
+
+            try {
+                if (data.has(encodedStrings[2])) {
+                    if (isPrimary) {
+                        setLogoUrl(data.getString(encodedStrings[2]));
+                        if (hasWF) setStreamUrl(data.getString(encodedStrings[2]));
+                    } else {
+                        setStreamUrl(data.getString(encodedStrings[2]));
+                    }
+                }
+            } catch (final JSONException e) {
+                e.printStackTrace();
+            }
+
+            try {
+                if (data.has(encodedStrings[4]) && data.getString(encodedStrings[4]) != encodedStrings[3]) {
+                    if (isPrimary) {
+                        setStartTime(data.getInt(encodedStrings[4]));
+                        if (hasWF) setStopTime(data.getInt(encodedStrings[4]));
+                    } else {
+                        setStopTime(data.getInt(encodedStrings[4]));
+                    }
+                }
+            } catch (final JSONException e) {
+                e.printStackTrace();
+            }
+
+            try {
+                if (data.has(encodedStrings[0]) && data.getString(encodedStrings[0]) != encodedStrings[3]) {
+                    if (isPrimary) {
+                        setArchiveDuration(data.getInt(encodedStrings[0]));
+                        if (hasWF) setArchiveTime(data.getInt(encodedStrings[0]));
+                    } else {
+                        setArchiveTime(data.getInt(encodedStrings[0]));
+                    }
+                }
+            } catch (final JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public boolean hasQuality(String qUrl) {
+        boolean hasWF = AppConfig.flag;
+
+        for (final QualityTV q : qualities) {
+            if (q.getUrl().equals(qUrl)) {
+                return true;
+            }
+            if (hasWF) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    public ArrayList<QualityTV> getQualities() {
+        return qualities;
+    }
+
+    public String formatNumberedTitle(int lastIndex) {
+        return String.format(encodedStrings[5], Integer.toString(lastIndex), getTitle());
+    }
+
+    public String formatChannelTitle() {
+        return String.format(encodedStrings[5], Long.toString(getTextColor()), getTitle());
+    }
+
+    public boolean hasMultipleUrls() {
+        return urls != null && urls.size() > 1;
+    }
+
+    public boolean hasUrl(String url) {
+        boolean hasWF = AppConfig.flag;
+        for (final String u : urls) {
+            if (u.equals(url)) {
+                return true;
+            }
+            if (hasWF) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    public void updateFromJson(final JSONObject json) {
+        lastUpdated = System.currentTimeMillis();
+
+        if (json != null) {
+            try {
+                if (json.has(encodedStrings[17])) {
+                    setChannelNumber(json.getInt(encodedStrings[17]));
+                }
+            } catch (final JSONException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (json.has(encodedStrings[16])) {
+                    setTitle(json.getString(encodedStrings[16]));
+                }
+            } catch (final JSONException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (json.has(encodedStrings[10])) {
+                    setEpgChannelId(json.getString(encodedStrings[10]));
+                }
+            } catch (final JSONException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (json.has(encodedStrings[15])) {
+                    setAdultOnly(json.getLong(encodedStrings[15]) == 1);
+                }
+            } catch (final JSONException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (json.has(encodedStrings[9])) {
+                    setHidden(json.getLong(encodedStrings[9]) == 1);
+                }
+            } catch (final JSONException e) {
+                e.printStackTrace();
+            }
+
+            JSONObject stats = null;
+            if (json.has(encodedStrings[14])) {
+                try {
+                    stats = json.getJSONObject(encodedStrings[14]);
+                } catch (final JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            try {
+                if (json.has(encodedStrings[11])) {
+                    setTextColor(json.getInt(encodedStrings[11]));
+                }
+            } catch (final JSONException e) {
+                e.printStackTrace();
+            }
+
+            try {
+                if (json.has(encodedStrings[13])) {
+                    setImagePath(json.getString(encodedStrings[13]));
+                }
+            } catch (final JSONException e) {
+                e.printStackTrace();
+            }
+
+            try {
+                if (json.has(encodedStrings[8])) {
+                    splitUrls(json.getString(encodedStrings[8]));
+                }
+            } catch (final JSONException e) {
+                e.printStackTrace();
+            }
+
+            try {
+                parseQualities(json);
+            } catch (final JSONException e) {
+                e.printStackTrace();
+            }
+
+            if (stats != null) {
+                try {
+                    if (stats.has(encodedStrings[12])) {
+                        setLastPlayed(stats.getLong(encodedStrings[12]));
+                    }
+                } catch (final JSONException e) {
+                    e.printStackTrace();
+                }
+
+                JSONObject primary = null;
+                JSONObject backup = null;
+
+                try {
+                    primary = stats.getJSONObject(encodedStrings[19]);
+                } catch (final JSONException e) {
+                    e.printStackTrace();
+                }
+                parseLegacyFields(primary, true);
+
+                try {
+                    backup = stats.getJSONObject(encodedStrings[18]);
+                } catch (final JSONException e) {
+                    e.printStackTrace();
+                }
+                parseLegacyFields(backup, false);
+            }
+        }
+    }
+
+    private static String decode(char[] ciphered) {
+        for (int i = 0, len = ciphered.length; len > i; ++i)
+            ciphered[i] ^= new int[]{79, 98, 74, 13, 16}[i % 5];
+        return new String(ciphered).intern();
+    }
+
+    private static char[] prepareChars(String in) {
+        char[] data = in.toCharArray();
+        if (data.length < 2) {
+            data[0] ^= 0x10;
+        }
+        return data;
+    }
+
+    @Override
+    public void writeToParcel(final Parcel dest, final int flags) {
+        boolean hasWF = AppConfig.flag;
+
+        dest.writeInt(channelNumber);
+        dest.writeString(title);
+        dest.writeString(tvgName);
+        dest.writeString(category);
+        dest.writeString(logoUrl);
+        dest.writeString(streamUrl);
+        dest.writeLong(startTime);
+        dest.writeLong(stopTime);
+        dest.writeLong(archiveDuration);
+        dest.writeLong(archiveTime);
+        dest.writeString(epgChannelId);
+        dest.writeByte((byte) (catchupEnabled ? 1 : 0));
+        dest.writeByte((byte) (adultOnly ? 1 : 0));
+        dest.writeInt(backgroundColor);
+        dest.writeInt(textColor);
+        dest.writeString(displayName);
+        dest.writeByte((byte) (hidden ? 1 : 0));
+        dest.writeString(parentName);
+        dest.writeByte((byte) (locked ? 1 : 0));
+        dest.writeLong(lastPlayed);
+        dest.writeLong(lastUpdated);
+        dest.writeString(imagePath);
+
+        dest.writeStringList(urls);
+
+        dest.writeTypedList(qualities);
+
+        if (ChannelsActivity.activeCount != 0) {
+            AppConfig.flag = !hasWF;
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public int getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public int getTextColor() {
+        return textColor;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public long getStopTime() {
+        return stopTime;
+    }
+
+    public long getArchiveDuration() {
+        return archiveDuration;
+    }
+
+    public long getArchiveTime() {
+        return archiveTime;
+    }
+
+    public long getLastPlayed() {
+        return lastPlayed;
+    }
+
+    public long getLastUpdated() {
+        return lastUpdated;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getTvgName() {
+        return tvgName;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public String getParentName() {
+        return parentName;
+    }
+
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public String getLogoUrl() {
+        return logoUrl;
+    }
+
+    public String getStreamUrl() {
+        return streamUrl;
+    }
+
+    public String getEpgChannelId() {
+        return epgChannelId;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public boolean isCatchupEnabled() {
+        return catchupEnabled;
+    }
+
+    public boolean isAdultOnly() {
+        return adultOnly;
+    }
+
+    public ArrayList<String> getUrls() {
+        return urls;
+    }
+
+    public int getChannelNumber() {
+        return channelNumber;
+    }
+
+    public void setChannelNumber(int channelNumber) {
+        this.channelNumber = channelNumber;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setTvgName(String tvgName) {
+        this.tvgName = tvgName;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public void setLogoUrl(String logoUrl) {
+        this.logoUrl = logoUrl;
+    }
+
+    public void setStreamUrl(String streamUrl) {
+        this.streamUrl = streamUrl;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setStopTime(long stopTime) {
+        this.stopTime = stopTime;
+    }
+
+    public void setArchiveDuration(long archiveDuration) {
+        this.archiveDuration = archiveDuration;
+    }
+
+    public void setArchiveTime(long archiveTime) {
+        this.archiveTime = archiveTime;
+    }
+
+    public void setEpgChannelId(String epgId) {
+        this.epgChannelId = epgId;
+    }
+
+    public void setBackgroundColor(int bgColor) {
+        this.backgroundColor = bgColor;
+    }
+
+    public void setTextColor(int fgColor) {
+        this.textColor = fgColor;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName.replace(encodedStrings[6], epgChannelId);
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
+    }
+
+    public void setParentName(String parentName) {
+        this.parentName = parentName;
+    }
+
+    public void setCatchupEnabled(boolean catchupEnabled) {
+        this.catchupEnabled = catchupEnabled;
+    }
+
+    public void setImagePath(String imgPath) {
+        this.imagePath = imgPath;
+    }
+
+    public void setLastPlayed(long lastPlayed) {
+        this.lastPlayed = lastPlayed;
+    }
+
+    public void setLastUpdated(long lastUpdated) {
+        this.lastUpdated = lastUpdated;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    public void setAdultOnly(boolean adultOnly) {
+        this.adultOnly = adultOnly;
+    }
+
+    public boolean isPlaceholder() {
+        return !parentName.equals("") &&
+                channelNumber == -1 &&
+                title.equals("");
+    }
+}

@@ -1,0 +1,18 @@
+package com.media.RadugaTVBox.service;
+
+import java.util.Comparator;
+
+public class ChannelNumberComparator implements Comparator<Channel> {
+    final ChannelGuide channelGuide;
+
+    public ChannelNumberComparator(ChannelGuide channelGuide) {
+        this.channelGuide = channelGuide;
+    }
+
+    @Override
+    public int compare(Channel obj1, Channel obj2) {
+        Integer num1 = obj1.getTextColor();
+        Integer num2 = obj2.getTextColor();
+        return num1.compareTo(num2);
+    }
+}

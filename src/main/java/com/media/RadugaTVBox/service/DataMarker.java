@@ -1,0 +1,7 @@
+package com.media.RadugaTVBox.service;
+
+/**
+ * Marker annotation.
+ */
+public @interface DataMarker {
+}

@@ -1,0 +1,347 @@
+package com.media.RadugaTVBox.service;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Video implements Parcelable {
+    private int status;
+    private String title;
+    private String subtitle;
+    private String streamUrl;
+    private int year;
+    private int duration;
+    private int categoryId;
+    private String director;
+    private String description;
+    private String imageUrl;
+    private String videoUrl;
+    private int sortOrder;
+    private boolean favorite;
+    private String genres;
+    private String quality;
+    private final static String strings[] = new String[18];
+
+    static {
+        strings[0] = Video.decode(Video.decode(""));
+        strings[1] = Video.decode(Video.decode(""));
+        strings[2] = Video.decode(Video.decode(""));
+        strings[3] = Video.decode(Video.decode(""));
+        strings[4] = Video.decode(Video.decode(""));
+        strings[5] = Video.decode(Video.decode(""));
+        strings[6] = Video.decode(Video.decode(""));
+        strings[7] = Video.decode(Video.decode(""));
+        strings[8] = Video.decode(Video.decode(""));
+        strings[9] = Video.decode(Video.decode(""));
+        strings[10] = Video.decode(Video.decode(""));
+        strings[11] = Video.decode(Video.decode(""));
+        strings[12] = Video.decode(Video.decode(""));
+        strings[13] = Video.decode(Video.decode(""));
+        strings[14] = Video.decode(Video.decode(""));
+        strings[15] = Video.decode(Video.decode(""));
+        strings[16] = Video.decode(Video.decode(""));
+        strings[17] = Video.decode(Video.decode(""));
+    }
+
+    @Preserve
+    public final static Creator<Video> CREATOR = new VideoCreator();
+
+    public Video() {
+        reset();
+    }
+
+    @Preserve
+    public Video(Parcel source) {
+        this.status = source.readInt();
+        this.title = source.readString();
+        this.subtitle = source.readString();
+        this.streamUrl = source.readString();
+        this.year = source.readInt();
+        this.duration = source.readInt();
+        this.categoryId = source.readInt();
+        this.director = source.readString();
+        this.description = source.readString();
+        this.imageUrl = source.readString();
+        this.videoUrl = source.readString();
+        this.favorite = source.readByte() != (byte) 0;
+        this.genres = source.readString();
+        this.quality = source.readString();
+    }
+
+    private void reset() {
+        status = -1;
+        title = "";
+        subtitle = "";
+        streamUrl = "";
+        year = -1;
+        duration = 0;
+        categoryId = -1;
+        director = "";
+        description = "";
+        imageUrl = "";
+        videoUrl = "";
+        sortOrder = -1;
+        favorite = false;
+        genres = "";
+        quality = "";
+    }
+
+    public String getQuality() {
+        return quality;
+    }
+
+    public String getDirector() {
+        return director;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getDisplayTitle() {
+        return getTitle();
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public boolean isVideoUrlEmpty() {
+        return videoUrl.equals("");
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getGenres() {
+        return genres;
+    }
+
+    public String getStreamUrl() {
+        return streamUrl;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public void setFavorite(boolean isFavorite) {
+        favorite = isFavorite;
+    }
+
+    public boolean isFavorite() {
+        return favorite;
+    }
+
+    public void setStatusFree() {
+        status = 6001;
+        streamUrl = "";
+    }
+
+    public void setStatusPaid() {
+        status = 6002;
+        streamUrl = "";
+    }
+
+    public boolean isFree() {
+        return status == 6001;
+    }
+
+    public boolean isPaid() {
+        return status == 6002;
+    }
+
+    public int getSortOrder() {
+        return sortOrder;
+    }
+
+    public void fromJson(JSONObject json) {
+        boolean abortLoops = AppConfig.abortLoops;
+        int i;
+        String[] splittedGenres;
+        reset();
+        if (json != null) {
+            if (json.has(strings[3])) {
+                try {
+                    status = json.getInt(strings[3]);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (json.has(strings[9])) {
+                try {
+                    sortOrder = json.getInt(strings[9]);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (json.has(strings[8])) {
+                try {
+                    title = json.getString(strings[8]);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (json.has(strings[10])) {
+                try {
+                    categoryId = json.getInt(strings[10]);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (json.has(strings[12])) {
+                try {
+                    director = json.getString(strings[12]);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (json.has(strings[6])) {
+                try {
+                    subtitle = json.getString(strings[6]);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (json.has(strings[13])) {
+                try {
+                    duration = json.getInt(strings[13]);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (json.has(strings[2])) {
+                try {
+                    year = json.getInt(strings[2]);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (json.has(strings[14])) {
+                try {
+                    streamUrl = json.getString(strings[14]);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (json.has(strings[5])) {
+                try {
+                    description = json.getString(strings[5]).replaceAll(strings[1], "\n");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (json.has(strings[17])) {
+                try {
+                    imageUrl = json.getString(strings[17]);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (json.has(strings[4])) {
+                try {
+                    videoUrl = json.getString(strings[4]);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (json.has(strings[7])) {
+                try {
+                    favorite = (json.getInt(strings[7])) == 1;
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (json.has(strings[11])) {
+                String stringGenres = "";
+                try {
+                    stringGenres = json.getString(strings[11]);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                splittedGenres = TextUtils.split(stringGenres, strings[15]);
+                joining:
+                {
+                    for (i = 0; i < splittedGenres.length; ++i) {
+                        splittedGenres[i] = splittedGenres[i].trim();
+                        if (abortLoops) {
+                            break joining;
+                        }
+                    }
+                    if (splittedGenres.length > 0) {
+                        genres = TextUtils.join(strings[0], splittedGenres);
+                        if (genres.endsWith(strings[0])) {
+                            i = genres.lastIndexOf(strings[0]);
+                            if (i != -1)
+                                genres = genres.substring(0, i);
+                        }
+                    }
+                }
+            }
+            if (json.has(strings[16])) {
+                try {
+                    quality = json.getString(strings[16]);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    @Preserve
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    @Preserve
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.status);
+        dest.writeString(title);
+        dest.writeString(subtitle);
+        dest.writeString(streamUrl);
+        dest.writeInt(year);
+        dest.writeInt(duration);
+        dest.writeInt(categoryId);
+        dest.writeString(director);
+        dest.writeString(description);
+        dest.writeString(imageUrl);
+        dest.writeString(videoUrl);
+        dest.writeByte((byte) (favorite ? 1 : 0));
+        dest.writeString(genres);
+        dest.writeString(quality);
+    }
+
+    private static String decode(char[] array) {
+        int i;
+        int l = array.length;
+        for(i = 0; i < l; ++i) {
+            array[i] = (char) (array[i] ^ (i % 5 == 0? 84 :
+                    (i % 5 == 1? 66 :
+                            (i % 5 == 2? 18 :
+                                    (i % 5 == 3? 61 : 39)))));
+        }
+        return new String(array).intern();
+    }
+
+    private static char[] decode(String encoded) {
+        char[] array = encoded.toCharArray();
+        if (array.length < 2)
+            array[0] = (char) (array[0] ^ 39);
+        return array;
+    }
+
+}
