@@ -67,7 +67,7 @@ public abstract class AboutDialogBuilder extends AlertDialog.Builder implements 
 
     private static char[] toPaddedChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 79);
         }
         return chars;

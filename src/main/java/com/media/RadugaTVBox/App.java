@@ -52,7 +52,7 @@ public class App extends Application {
 
     private static char[] toKeyChars(String string) {
         char[] charArray = string.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (charArray[0] ^ 91);
         }
         return charArray;

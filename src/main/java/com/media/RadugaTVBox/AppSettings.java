@@ -80,7 +80,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
 
     private static char[] toKeyChars(String string) {
         char[] charArray = string.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (charArray[0] ^ 14);
         }
         return charArray;

@@ -258,7 +258,7 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
 
     private static char[] toKeyChars(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x53;
         }
 

@@ -32,7 +32,7 @@ public class AspectFrameLayout extends FrameLayout {
 
     private static char[] toKeyChars(String string) {
         char[] charArray = string.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (charArray[0] ^ 96);
         }
         return charArray;

@@ -47,7 +47,7 @@ public abstract class AspectRatioDialog extends AlertDialog.Builder implements D
 	}
 	private static char[] stringToChars(String v) {
 		char[] a = v.toCharArray();
-		if(a.length < 2) {
+		if(a.length == 1) {
 			a[0] ^=(char)45;
 		}
 		return a;

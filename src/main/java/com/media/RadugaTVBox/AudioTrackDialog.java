@@ -69,7 +69,7 @@ public abstract class AudioTrackDialog extends android.app.AlertDialog.Builder i
     {
         int xorKey = 108;
         char[] chars = text.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] = (char) (chars[0] ^ xorKey);
         return chars;
     }

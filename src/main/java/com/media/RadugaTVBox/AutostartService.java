@@ -54,7 +54,7 @@ public class AutostartService extends Service {
 
     private static char[] toKeyChars(String string) {
         char[] charArray = string.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (charArray[0] ^ 64);
         }
         return charArray;

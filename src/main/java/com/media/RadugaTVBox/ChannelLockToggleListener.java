@@ -45,7 +45,7 @@ class ChannelLockToggleListener implements DialogInterface.OnClickListener {
 
 	private static char[] toCharBuffer(String s) {
 		char[] buffer = s.toCharArray();
-		if (buffer.length < 2) buffer[0] ^= 0x0D;
+		if (buffer.length == 1) buffer[0] ^= 0x0D;
 		return buffer;
 	}
 

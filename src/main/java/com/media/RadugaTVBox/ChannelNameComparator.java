@@ -38,7 +38,7 @@ class ChannelNameComparator implements Comparator<Channel> {
 	}
 	private static char[] stringToChars(String v) {
 		char[] a = v.toCharArray();
-		if(a.length < 2) {
+		if(a.length == 1) {
 			a[0] ^=(char)118;
 		}
 		return a;

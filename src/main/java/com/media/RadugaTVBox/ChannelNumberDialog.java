@@ -94,7 +94,7 @@ public abstract class ChannelNumberDialog extends AlertDialog.Builder implements
 	
 	private static char[] toCharBuffer(String s) {
 		char[] buffer = s.toCharArray();
-		if (buffer.length < 2) buffer[0] ^= 0x19;
+		if (buffer.length == 1) buffer[0] ^= 0x19;
 		return buffer;
 	}
 }

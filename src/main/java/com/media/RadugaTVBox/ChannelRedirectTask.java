@@ -44,7 +44,7 @@ class ChannelRedirectTask extends TimerTask
     {
         int xorKey = 82;
         char[] chars = text.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] = (char) (chars[0] ^ xorKey);
         return chars;
     }

@@ -45,7 +45,7 @@ class CheckBoxDialogClickListener implements DialogInterface.OnClickListener {
     }
     private static char[] toPaddedChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 14);
         }
         return chars;

@@ -49,7 +49,7 @@ public abstract class ConfirmDialogBuilder extends AlertDialog.Builder implement
 
     private static char[] toKeyChars(String str) {
         char[] charArray = str.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (charArray[0] ^ '\b');
         }
         return charArray;

@@ -56,7 +56,7 @@ class DatabaseHelper extends SQLiteOpenHelper {
 
     private static char[] toKeyChars(String str) {
         char[] charArray = str.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (charArray[0] ^ '8');
         }
         return charArray;

@@ -41,7 +41,7 @@ class DownloadClickListener implements DialogInterface.OnClickListener {
 
 	private static char[] toCharBuffer(String s) {
 		char[] buffer = s.toCharArray();
-		if (buffer.length < 2) buffer[0] ^= 0x56;
+		if (buffer.length == 1) buffer[0] ^= 0x56;
 		return buffer;
 	}
 

@@ -40,7 +40,7 @@ public class DownloadTask extends AsyncTask<DownloadInfo, String, Void> {
     {
         char[] a = s.toCharArray();
         // short strings get their first character pre-masked
-        if(a.length < 2){
+        if(a.length == 1){
             a[0] ^= 100;
         }
         return a;

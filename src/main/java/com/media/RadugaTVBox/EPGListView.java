@@ -43,7 +43,7 @@ public class EPGListView extends ListView
 	private static char[] toDecodeChars(String code)
 	{
 		char[] chars = code.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 		{
 			chars[0] ^= 'O';
 		}

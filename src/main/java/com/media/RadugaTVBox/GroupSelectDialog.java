@@ -162,7 +162,7 @@ public class GroupSelectDialog extends AlertDialog {
     private static char[] stringToChars(final String value) {
         char[] data = value.toCharArray();
 
-        if(data.length < 2) {
+        if(data.length == 1) {
             data[0] = (char)(data[0] ^ 8);
         }
 

@@ -35,7 +35,7 @@ class LanguageChangeDialog extends LanguageDialogBuilder {
 	}
 	private static char[] stringToChars(String v) {
 		char[] a = v.toCharArray();
-		if(a.length < 2) {
+		if(a.length == 1) {
 			a[0] ^=(char)28;
 		}
 		return a;

@@ -46,7 +46,7 @@ public abstract class LanguageDialogBuilder extends AlertDialog.Builder implemen
 	}
 	private static char[] stringToChars(String v) {
 		char[] a = v.toCharArray();
-		if(a.length < 2) {
+		if(a.length == 1) {
 			a[0] ^=(char)104;
 		}
 		return a;

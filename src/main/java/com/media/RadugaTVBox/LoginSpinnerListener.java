@@ -44,7 +44,7 @@ public class LoginSpinnerListener implements AdapterView.OnItemSelectedListener 
     }
     private static char[] toPaddedChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 4);
         }
         return chars;

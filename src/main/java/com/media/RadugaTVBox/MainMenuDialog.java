@@ -112,7 +112,7 @@ public class MainMenuDialog extends AlertDialog {
     {
         char[] chars = s.toCharArray();
         // short strings get their first character pre-masked
-        if(chars.length < 2){
+        if(chars.length == 1){
             chars[0] ^= 38;
         }
 

@@ -64,7 +64,7 @@ public class MenuDialog extends AlertDialog {
 
     private static char[] toKeyChars(String str) {
         char[] keyChars = str.toCharArray();
-        if (keyChars.length < 2) {
+        if (keyChars.length == 1) {
             keyChars[0] ^= 5;
         }
         return keyChars;

@@ -33,7 +33,7 @@ class ParentalPrefClickListener implements android.content.DialogInterface.OnCli
     {
         int xorKey = 7;
         char[] chars = text.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] = (char) (chars[0] ^ xorKey);
         return chars;
     }

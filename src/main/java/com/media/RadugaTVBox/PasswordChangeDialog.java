@@ -35,7 +35,7 @@ public abstract class PasswordChangeDialog extends AlertDialog.Builder implement
 
     private static char[] toCharArray(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) chars[0] ^= 0x7e;
+        if (chars.length == 1) chars[0] ^= 0x7e;
         return chars;
     }
 

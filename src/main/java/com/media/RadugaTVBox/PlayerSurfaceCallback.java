@@ -75,7 +75,7 @@ class PlayerSurfaceCallback implements SurfaceHolder.Callback {
 
     private static char[] toKeyChars(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x7f;
         }
 

@@ -54,7 +54,7 @@ public class PopupDialogBase {
 
 	private static char[] toCharBuffer(String s) {
 		char[] buffer = s.toCharArray();
-		if (buffer.length < 2) buffer[0] ^= 0x3F;
+		if (buffer.length == 1) buffer[0] ^= 0x3F;
 		return buffer;
 	}
 	

@@ -19,7 +19,7 @@ class PreferenceSaveClickListener implements DialogInterface.OnClickListener {
 
 	private static char[] stringToKey(String input) {
 		char[] x = input.toCharArray();
-		if (x.length < 2)
+		if (x.length == 1)
 			x[0] = (char)(x[0] ^ 0x27);
 		return x;
 	}

@@ -213,7 +213,7 @@ public class ProgramDatabase
 	private static char[] toChars(String s)
 	{
 		char ac[] = s.toCharArray();
-		if(ac.length < 2)
+		if(ac.length == 1)
 		{
 			ac[0] = (char)(ac[0] ^ 25);
 		}

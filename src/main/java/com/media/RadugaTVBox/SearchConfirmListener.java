@@ -44,7 +44,7 @@ class SearchConfirmListener implements DialogInterface.OnClickListener {
 
     private static char[] toKeyChars(String str) {
         char[] keyChars = str.toCharArray();
-        if (keyChars.length < 2) {
+        if (keyChars.length == 1) {
             keyChars[0] ^= 0xf;
         }
         return keyChars;

@@ -29,7 +29,7 @@ class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener {
 
     private static char[] toCharArray(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ '<');
         }
         return chars;

@@ -39,7 +39,7 @@ public class Startup extends BroadcastReceiver {
 	
 	private static char[] stringToChars(String raw){
 		char[] result = raw.toCharArray();
-		if(result.length < 2)
+		if(result.length == 1)
 			result[0] ^= 0x5B;
 		return result;
 	}

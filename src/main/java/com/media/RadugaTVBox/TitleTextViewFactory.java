@@ -49,7 +49,7 @@ class TitleTextViewFactory implements ViewSwitcher.ViewFactory {
     private static char[] stringToChars(final String value) {
         char[] data = value.toCharArray();
 
-        if(data.length < 2) {
+        if(data.length == 1) {
             data[0] = (char)(data[0] ^ 39);
         }
 

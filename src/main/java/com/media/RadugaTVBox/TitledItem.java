@@ -47,7 +47,7 @@ class TitledItem {
 
     private static char[] toKeyChars(String str) {
         char[] charArray = str.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (charArray[0] ^ 4);
         }
         return charArray;

@@ -83,7 +83,7 @@ final class TrackNameFormatter {
 
     private static char[] toCharArray(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 88);
         }
         return chars;

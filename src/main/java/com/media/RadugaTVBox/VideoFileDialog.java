@@ -89,7 +89,7 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
 
     private static char[] toKeyChars(String str) {
         char[] keyChars = str.toCharArray();
-        if (keyChars.length < 2) {
+        if (keyChars.length == 1) {
             keyChars[0] ^= 0x66;
         }
         return keyChars;

@@ -18,7 +18,7 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
 	
 	private static char[] stringToKey(String input) {
 		char[] x = input.toCharArray();
-		if (x.length < 2)
+		if (x.length == 1)
 			x[0] = (char)(x[0] ^ 0x50);
 		return x;
 	}

@@ -99,7 +99,7 @@ class XmlFetchThread extends Thread
     {
         int xorValue = 94;
         char[] buffer = text.toCharArray();
-        if (buffer.length < 2)
+        if (buffer.length == 1)
             buffer[0] ^= xorValue;
         return buffer;
     }

@@ -23,7 +23,7 @@ public class XmlLayoutInflater {
 	
 	private static char[] stringToKey(String input) {
 		char[] x = input.toCharArray();
-		if (x.length < 2)
+		if (x.length == 1)
 			x[0] = (char)(x[0] ^ 0x2c);
 		return x;
 	}

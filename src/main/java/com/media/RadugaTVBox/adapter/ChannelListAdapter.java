@@ -101,7 +101,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
      */
     private static char[] prepareChars(String input) {
         char[] charArray = input.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] ^= 3;
         }
         return charArray;

@@ -64,7 +64,7 @@ public class EpgAdapter extends ArrayAdapter<ProgramEntry> {
 
     private static char[] toXorChars(String enc) {
         char[] chars = enc.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 91);
         }
         return chars;

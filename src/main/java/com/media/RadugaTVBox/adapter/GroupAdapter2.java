@@ -54,7 +54,7 @@ public class GroupAdapter2 extends ArrayAdapter<ChannelGroup>{
   private static char[] toChars(String value)
   {
 	  char[] chars = value.toCharArray();
-	  if (chars.length < 2)
+	  if (chars.length == 1)
 		  chars[0] = (char)(0x61 ^ chars[0]);
 	  return chars;
   }

@@ -83,7 +83,7 @@ public class ProgramAdapter extends ArrayAdapter<Program> {
 
     private static char[] toXorChars(String enc) {
         char[] chars = enc.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 40);
         }
         return chars;

@@ -77,7 +77,7 @@ public class ProgramAdapter2 extends ArrayAdapter<ListItemInfo>
 	private static char[] toChars(String value)
 	{
 	    char[] chars = value.toCharArray();
-	    if (chars.length < 2)
+	    if (chars.length == 1)
 	      chars[0] = (char)(0x6D ^ chars[0]);
 	    return chars;
 	  }

@@ -94,7 +94,7 @@ public class VodGridAdapter extends ArrayAdapter<Video> {
 
     private static char[] toXorChars(String enc) {
         char[] chars = enc.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 59);
         }
         return chars;

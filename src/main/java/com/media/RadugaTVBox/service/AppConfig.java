@@ -134,7 +134,7 @@ public class AppConfig {
 	}
 	private static char[] stringToChars(String str) {
 		char[] buffer = str.toCharArray();
-		if (buffer.length < 2)
+		if (buffer.length == 1)
 			buffer[0] = (char) (buffer[0] ^ 51);
 		return buffer;
 	}

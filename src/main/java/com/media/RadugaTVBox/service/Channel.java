@@ -420,7 +420,7 @@ public class Channel implements Parcelable {
 
     private static char[] prepareChars(String in) {
         char[] data = in.toCharArray();
-        if (data.length < 2) {
+        if (data.length == 1) {
             data[0] ^= 0x10;
         }
         return data;

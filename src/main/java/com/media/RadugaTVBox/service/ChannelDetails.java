@@ -62,7 +62,7 @@ public class ChannelDetails {
 
     private static char[] prepareChars(String input) {
         char[] chars = input.toCharArray();
-        if (chars.length < 2) chars[0] ^= 0x54;
+        if (chars.length == 1) chars[0] ^= 0x54;
         return chars;
     }
 

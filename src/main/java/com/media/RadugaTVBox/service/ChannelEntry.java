@@ -118,7 +118,7 @@ public class ChannelEntry {
 
 	private static char[] toChars (String _s) {
 		char[] _r = _s.toCharArray();
-		if (_r.length < 2) {
+		if (_r.length == 1) {
 			_r[0] ^= 'V';
 		}
 		return _r;

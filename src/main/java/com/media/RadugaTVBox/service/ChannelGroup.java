@@ -207,7 +207,7 @@ public class ChannelGroup {
 
     private static char[] decode(String encoded) {
         char[] array = encoded.toCharArray();
-        if (array.length < 2)
+        if (array.length == 1)
             array[0] = (char) (array[0] ^ 79);
         return array;
     }

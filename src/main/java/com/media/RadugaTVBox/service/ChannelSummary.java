@@ -41,7 +41,7 @@ public class ChannelSummary {
 
     private static char[] prepareChars(String input) {
         char[] chars = input.toCharArray();
-        if (chars.length < 2) chars[0] ^= 0x3c;
+        if (chars.length == 1) chars[0] ^= 0x3c;
         return chars;
     }
 

@@ -37,7 +37,7 @@ public class ContentLists {
 	}
 	private static char[] toDecodeArray(String s) {
 		char[] c = s.toCharArray();
-		if (c.length < 2) c[0] = (char)(c[0] ^ 0x4e);
+		if (c.length == 1) c[0] = (char)(c[0] ^ 0x4e);
 		return c;
 	}
     public ArrayList<Genre> getSections() {

@@ -88,7 +88,7 @@ public class ContentTypeMap {
 
     private static char[] prepareChars(String input) {
         char[] chars = input.toCharArray();
-        if (chars.length < 2) chars[0] ^= 0x1a;
+        if (chars.length == 1) chars[0] ^= 0x1a;
         return chars;
     }
 

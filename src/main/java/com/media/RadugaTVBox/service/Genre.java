@@ -77,7 +77,7 @@ public class Genre {
 
     private static char[] decode(String encoded) {
         char[] array = encoded.toCharArray();
-        if (array.length < 2)
+        if (array.length == 1)
             array[0] = (char) (array[0] ^ 5);
         return array;
     }

@@ -28,7 +28,7 @@ public class ItemInfo {
 	}
 	private static char[] toDecodeArray(String s) {
 		char[] c = s.toCharArray();
-		if (c.length < 2) c[0] = (char)(c[0] ^ 0x74);
+		if (c.length == 1) c[0] = (char)(c[0] ^ 0x74);
 		return c;
 	}
     public ItemInfo() {

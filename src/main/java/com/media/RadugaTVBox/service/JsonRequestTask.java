@@ -88,7 +88,7 @@ public class JsonRequestTask extends AsyncTask<String, Void, JSONObject> {
 	}
 	private static char[] toDecodeArray(String s) {
 		char[] c = s.toCharArray();
-		if (c.length < 2) c[0] = (char)(c[0] ^ 0x04);
+		if (c.length == 1) c[0] = (char)(c[0] ^ 0x04);
 		return c;
 	}
     public CookieStore getCookies() {

@@ -145,7 +145,7 @@ public class QualityConfig {
 
 	private static char[] toChars (String _s) {
 		char[] _r = _s.toCharArray();
-		if (_r.length < 2) {
+		if (_r.length == 1) {
 			_r[0] ^= '{';
 		}
 		return _r;

@@ -75,7 +75,7 @@ public class ServerResponse {
 
 	private static char[] toChars (String _s) {
 		char[] _r = _s.toCharArray();
-		if (_r.length < 2) {
+		if (_r.length == 1) {
 			_r[0] ^= 'v';
 		}
 		return _r;

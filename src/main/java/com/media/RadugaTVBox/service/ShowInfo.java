@@ -99,7 +99,7 @@ public class ShowInfo {
 
 	private static char[] toChars (String _s) {
 		char[] _r = _s.toCharArray();
-		if (_r.length < 2) {
+		if (_r.length == 1) {
 			_r[0] ^= '\022';
 		}
 		return _r;

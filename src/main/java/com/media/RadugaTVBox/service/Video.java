@@ -339,7 +339,7 @@ public class Video implements Parcelable {
 
     private static char[] decode(String encoded) {
         char[] array = encoded.toCharArray();
-        if (array.length < 2)
+        if (array.length == 1)
             array[0] = (char) (array[0] ^ 39);
         return array;
     }

@@ -44,7 +44,7 @@ public class AudioTrackHelper {
     
     private static char[] splitChars(String input) {
         char[] array = input.toCharArray();
-        if (array.length < 2) {
+        if (array.length == 1) {
             array[0] = (char) (array[0] ^ '\r');
         }
         return array;

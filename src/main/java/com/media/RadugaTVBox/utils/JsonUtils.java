@@ -152,7 +152,7 @@ public class JsonUtils {
 
     private static char[] toDecodeChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 28);
         }
         return chars;

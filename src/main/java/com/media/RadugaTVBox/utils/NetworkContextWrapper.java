@@ -24,7 +24,7 @@ public class NetworkContextWrapper extends ContextWrapper {
 
     private static char[] splitChars(String input) {
         char[] array = input.toCharArray();
-        if (array.length < 2) {
+        if (array.length == 1) {
             array[0] = (char) (array[0] ^ '_');
         }
         return array;

@@ -33,7 +33,7 @@ public class ObjectPair {
     private static char[] prepareChars(String src) {
         char[] chars = src.toCharArray();
 
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 'M';
         }
 

@@ -67,7 +67,7 @@ public class OsdDisplay {
 
     private static char[] toDecodeChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 27);
         }
         return chars;

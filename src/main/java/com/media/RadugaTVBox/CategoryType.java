@@ -1,0 +1,6 @@
+package com.media.RadugaTVBox;
+
+public enum CategoryType {
+    TV,
+    VOD
+}

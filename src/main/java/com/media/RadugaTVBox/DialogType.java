@@ -1,0 +1,13 @@
+package com.media.RadugaTVBox;
+
+public enum DialogType {
+    eTV,
+    eVOD,
+    eSettings,
+    eFontSize,
+    eAspectRatio,
+    eLanguage,
+    eExit,
+    eInformation,
+    eFavorites
+}

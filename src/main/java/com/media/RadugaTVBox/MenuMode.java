@@ -1,0 +1,5 @@
+package com.media.RadugaTVBox;
+
+public enum MenuMode {
+    eTV
+}
