@@ -4,9 +4,9 @@ package com.media.RadugaTVBox;
  * Requests focus on the ChannelsActivity focus view.
  */
 class ActivityFocusRunnable implements Runnable {
-	final PageListRefreshRunnable holder;
+	final ChannelsPostRunnable holder;
 
-	ActivityFocusRunnable(PageListRefreshRunnable holder) {
+	ActivityFocusRunnable(ChannelsPostRunnable holder) {
 		this.holder = holder;
 		
 	}

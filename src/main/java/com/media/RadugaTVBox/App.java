@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.util.Util;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -25,7 +25,8 @@ public class App extends Application {
     protected String userAgent;
 
     private void createLauncherShortcut() {
-        if (((UiModeManager) this.getSystemService(strings[2])).getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION && PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext()).getLong(strings[4], 0) == 0) {
+        UiModeManager uiModeManager = (UiModeManager) this.getSystemService(strings[2]);
+        if (uiModeManager != null && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION && PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext()).getLong(strings[4], 0) == 0) {
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext()).edit();
             editor.putLong(strings[4], 1);
             editor.commit();
@@ -60,7 +61,7 @@ public class App extends Application {
 
     public HttpDataSource.Factory createHttpDataSourceFactory(DefaultBandwidthMeter bandwidthMeter)
     {
-        return new DefaultHttpDataSourceFactory(userAgent, bandwidthMeter);
+        return new DefaultHttpDataSource.Factory().setUserAgent(userAgent).setTransferListener(bandwidthMeter);
     }
 
     public DataSource.Factory createDataSourceFactory(DefaultBandwidthMeter bandwidthMeter) {

@@ -288,7 +288,7 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
 
             switch (data.getSourceType()) {
                 case EPG:
-                case PROGRAMS:
+                case EPG_NO_DATABASE:
                     if (data.getSourceType() == RequestType.EPG) {
                         ProgramDatabase db = new ProgramDatabase(activity).open();
                         long timeStart = this.selection.getTimestamp();
@@ -305,7 +305,7 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
                         break;
                     }
                     return;
-                case CHANNELS:
+                case EPG_CURRENT:
                     break;
                 default:
                     return;

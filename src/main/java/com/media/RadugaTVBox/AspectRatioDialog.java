@@ -76,7 +76,7 @@ public abstract class AspectRatioDialog extends AlertDialog.Builder implements D
 		addOption(4, 4, optionKeys[0]);
 		addOption(5, 5, optionKeys[3]);
 		addOption(6, 6, optionKeys[2]);
-		addOption(7, 6, optionKeys[4]);
+		addOption(7, 7, optionKeys[4]);
 		addOption(8, 8, this.context.getResources().getString(R.string.surface_original));
 		addOption(9, 9, this.context.getResources().getString(R.string.surface_133));
 		optionGroup.clearCheck();

@@ -2,5 +2,6 @@ package com.media.RadugaTVBox;
 
 public enum CategoryType {
     TV,
-    VOD
+    VOD,
+    undef
 }

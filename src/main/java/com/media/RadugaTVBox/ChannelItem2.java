@@ -58,6 +58,11 @@ public class ChannelItem2
         return channel.getChannelNumber();
     }
 
+    public int getGroupId()
+    {
+        return getChannelNumber();
+    }
+
     public boolean isHidden()
     {
         return channel.isHidden();

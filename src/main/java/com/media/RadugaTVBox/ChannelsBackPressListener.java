@@ -28,32 +28,32 @@ class ChannelsBackPressListener implements DialogInterface.OnCancelListener {
                         return;
                     }
                 case 2:
-                    ChannelsActivity.openTvMode(activity);
-                    if (!unusedFlag) {
-                        return;
-                    }
-                case 3:
-                    ChannelsActivity.openFavorites(activity);
-                    if (!unusedFlag) {
-                        return;
-                    }
-                case 4:
                     ChannelsActivity.openVodMode(activity);
                     if (!unusedFlag) {
                         return;
                     }
-                case 5:
-                    ChannelsActivity.openLanguageMenu(activity);
-                    if (!unusedFlag) {
-                        return;
-                    }
-                case 6:
+                case 3:
                     ChannelsActivity.openSettings(activity);
                     if (!unusedFlag) {
                         return;
                     }
+                case 4:
+                    ChannelsActivity.openFontSize(activity);
+                    if (!unusedFlag) {
+                        return;
+                    }
+                case 5:
+                    ChannelsActivity.openAspectRatio(activity);
+                    if (!unusedFlag) {
+                        return;
+                    }
+                case 6:
+                    ChannelsActivity.openLanguageMenu(activity);
+                    if (!unusedFlag) {
+                        return;
+                    }
                 case 7:
-                    new ChannelsDialog(this, activity, R.string.exit).show();
+                    new ChannelsBackPressConfirm(this, activity, R.string.exit).show();
                     if (!unusedFlag) {
                         return;
                     }

@@ -2,6 +2,8 @@ package com.media.RadugaTVBox;
 
 import android.content.DialogInterface;
 
+import com.media.RadugaTVBox.service.AppConfig;
+
 class ChannelsCancelListener implements DialogInterface.OnCancelListener {
 	final ChannelsActivity channelsActivity;
 	final ChannelsActivity channel;
@@ -13,7 +15,7 @@ class ChannelsCancelListener implements DialogInterface.OnCancelListener {
 	
     @Override
     public void onCancel(DialogInterface dialog) {
-    	Refresher refresher = ChannelsActivity.getRefresher(channelsActivity);
+    	AppConfig refresher = ChannelsActivity.getRefresher(channelsActivity);
     	refresher.addCallback(channel);
     	channelsActivity.refresh();
     	ChannelsActivity.updateState(channelsActivity);

@@ -9,6 +9,6 @@ class ChannelsFocusRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        MenuDialog.getTvButton2(this.holder.dialog).requestFocus();
+        MenuDialog.getTvButton(this.holder.dialog).requestFocus();
     }
 }

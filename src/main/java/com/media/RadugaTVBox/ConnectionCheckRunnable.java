@@ -17,6 +17,6 @@ class ConnectionCheckRunnable implements Runnable {
             }
         }
 
-        this.holder.loginActivity.continueLogin();
+        this.holder.loginActivity.restoreCredentials();
     }
 }

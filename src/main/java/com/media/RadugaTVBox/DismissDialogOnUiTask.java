@@ -6,7 +6,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 class DismissDialogOnUiTask extends TimerTask {
-    private final int index;
+    final int index;
     final DialogButtonHolder dialogHolder;
     final ActivityHolder owner;
     final Timer timer;

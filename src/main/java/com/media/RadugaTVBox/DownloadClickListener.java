@@ -54,7 +54,7 @@ class DownloadClickListener implements DialogInterface.OnClickListener {
 			e.printStackTrace();
 		}
 		if (url != null) {
-			MediaSource ms = new MediaSource(url, stringPair[1], stringPair[0]);
+			DownloadInfo ms = new DownloadInfo(url, stringPair[1], stringPair[0]);
 			new DownloadTask(owner.activity).execute(ms);
 		}
 	}

@@ -7,7 +7,6 @@ import android.os.AsyncTask;
 import android.os.Environment;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -89,7 +88,8 @@ public class DownloadTask extends AsyncTask<DownloadInfo, String, Void> {
                     }
                     total +=count;
                     //в метод передается целое число, кол-во процент
-                    publishProgress("" + (int)((total * 100) / ii));
+                    if (ii > 0)
+                        publishProgress("" + (int)((total * 100) / ii));
                     strm.write(buffer, 0, count);
                     if (flag) break;
                 }
@@ -106,13 +106,8 @@ public class DownloadTask extends AsyncTask<DownloadInfo, String, Void> {
                 if(file != null)
                     file.delete();
 
-                FileOutputStream strm;
-                try {
-                    strm = activity.getBaseContext().openFileOutput(listInfo[0].getFileName(), Context.MODE_WORLD_READABLE);
-                } catch (FileNotFoundException e) {
-                    e.printStackTrace();
-                    strm = null;
-                }
+                // a file that cannot be opened ends the download as an I/O failure
+                FileOutputStream strm = activity.getBaseContext().openFileOutput(listInfo[0].getFileName(), Context.MODE_WORLD_READABLE);
                 InputStream is = connection.getInputStream();
 
                 byte[] buffer = new byte[1024];
@@ -143,7 +138,7 @@ public class DownloadTask extends AsyncTask<DownloadInfo, String, Void> {
             ioError = true;
         }
         if(ioError) {
-            activity.runOnUiThread(new DownloadFailedRunnable(this));
+            activity.runOnUiThread(new DownloadErrorToast(this));
         }
 
         return null;

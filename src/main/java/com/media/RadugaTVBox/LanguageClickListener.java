@@ -4,16 +4,16 @@ import android.view.View;
 
 class LanguageClickListener
     implements android.view.View.OnClickListener {
-    final OptionsDialog owner;
+    final MenuDialog owner;
 
-    LanguageClickListener(OptionsDialog dialog) {
+    LanguageClickListener(MenuDialog dialog) {
         super();
         owner = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        OptionsDialog.setMode(owner,OptionsMode.eLanguage);
+        MenuDialog.setMode(owner,DialogType.eLanguage);
         owner.refreshing = true;
         owner.cancel();
     }

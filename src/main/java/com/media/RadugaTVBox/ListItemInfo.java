@@ -97,4 +97,25 @@ public class ListItemInfo {
     public boolean isProtected() {
         return this.password;
     }
+
+    // saveReminder stores the channel name from description and the end time from startTime
+    public String getChannelName() {
+        return this.description;
+    }
+
+    public long getEndTime() {
+        return this.startTime;
+    }
+
+    public boolean getArchiveInfo() {
+        return AppUtils.isWithinTwoWeeks(this.startTime);
+    }
+
+    public boolean isHighlighted() {
+        return this.password;
+    }
+
+    public boolean getMark() {
+        return this.favorite;
+    }
 }

@@ -3,7 +3,7 @@ package com.media.RadugaTVBox;
 import android.os.Handler;
 
 class ListPostRunnable implements Runnable {
-    private final ChannelsActivity activity;
+    final ChannelsActivity activity;
     private final Handler handler;
 
     ListPostRunnable(ChannelsActivity mainActivity, Handler handler) {

@@ -57,6 +57,14 @@ public class LoginActivity extends Activity implements ServiceCallback {
 		decodeString(prepareChars(""))
 	};
 	
+	static boolean isLoading(LoginActivity activity) {
+		return activity.loading;
+	}
+
+	static void setLoading(LoginActivity activity, boolean loading) {
+		activity.loading = loading;
+	}
+
 	private void registerServiceListeners() {
 		AppConfig.getInstance().setContext((Context)this);
 		AppConfig.getInstance().setCallback((ServiceCallback)this);
@@ -65,8 +73,8 @@ public class LoginActivity extends Activity implements ServiceCallback {
 	@Override
 	public void onAdded(ChannelGuide entry) {
 		if (entry != null) {
-			switch (entry.getSourceType()) {
-			case PLAYLIST: {
+			switch (RequestTypeOrdinalMap.ordinals[entry.getSourceType().ordinal()]) {
+			case 1: {
 				String locale;
 				if (!AppConfig.getInstance().isLoggedIn() ||
 					!entry.getServerName().equals("")) {
@@ -90,7 +98,7 @@ public class LoginActivity extends Activity implements ServiceCallback {
 				if (!AppUtils.unusedFlag) {
 				break; }
 			}
-			case CHANNELS: {
+			case 2: {
 				if (!AppConfig.getInstance().isLoggedIn() ||
 					!entry.getServerName().equals("")) {
 					String errorMsg = entry.getLanguage();
@@ -104,7 +112,7 @@ public class LoginActivity extends Activity implements ServiceCallback {
 				if (!AppUtils.unusedFlag)
 				{ break; }
 			}
-			case AUTO: {
+			case 3: {
 				Intent i = new Intent(this, ChannelsActivity.class);
 				startActivity(i);
 				break;
@@ -205,7 +213,7 @@ public class LoginActivity extends Activity implements ServiceCallback {
 	private static char[] prepareChars(String str) {
 		char[] str2 = str.toCharArray();
 		int len = str2.length;
-		if (len < 2) {
+		if (len == 1) {
 			str2[0] = (char)(str2[0] ^ '"');
 		}
 		return str2;
@@ -421,7 +429,7 @@ public class LoginActivity extends Activity implements ServiceCallback {
 		if (editText != null) {
 			editText.setText(password);
 		}
-		editText.setOnEditorActionListener(new EnterKeyListener2(this));
+		editText.setOnEditorActionListener(new LoginEditorActionListener(this));
 		CheckBox checkBox = (CheckBox)findViewById(R.id.checkBox1);
 		if (checkBox != null) {
 			boolean pref = preferences.getBoolean(prefKeys[2], false);

@@ -29,7 +29,7 @@ public class MainMenuDialog extends AlertDialog {
     private Button optionalButton;
     private Button backButton;
     private MenuListView menuList;
-    private BaseAdapter menuAdapter = new MainMenuAdapter(this);
+    private BaseAdapter menuAdapter = new MenuButtonAdapter(this);
     static Context getHostContext(MainMenuDialog menuitem)
     {
         return menuitem.context;

@@ -30,7 +30,7 @@ class MenuButtonAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        ChannelEntry item = (ChannelEntry) MainMenuDialog.getMenuItems(owner).get(position);
+        MainMenuItem item = (MainMenuItem) MainMenuDialog.getMenuItems(owner).get(position);
         convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.menu_item, (ViewGroup) null);
         Button button = (Button) convertView.findViewById(R.id.btn);
         button.setOnClickListener(this.clickListener);

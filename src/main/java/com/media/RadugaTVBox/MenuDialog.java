@@ -128,7 +128,7 @@ public class MenuDialog extends AlertDialog {
         this.informationButton = (Button) this.findViewById(R.id.information);
         this.informationButton.setOnClickListener(new InformationDialogClickListener(this));
         this.languageButton = (Button) this.findViewById(R.id.language);
-        this.languageButton.setOnClickListener(new LanguageCancelListener(this));
+        this.languageButton.setOnClickListener(new LanguageClickListener(this));
         this.favoritesButton = (Button) this.findViewById(R.id.favorites);
         this.favoritesButton.setOnClickListener(new FavoritesClickListener(this));
         this.refreshMenu(this.showFavorites);

@@ -5,9 +5,9 @@ import android.view.View;
 
 class OutsideTouchListener
     implements android.view.View.OnTouchListener {
-    final PopupController owner;
+    final PopupDialogBase owner;
 
-    OutsideTouchListener(PopupController controller) { super(); owner = controller; }
+    OutsideTouchListener(PopupDialogBase controller) { super(); owner = controller; }
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {

@@ -19,7 +19,7 @@ class PageItemClickListener implements View.OnClickListener {
 		if (InflateCallback.getListener(adapter) != null) {
 			InflateCallback.getListener(adapter).onItemClick(adapter, position, subIndex);
 		}
-		if (!adapter.getEntry(position).isActive()) {
+		if (!adapter.getEntry(position).isChecked()) {
 			InflateCallback.setChanged(adapter, true);
 			adapter.update();
 		}

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 class PageListRefreshRunnable implements Runnable {
     private final Handler handler;
-    private final VODPageListView view;
+    final VODPageListView view;
 
     PageListRefreshRunnable(VODPageListView pageListView, Handler handler) {
         this.view = pageListView;

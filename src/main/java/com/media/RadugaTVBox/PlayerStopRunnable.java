@@ -31,7 +31,7 @@ class PlayerStopRunnable implements Runnable {
             }
         } else {
             if (this.player != null) {
-                AudioTrackHelper.getInstance().selectTrack(this.player, this.index);
+                AudioTrackHelper.getInstance().applyTrackIndex(this.player, this.index);
             }
         }
     }

@@ -242,7 +242,7 @@ public class ProgramDatabase
 				program = new Program();
 				program.setChannelId((long) i);
 				program.setStartTime((int)cursor.getLong(2));
-				program.setDuration((int)cursor.getLong(3));
+				program.setEndTime((int)cursor.getLong(3));
 				program.setTitle(cursor.getString(4));
 				program.setDescription(cursor.getString(5));
 			}
@@ -301,7 +301,7 @@ public class ProgramDatabase
 				Program program = new Program();
 				program.setChannelId((long) cursor.getInt(0));
 				program.setStartTime((int)cursor.getLong(1));
-				program.setDuration((int)cursor.getLong(2));
+				program.setEndTime((int)cursor.getLong(2));
 				program.setTitle(cursor.getString(3));
 				arraylist.add(program);
 				cursor.moveToNext();
@@ -393,7 +393,7 @@ public class ProgramDatabase
 					statement.bindLong(1, i);
 					statement.bindLong(2, l);
 					statement.bindLong(3, program.getStartTime());
-					statement.bindLong(4, program.getDuration());
+					statement.bindLong(4, program.getEndTime());
 					statement.bindString(5, sanitize(program.getTitle()));
 					statement.bindString(6, sanitize(program.getDescription()));
 					statement.execute();
@@ -840,7 +840,7 @@ public class ProgramDatabase
 			{
 				Program program2 = new Program();
 				program2.setStartTime(cursor.getInt(2));
-				program2.setDuration(cursor.getInt(3));
+				program2.setEndTime(cursor.getInt(3));
 				program2.setTitle(cursor.getString(4));
 				program2.setDescription(cursor.getString(5));
 				program2.setChannelId((long) i);

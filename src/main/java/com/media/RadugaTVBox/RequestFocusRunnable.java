@@ -3,9 +3,9 @@ package com.media.RadugaTVBox;
 class RequestFocusRunnable
     implements Runnable {
 
-    final ViewContainer owner;
+    final GroupsScrollToLastTask owner;
 
-    RequestFocusRunnable(ViewContainer container) {
+    RequestFocusRunnable(GroupsScrollToLastTask container) {
         super();
         owner = container;
     }

@@ -13,6 +13,6 @@ class SearchFocusRunnable3 implements Runnable {
 
 	@Override
 	public void run() {
-		ArchiveDialog.getDayList(holder.owner.archiveDialog).requestFocus();
+		ArchiveDialog.getDayList(holder.owner.owner).requestFocus();
 	}
 }

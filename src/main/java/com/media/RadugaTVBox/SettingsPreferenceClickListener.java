@@ -13,7 +13,7 @@ class SettingsPreferenceClickListener implements Preference.OnPreferenceClickLis
     @Override
     public boolean onPreferenceClick(Preference preference) {
         ((EditTextPreference) preference).getDialog().dismiss();
-        new AppPasswordChangeDialog(this, AppSettings.getService(this.settings).getPassword(), "").show();
+        new AppPasswordChangeDialog(this, this.settings, AppSettings.getService(this.settings).getPassword()).show();
         return true;
     }
 }

@@ -69,7 +69,7 @@ class TitleTextViewFactory implements ViewSwitcher.ViewFactory {
         TypedArray array2 = activity.obtainStyledAttributes(typedValue2.data, attribute2);
         int sizeTitle = array2.getDimensionPixelSize(0, -1);
         array2.recycle();
-        textView2.setTextSize(sizeTitle);
+        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeTitle);
         textView2.setTextColor(Color.parseColor(titleColor));
         return textView2;
     }

@@ -14,30 +14,29 @@ import android.widget.CheckedTextView;
 
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.FixedTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.trackselection.RandomTrackSelection;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
 
 import java.util.Arrays;
 
 final class TrackSelectionHelper implements View.OnClickListener, DialogInterface.OnClickListener {
-    private static final TrackSelection.Factory fixedFactory = new FixedTrackSelection.Factory();
-    private static final TrackSelection.Factory randomFactory = new RandomTrackSelection.Factory();
+    private static final ExoTrackSelection.Factory randomFactory = new RandomTrackSelection.Factory();
     private MappingTrackSelector.MappedTrackInfo mappedInfo;
     private int rendererIndex;
     private TrackGroupArray trackGroups;
     private boolean[] trackEnabled;
     private boolean rendererDisabled;
-    private MappingTrackSelector.SelectionOverride override;
-    private final MappingTrackSelector trackSelector;
-    private final TrackSelection.Factory selectionFactory;
+    private DefaultTrackSelector.SelectionOverride override;
+    private final DefaultTrackSelector trackSelector;
+    private final ExoTrackSelection.Factory selectionFactory;
     private CheckedTextView disabledCheckbox;
     private CheckedTextView defaultCheckbox;
     private CheckedTextView randomCheckbox;
     private CheckedTextView[][] trackViews;
 
-    public TrackSelectionHelper(MappingTrackSelector trackSelector, TrackSelection.Factory selectionFactory) {
+    public TrackSelectionHelper(DefaultTrackSelector trackSelector, ExoTrackSelection.Factory selectionFactory) {
         this.trackSelector = trackSelector;
         this.selectionFactory = selectionFactory;
     }
@@ -87,7 +86,7 @@ final class TrackSelectionHelper implements View.OnClickListener, DialogInterfac
                 CheckedTextView trackView = (CheckedTextView) inflater.inflate(trackViewLayoutId, root, false);
                 trackView.setBackgroundResource(selectableItemBackgroundResourceId);
                 trackView.setText(TrackNameFormatter.describeFormat(group.getFormat(trackIndex)));
-                if (this.mappedInfo.getTrackFormatSupport(this.rendererIndex, groupIndex, trackIndex) == 4) {
+                if (this.mappedInfo.getTrackSupport(this.rendererIndex, groupIndex, trackIndex) == 4) {
                     trackView.setFocusable(true);
                     trackView.setTag(Pair.create(groupIndex, trackIndex));
                     trackView.setOnClickListener(this);
@@ -136,18 +135,17 @@ final class TrackSelectionHelper implements View.OnClickListener, DialogInterfac
             this.randomCheckbox.setEnabled(enableRandomCheckBox);
             this.randomCheckbox.setFocusable(enableRandomCheckBox);
             if (enableRandomCheckBox) {
-                this.randomCheckbox.setChecked(!this.rendererDisabled && this.override.factory instanceof RandomTrackSelection.Factory);
+                this.randomCheckbox.setChecked(!this.rendererDisabled);
             }
         }
 
     }
 
     private void applyOverride(int groupIndex, int[] tracks, boolean enableRandomAdaptation) {
-        TrackSelection.Factory factory = tracks.length == 1 ? fixedFactory : (enableRandomAdaptation ? randomFactory : this.selectionFactory);
-        this.override = new MappingTrackSelector.SelectionOverride(factory, groupIndex, tracks);
+        this.override = new DefaultTrackSelector.SelectionOverride(groupIndex, tracks);
     }
 
-    private static int[] removeTrack(MappingTrackSelector.SelectionOverride override, int trackIndex) {
+    private static int[] removeTrack(DefaultTrackSelector.SelectionOverride override, int trackIndex) {
         boolean utilsFlag = AppUtils.unusedFlag;
         int[] tracks = new int[override.length - 1];
         int i = 0;
@@ -174,7 +172,7 @@ final class TrackSelectionHelper implements View.OnClickListener, DialogInterfac
         return tracks;
     }
 
-    private static int[] addTrack(MappingTrackSelector.SelectionOverride override, int trackIndex) {
+    private static int[] addTrack(DefaultTrackSelector.SelectionOverride override, int trackIndex) {
         int[] overrideTracks = override.tracks;
         int[] tracks = Arrays.copyOf(overrideTracks, overrideTracks.length + 1);
         tracks[tracks.length - 1] = trackIndex;
@@ -195,22 +193,22 @@ final class TrackSelectionHelper implements View.OnClickListener, DialogInterfac
             }
         }
 
-        this.rendererDisabled = this.trackSelector.getRendererDisabled(rendererIndex);
-        this.override = this.trackSelector.getSelectionOverride(rendererIndex, this.trackGroups);
+        this.rendererDisabled = this.trackSelector.getParameters().getRendererDisabled(rendererIndex);
+        this.override = this.trackSelector.getParameters().getSelectionOverride(rendererIndex, this.trackGroups);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(title).setView(this.buildTrackViews(builder.getContext())).setPositiveButton(android.R.string.ok, this).setNegativeButton(android.R.string.cancel, null).create().show();
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        this.trackSelector.setRendererDisabled(this.rendererIndex, this.rendererDisabled);
+        this.trackSelector.setParameters(this.trackSelector.buildUponParameters().setRendererDisabled(this.rendererIndex, this.rendererDisabled));
         if (this.override != null) {
-            this.trackSelector.setSelectionOverride(this.rendererIndex, this.trackGroups, this.override);
+            this.trackSelector.setParameters(this.trackSelector.buildUponParameters().setSelectionOverride(this.rendererIndex, this.trackGroups, this.override));
             if (!AppUtils.unusedFlag) {
                 return;
             }
         }
 
-        this.trackSelector.clearSelectionOverrides(this.rendererIndex);
+        this.trackSelector.setParameters(this.trackSelector.buildUponParameters().clearSelectionOverrides(this.rendererIndex));
     }
 
     public void onClick(View view) {
@@ -229,7 +227,7 @@ final class TrackSelectionHelper implements View.OnClickListener, DialogInterfac
             int groupIndex = ((Integer) tag.first).intValue();
             int trackIndex = ((Integer) tag.second).intValue();
             if (!this.trackEnabled[groupIndex] || this.override == null || this.override.groupIndex != groupIndex) {
-                this.override = new MappingTrackSelector.SelectionOverride(fixedFactory, groupIndex, trackIndex);
+                this.override = new DefaultTrackSelector.SelectionOverride(groupIndex, trackIndex);
             } else {
                 boolean isEnabled = ((CheckedTextView) view).isChecked();
                 int overrideLength = this.override.length;

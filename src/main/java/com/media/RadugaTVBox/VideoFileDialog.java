@@ -319,8 +319,8 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
                 }
             }
 
-            switch (CategoryType.values()[channelGuide.getSourceType().ordinal()]) {
-                case Favorites:
+            switch (channelGuide.getSourceType()) {
+                case VOD_FILM_DATA:
                     this.setVideos(channelGuide.getRecentVideos());
                     break;
                 default:

@@ -415,10 +415,10 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
         separatorBackground.setShape(0);
 
         separatorBackground.setGradientType(0);
-        separatorBackground.setAlphaPercent(70);
+        separatorBackground.withAlpha(70);
 
         if (Build.VERSION.SDK_INT >= 16) {
-            separatorBackground.setColors(new int[]{});
+            separatorBackground.setColors(new int[]{Color.DKGRAY, Color.BLACK});
         }
 
         // Get minute suffix from resources

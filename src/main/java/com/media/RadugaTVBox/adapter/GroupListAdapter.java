@@ -82,16 +82,16 @@ public class GroupListAdapter extends ArrayAdapter<ChannelGroup>{
      * Creates a view for a group item
      */
     public View buildView(int position, View convertView, ViewGroup parent) {
-        GroupViewHolder holder;
+        IndicatorViewHolder holder;
         
         // View holder pattern
-        if (convertView == null  || !(convertView.getTag() instanceof GroupViewHolder)) {
-            holder = new GroupViewHolder();
+        if (convertView == null  || !(convertView.getTag() instanceof IndicatorViewHolder)) {
+            holder = new IndicatorViewHolder();
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.groups_item, null);
             holder.label = (TextView) convertView.findViewById(R.id.group_name);
             convertView.setTag(holder);
         } else {
-            holder = (GroupViewHolder) convertView.getTag();
+            holder = (IndicatorViewHolder) convertView.getTag();
         }
 
         ChannelGroup group = getItem(position);

@@ -212,7 +212,7 @@ public class ProgramAdapter extends ArrayAdapter<Program> {
 
     public Program findProgramAt(long timestamp) {
         for (int i = 0; i < getCount(); i++) {
-            if (getItem(i).getStartTime() >= timestamp && getItem(i).getEndTime() <= timestamp) {
+            if (getItem(i).getStartTime() <= timestamp && timestamp < getItem(i).getEndTime()) {
                 return getItem(i);
             }
         }
@@ -272,6 +272,8 @@ public class ProgramAdapter extends ArrayAdapter<Program> {
             }
             if (selectedProgram != null && program.isSameAs(selectedProgram)) {
                 convertView.setBackgroundColor(highlightColor);
+            } else {
+                convertView.setBackground(null);
             }
             recInfoBlock:
             if (holder.recInfo != null) {

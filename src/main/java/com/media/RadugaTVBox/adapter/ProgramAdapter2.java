@@ -132,7 +132,7 @@ public class ProgramAdapter2 extends ArrayAdapter<ListItemInfo>
 	    if (item != null)
 	    {
 	      color = item.getTextColor();
-	      convertView.setBackgroundDrawable(new GradientFillDrawable(new int[] { color, -16777216, -16777216, -16777216 }, 0).createDrawable(70));
+	      convertView.setBackgroundDrawable(new GradientFillDrawable(new int[] { color, -16777216, -16777216, -16777216 }, 0).withAlpha(70));
 	      if (holder.icon != null)
 	        ImageLoader.getInstance().displayImage(item.getDescription(), holder.icon, this.options);
 	      String text;

@@ -61,7 +61,7 @@ public class VideoAdapter extends ArrayAdapter<Video> {
         }
         remove(existingVideo);
         for (int i = 0; i < videos.size(); i++) {
-            insert(videos.get(i), index);
+            insert(videos.get(i), index + i);
             if (i9RuleReplace) {
                 break;
             }

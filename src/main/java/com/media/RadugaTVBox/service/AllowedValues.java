@@ -40,7 +40,7 @@ public class AllowedValues {
     private static char[] toXorChars(String val) {
         char[] chars = val.toCharArray();
         int l = chars.length;
-        if (l < 2) {
+        if (l == 1) {
             chars[0] = (char) (9 ^ chars[0]);
         }
         return chars;

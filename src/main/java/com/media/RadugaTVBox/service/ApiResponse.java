@@ -47,7 +47,7 @@ public class ApiResponse {
     private static char[] toXorChars(String val) {
         char[] chars = val.toCharArray();
         int l = chars.length;
-        if (l < 2) {
+        if (l == 1) {
             chars[0] = (char) (96 ^ chars[0]);
         }
         return chars;

@@ -51,6 +51,10 @@ public class AppConfig {
 	private ServerResponse accountData;
 
 	public static boolean bypassFlag;
+	public static boolean flag;
+	public static boolean abortLoops;
+	public static boolean controlFlag;
+	public static boolean debug;
 	private final static String[] stringTable = new String[]{
 			xorChars(stringToChars("")),
 			xorChars(stringToChars("")),
@@ -217,14 +221,14 @@ public class AppConfig {
 
 		return result;
 	}
-	public String getPacketsInfo() {
+	public String getBuildLabel() {
 		boolean bypassFlag = AppConfig.bypassFlag;
 		StringBuilder builder = new StringBuilder();
-		Iterator<Packet> iterator = this.accountData.getPackets().iterator();
+		Iterator<ChannelEntry> iterator = this.accountData.getItems().iterator();
 		while (iterator.hasNext()) {
-			Packet packet = iterator.next();
-			builder.append(String.format(stringTable[43], this.context.getResources().getString(R.string.title), packet.getName()));
-			builder.append(String.format(stringTable[42], this.context.getResources().getString(R.string.packet_valid), packet.getValidTo()));
+			ChannelEntry packet = iterator.next();
+			builder.append(String.format(stringTable[43], this.context.getResources().getString(R.string.title), packet.getTitle()));
+			builder.append(String.format(stringTable[42], this.context.getResources().getString(R.string.packet_valid), packet.getLabel()));
 			if (bypassFlag)
 				break;
 		}
@@ -232,6 +236,9 @@ public class AppConfig {
 	}
 	public void setUsername(String username) {
 		this.username = username;
+	}
+	public void setLogin(String username) {
+		setUsername(username);
 	}
 	public String getUsername() {
 		return username;
@@ -262,6 +269,16 @@ public class AppConfig {
 	public void setListener(ServiceCallback listener) {
 		this.listener = listener;
 	}
+	public void setCallback(ServiceCallback listener) {
+		setListener(listener);
+	}
+	public void addCallback(ServiceCallback listener) {
+		setListener(listener);
+	}
+	// the film dialog takes the VOD_FILM_DATA reply
+	public void setDialog(ServiceCallback dialog) {
+		setListener(dialog);
+	}
 	protected void setErrorCode(int errorCode) {
 		this.errorCode = errorCode;
 	}
@@ -280,6 +297,9 @@ public class AppConfig {
 		String url = String.format(stringTable[27], this.getDeviceId(), this.getAppId(), this.username, md5Psw);
 		new JsonRequestTask(this, RequestType.LOGIN, url).executeWithCookies((CookieStore) null);
 	}
+	public void login() {
+		sendLogin();
+	}
 	private void requestEpgForDate(int channelId, long ts, RequestType requestType) {
 		long startOfDayMillis = AppUtils.startOfDayFromEpochSeconds(ts).getTime();
 		String url = String.format(stringTable[16], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channelId, startOfDayMillis / 1000L, 24);
@@ -297,6 +317,14 @@ public class AppConfig {
 		this.requestEpgForDate(channelId, ts, RequestType.EPG_SILENT);
 	}
 
+	public void loadPrograms(int channelId, long ts) {
+		requestEpg(channelId, ts);
+	}
+
+	public void loadUpcomingPrograms(int channelId, long ts) {
+		requestEpgNoDatabase(channelId, ts);
+	}
+
 	public void requestEpgNoDatabase(int channelId, long ts) {
 		Date date;
 		date = new Date(ts * 1000);
@@ -309,6 +337,10 @@ public class AppConfig {
 
 		final String s = String.format(stringTable[16], getDeviceId(), getAppId(), buildAuthParams(), channelId, startOfDayMillis / 1000L, 24);
 		new JsonRequestTask(this, RequestType.EPG_NO_DATABASE, s).executeWithCookies(cookieStore);
+	}
+
+	public void search(String searchQuery) {
+		searchEpg(searchQuery);
 	}
 
 	public void searchEpg(String searchQuery) {
@@ -373,6 +405,9 @@ public class AppConfig {
 			new JsonRequestTask(this, RequestType.SETTINGS_SET_INTERFACE_LANGUAGE, s2).executeWithCookies(this.cookieStore);
 		}
 	}
+	public void setLanguage(String language) {
+		setInterfaceLanguage(language);
+	}
 	public void requestRadioListRefresh() {
 		String url = String.format(stringTable[15], getDeviceId(), getAppId(), buildAuthParams());
 		new JsonRequestTask(this, RequestType.RADIO_LIST, url).executeWithCookies(this.cookieStore);
@@ -398,7 +433,7 @@ public class AppConfig {
 		new JsonRequestTask(this, channel.isHidden() ? RequestType.URL_PROTECTED : RequestType.URL, url).executeWithCookies(this.cookieStore);
 	}
 	public void requestChannelArchive(final Channel channel, final long lng, final String s) {
-		final String s2 = String.format(stringTable[12], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), lng);
+		final String s2 = String.format(stringTable[12], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), lng, this.getAuthParam());
 		String url = s2;
 		if (channel.isHidden()) {
 			url = String.format(stringTable[13], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), lng, s, this.getAuthParam());
@@ -416,6 +451,10 @@ public class AppConfig {
 	public String getServerHost() {
 		return this.serverHost;
 	}
+	// leaving the main screen logs out
+	public void exit() {
+		requestLogout();
+	}
 	public void requestLogout() {
 		String url = String.format(stringTable[14], getDeviceId(), getAppId(), buildAuthParams());
 		new JsonRequestTask(this, RequestType.LOGOUT, url).executeWithCookies(this.cookieStore);
@@ -427,6 +466,9 @@ public class AppConfig {
 		final String s = String.format(AppConfig.stringTable[40], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), CategoryPager.getInstance().getFavorites(CategoryType.VOD));
 		new JsonRequestTask(this, b ? RequestType.VOD_FAVORITES_UPDATE_ADD : RequestType.VOD_FAVORITES_UPDATE_DELETE, s).executeWithCookies(this.cookieStore);
 	}
+	public void refresh() {
+		requestQualityTv();
+	}
 	public void requestQualityTv() {
 		String url = String.format(stringTable[41], this.getDeviceId(), this.getAppId(), this.buildAuthParams());
 		new JsonRequestTask(this, RequestType.GET_QUALITY_TV, url).executeWithCookies(this.cookieStore);
@@ -437,10 +479,10 @@ public class AppConfig {
 	private void setFetchEnabled(boolean state) {
 		this.fetchEnabled = state;
 	}
-	public boolean isConnected() {
+	public boolean isFeatureEnabled() {
 		return this.connected;
 	}
-	public boolean isFetchEnabled() {
+	public boolean isVodEnabled() {
 		return this.fetchEnabled;
 	}
 	public void requestRadioList(boolean forceRefresh) {
@@ -463,10 +505,18 @@ public class AppConfig {
 		new JsonRequestTask(this, RequestType.CHANNEL_LIST_FIRST_TIME, s).executeWithCookies(this.cookieStore);
 	}
 
+	public void setValue(String selectedQuality) {
+		setTimeshift(selectedQuality);
+	}
+
 	public void setTimeshift(String selectedQuality) {
 		this.accountData.getSettings().setSelectedQuality(selectedQuality);
 		String url = String.format(stringTable[18], getDeviceId(), getAppId(), selectedQuality, buildAuthParams());
 		new JsonRequestTask(this, RequestType.SETTINGS_SET_TIMESHIFT, url).executeWithCookies(this.cookieStore);
+	}
+	// the format takes the old code, then the new one twice
+	public void changePassword(String oldCode, String newCode) {
+		setParentCodeAndStore(newCode, oldCode);
 	}
 	public void setParentCodeAndStore(String parentCode, String username) {
 		if (!parentCode.equals("")) {
@@ -490,6 +540,9 @@ public class AppConfig {
 	public ChannelGuide getResponseData() {
 		return responseData;
 	}
+	public void startPlayback(int channelId, int current_date) {
+		requestVodFilmData(channelId, current_date);
+	}
 	public void requestVodFilmData(int channelId, int current_date) {
 		String url = String.format(stringTable[37], getDeviceId(), getAppId(), buildAuthParams(), channelId, 1, 100);
 		new JsonRequestTask(this, RequestType.VOD_FILM_DATA, url).executeWithCookies(this.cookieStore);
@@ -511,7 +564,7 @@ public class AppConfig {
 	public void requestVodMovies(int genreId, int movieDate) {
 		boolean bypassFlag = AppConfig.bypassFlag;
 		if (genreId == 5672 || genreId == -1)
-			genreId = this.responseData.getCatalog().getGenres().size() > 0 ? ((Genre) this.responseData.getCatalog().getGenres().get(0)).getId() : genreId;
+			genreId = this.responseData.getCatalog().getSections().size() > 0 ? ((Genre) this.responseData.getCatalog().getSections().get(0)).getId() : genreId;
 
 		int selectedDay = movieDate == -1 ? 1 : movieDate;
 		String url = String.format(AppConfig.stringTable[10], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), selectedDay);
@@ -548,6 +601,9 @@ public class AppConfig {
 			url += String.format(AppConfig.stringTable[5], genreId);
 		}
 		new JsonRequestTask(this, RequestType.VOD_MOVIES_GENRE, url).executeWithCookies(this.cookieStore);
+	}
+	public void load(int genreId, int page, String query) {
+		requestVodMoviesGenre(genreId, page, query);
 	}
 	public void requestVodMoviesGenre(int genreId, final int page, final String query) {
 		boolean b = AppConfig.bypassFlag;
@@ -611,6 +667,9 @@ public class AppConfig {
 		String url = String.format(stringTable[25], getDeviceId(), getAppId(), buildAuthParams());
 		new JsonRequestTask(this, RequestType.VOD_INIT, url).executeWithCookies(this.cookieStore);
 	}
+	public void requestChannels() {
+		requestFavorites();
+	}
 	public void requestFavorites() {
 		String url = String.format(stringTable[26], getDeviceId(), getAppId(), buildAuthParams());
 		new JsonRequestTask(this, RequestType.FAVORITES_GET, url).executeWithCookies(this.cookieStore);
@@ -618,6 +677,9 @@ public class AppConfig {
 	public void requestVodFavoritesInit() {
 		String url = String.format(stringTable[25], getDeviceId(), getAppId(), buildAuthParams());
 		new JsonRequestTask(this, RequestType.VOD_FAVORITES_INIT, url).executeWithCookies(this.cookieStore);
+	}
+	public void setSource(String currentIndex) {
+		setStreamServer(currentIndex);
 	}
 	public void setStreamServer(String currentIndex) {
 		this.accountData.getSettings().setCurrentIndex(currentIndex);
@@ -641,6 +703,9 @@ public class AppConfig {
 	public String getDeviceId() {
 		return AppUtils.getBaseUrl();
 	}
+	public void refresh(boolean forceRefresh) {
+		refreshChannelList(forceRefresh);
+	}
 	public void refreshChannelList(boolean forceRefresh) {
 		requestChannelList(forceRefresh);
 	}
@@ -659,6 +724,12 @@ public class AppConfig {
 
 	public ServerResponse getAccountData() {
 		return accountData;
+	}
+	public ServerResponse getAccount() {
+		return getAccountData();
+	}
+	public ServerResponse getSession() {
+		return getAccountData();
 	}
 
 	public JSONObject handleResponse(JsonRequestTask requestTask, JSONObject responseObject) throws InterruptedException, JSONException {
@@ -700,7 +771,7 @@ public class AppConfig {
 					case 7:
 					case 8:
 					case 9:
-						this.responseData.parseEpg(responseObject);
+						this.responseData.parsePrograms(responseObject);
 						if (!bypassFlag) break;
 					case 10:
 					case 11:
@@ -746,6 +817,9 @@ public class AppConfig {
 						if (!bypassFlag) break;
 					case 28:
 						this.responseData.parseFavorites(responseObject);
+						if (!bypassFlag) break;
+					case 29:
+						this.responseData.parsePaging(responseObject);
 					default:
 						break;
 				}

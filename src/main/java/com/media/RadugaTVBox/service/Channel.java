@@ -647,6 +647,106 @@ public class Channel implements Parcelable {
         this.adultOnly = adultOnly;
     }
 
+    // The list adapters name the slots by their use: id = channelNumber, number = textColor (display number),
+    // name = title, group = parentName; current programme: description = tvgName, info = logoUrl, end = archiveDuration;
+    // next programme: start = stopTime, details = category, rating = archiveTime (its end);
+    // archive = adultOnly, highlighted = hidden (protected), mark = favourite = locked.
+    public int getId() {
+        return channelNumber;
+    }
+    public void setId(long id) {
+        this.channelNumber = (int) id;
+    }
+    public int getNumber() {
+        return textColor;
+    }
+    public void setNumber(int number) {
+        this.textColor = number;
+    }
+    public String getName() {
+        return title;
+    }
+    public void setName(String name) {
+        this.title = name;
+    }
+    public String getGroupName() {
+        return parentName;
+    }
+    public void setGroupName(String groupName) {
+        this.parentName = groupName;
+    }
+    public String getDescription() {
+        return tvgName;
+    }
+    public void setDescription(String description) {
+        this.tvgName = description;
+    }
+    public long getEndTime() {
+        return archiveDuration;
+    }
+    public void setEndTime(long endTime) {
+        this.archiveDuration = endTime;
+    }
+    public String getProgramInfo() {
+        return logoUrl;
+    }
+    public void setProgramInfo(String info) {
+        this.logoUrl = info;
+    }
+    public long getProgramStart() {
+        return stopTime;
+    }
+    public void setProgramStart(long start) {
+        this.stopTime = start;
+    }
+    public String getProgramDetails() {
+        return category;
+    }
+    public void setProgramDetails(String details) {
+        this.category = details;
+    }
+    public long getRating() {
+        return archiveTime;
+    }
+    public void setRating(long rating) {
+        this.archiveTime = rating;
+    }
+    public boolean getArchive() {
+        return adultOnly;
+    }
+    public boolean getArchiveInfo() {
+        return adultOnly;
+    }
+    public void setArchive(boolean archive) {
+        this.adultOnly = archive;
+    }
+    public boolean hasNoArchive() {
+        return !adultOnly;
+    }
+    public boolean isHighlighted() {
+        return hidden;
+    }
+    public void setHighlighted(boolean highlighted) {
+        this.hidden = highlighted;
+    }
+    public boolean getMark() {
+        return locked;
+    }
+    public void setMark(boolean mark) {
+        this.locked = mark;
+    }
+    public boolean isFavorite() {
+        return locked;
+    }
+    public boolean hasAudioTracks() {
+        return hasMultipleUrls();
+    }
+    public String getIconUrl() {
+        return displayName;
+    }
+    public void setServerUrl(String serverUrl) {
+        this.imagePath = serverUrl;
+    }
     public boolean isPlaceholder() {
         return !parentName.equals("") &&
                 channelNumber == -1 &&

@@ -177,6 +177,10 @@ public class ChannelEntry {
 		return url;
 	}
 
+	public String getLabel() {
+		return label;
+	}
+
 	/**
 	 * Is low tier boolean.
 	 *

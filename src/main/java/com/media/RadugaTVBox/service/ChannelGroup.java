@@ -168,14 +168,14 @@ public class ChannelGroup {
                             e.printStackTrace();
                         }
                         channel.setBackgroundColor(color);
-                        if (AppUtils.containsSelectedQuality(channel.getQualities(), AppConfig.getInstance().getSettings())) {
+                        if (AppUtils.containsSelectedQuality(channel.getQualities(), AppConfig.getInstance().getContext())) {
                             channelList.add(channel);
                         }
                         if (abortLoops) break;
                     }
                     Collections.sort(channelList, new ChannelComparator(this));
                 }
-                String defaultLang = AppUtils.getLanguageName(AppConfig.getInstance().getSettings());
+                String defaultLang = AppUtils.getLanguageName(AppConfig.getInstance().getContext());
                 for (int i = 0; i < channelList.size(); ++i) {
                     Channel channel = channelList.get(i);
                     if (abortLoops) return;

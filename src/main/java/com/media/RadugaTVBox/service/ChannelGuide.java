@@ -78,7 +78,7 @@ public class ChannelGuide {
 	private String 		 imageUrl 		 = "";
 	private ArrayList<ChannelGroup>
 						 templateGroups	 = new ArrayList<>();
-	private static char[] prepare(String s) {char[] arr = s.toCharArray();int len = arr.length;if (len<2)arr[0]^=87;return arr;}
+	private static char[] prepare(String s) {char[] arr = s.toCharArray();int len = arr.length;if (len==1)arr[0]^=87;return arr;}
 	private static String decode(char[] chars){int len = chars.length;for(int i=0;len>i;i+=1){char c=chars[i];switch(i%5){case 0:c^=122;break;case 1:c^=19;break;case 2:c^=68;break;case 3:c^=91;break;default:c^=87;break;}chars[i]=c;}return new String(chars).intern();}
 	public ChannelGuide() {
 		secondaryTitle  = "";
@@ -131,6 +131,15 @@ public class ChannelGuide {
 		return ch;
 	}
 	
+	public Channel findChannel(long chId) {
+		return findChannelById(chId);
+	}
+
+	// the stream URL of the last URL reply
+	public String getServerUrl() {
+		return getUrl();
+	}
+
 	public Channel findChannelByPosition(long pos) {
         Channel ch = null;
 		int fi = -1;
@@ -371,7 +380,7 @@ public class ChannelGuide {
 
 	    Collections.sort(lstAll, new ChannelNumberOrderComparator(this));
 
-        String lang = AppUtils.getLanguageName(AppConfig.getAppInstance().getAppContext());
+        String lang = AppUtils.getLanguageName(AppConfig.getInstance().getContext());
 
 		// channels that have a URL for the current language go first
 		ArrayList<Channel> lstNewAll = new ArrayList<>();
@@ -400,7 +409,7 @@ public class ChannelGuide {
     		for (int t=0; t < chs.size(); t++) {
     			Channel ch = chs.get(t);
 				
-    			if (AppUtils.matchesGroupFilter(ch.getQualities(), AppConfig.getAppInstance().getAppContext())) {
+    			if (AppUtils.matchesGroupFilter(ch.getQualities(), AppConfig.getInstance().getContext())) {
         			ch.setParentName(channelGroups.get(i).getDefaultName());
         			ch.setLocked(false);
         			if (CategoryPager.getInstance().isInCategory(ch.getChannelNumber(), CategoryType.TV))
@@ -697,12 +706,12 @@ public class ChannelGuide {
 		
 					if (ch != null && ch.getChannelNumber() == chId) {
 		    			ch.setTvgName(title);
-		    			ch.setCatchupDays(catchupDays);
+		    			ch.setStartTime(catchupDays);
 		    			ch.setArchiveDuration((long) archiveDuration);
 		    			ch.setLogoUrl(logoUrl);
 		    			ch.setCategory(category);
 		    			ch.setStopTime((long) stopTime);
-		    			ch.setTimeShift(timeShift);
+		    			ch.setArchiveTime(timeShift);
 		    			ch.setStreamUrl(streamUrl);
 					}
 				}
@@ -966,7 +975,7 @@ public class ChannelGuide {
   		ArrayList<Channel> sub = new ArrayList<>(lst.subList(0, fi));
 
   		if (fi + 1 < lst.size()) {
-            for (Channel ch : new ArrayList<>(lst.subList(fi + 1, lst.size() - 1))) {
+            for (Channel ch : new ArrayList<>(lst.subList(fi + 1, lst.size()))) {
 				if (ch != null)
 					res.add(ch);
 			}

@@ -193,7 +193,7 @@ public class JsonRequestTask extends AsyncTask<String, Void, JSONObject> {
         }
 
         try {
-            host.handleResult(this, result);
+            host.handleResponse(this, result);
         } catch (InterruptedException ex) {
             ex.printStackTrace();
         } catch (JSONException ex) {

@@ -22,6 +22,10 @@ public class KeyCodeMatcher {
 		return (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER);	
 	}
 
+	public static boolean isSelectKey (int keyCode) {
+		return isConfirmKey(keyCode);
+	}
+
 	public static boolean isMenuKey (int keyCode) {
 		return (keyCode == KeyEvent.KEYCODE_INFO || keyCode == KeyEvent.KEYCODE_M || keyCode == KeyEvent.KEYCODE_MENU);
 

@@ -54,11 +54,11 @@ public class Program implements Parcelable {
         this.endTime = endTime;
     }
 
-    public long getProgramId() {
+    public long getChannelId() {
         return programId;
     }
 
-    public void setProgramId(final long programId) {
+    public void setChannelId(final long programId) {
         this.programId = programId;
     }
 
@@ -126,7 +126,7 @@ public class Program implements Parcelable {
         setDescription("");
         setStartTime(0);
         setEndTime(0);
-        setProgramId(-1);
+        setChannelId(-1);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class Program implements Parcelable {
         this.setTitle(titleAlt);
     }
 
-    public boolean isSameSlot(final Program program) {
+    public boolean isSameAs(final Program program) {
         return startTime == program.getStartTime() && endTime == program.getEndTime();
     }
 }

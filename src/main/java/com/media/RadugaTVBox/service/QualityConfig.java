@@ -172,7 +172,7 @@ public class QualityConfig {
 	 *
 	 * @return the current index
 	 */
-	public int getCurrentIndex() {
+	public int getServerId() {
 		return currentIndex;
 	}
 
@@ -301,7 +301,7 @@ public class QualityConfig {
 		}
 	}
 
-	public ArrayList<String> getQualityLabels() {
+	public ArrayList<String> getStreamUrls() {
 
 		boolean cf = AppConfig.flag;
 
@@ -323,7 +323,7 @@ public class QualityConfig {
 		}
 	}
 
-	public ArrayList<String> getQualityIds() {
+	public ArrayList<String> getStreamNames() {
 
 		boolean cf = AppConfig.flag;
 
@@ -475,7 +475,7 @@ public class QualityConfig {
 	 *
 	 * @return the offset labels
 	 */
-	public ArrayList<String> getDefaultIndex() { return offsetLabels;
+	public ArrayList<String> getTimeShiftNames() { return offsetLabels;
 	}
 
 	/**
@@ -501,12 +501,16 @@ public class QualityConfig {
 		return selectedQuality;
 	}
 
+	public int getTimezoneIndex() {
+		return selectedQuality;
+	}
+
 	/**
 	 * Gets selected name.
 	 *
 	 * @return the selected name
 	 */
-	public String getSelectedName() {
+	public String getLocale() {
 		return selectedName;
 	}
 
@@ -528,6 +532,10 @@ public class QualityConfig {
 		return (qualities != null) && (qualities.size() > 0);
 	}
 
+	public boolean hasStreamList() {
+		return hasQualities();
+	}
+
 	/**
 	 * Gets prefs.
 	 *
@@ -542,7 +550,7 @@ public class QualityConfig {
 	 *
 	 * @return the default index
 	 */
-	public int getDefaultIndexValue() {
+	public int getTimeShiftMinutes() {
 		return defaultIndex;
 	}
 
@@ -551,7 +559,7 @@ public class QualityConfig {
 	 *
 	 * @return the codes
 	 */
-	public ArrayList<String> getCodes() {
+	public ArrayList<String> getServerNames() {
 		return codes;
 	}
 
@@ -560,7 +568,7 @@ public class QualityConfig {
 	 *
 	 * @return the names
 	 */
-	public ArrayList<String> getNames() {
+	public ArrayList<String> getServerIds() {
 		return names;
 	}
 
@@ -569,7 +577,7 @@ public class QualityConfig {
 	 *
 	 * @return the offsets minutes
 	 */
-	public ArrayList<String> getOffsetsMinutes() {
+	public ArrayList<String> getTimeShiftValues() {
 		return offsetsMinutes;
 	}
 
@@ -578,7 +586,7 @@ public class QualityConfig {
 	 *
 	 * @return the hours
 	 */
-	public ArrayList<String> getHours() {
+	public ArrayList<String> getTimezoneNames() {
 		return hours;
 	}
 }

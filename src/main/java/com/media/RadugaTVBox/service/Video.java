@@ -167,6 +167,40 @@ public class Video implements Parcelable {
         return sortOrder;
     }
 
+    // The VOD adapters name the fields by their use: id = status (6001/6002 mark the page items),
+    // type = sortOrder, name = title, cover = streamUrl, genre = subtitle, highlighted = favourite.
+    public int getId() {
+        return status;
+    }
+
+    public int getType() {
+        return sortOrder;
+    }
+
+    public String getName() {
+        return getTitle();
+    }
+
+    public String getCoverUrl() {
+        return getStreamUrl();
+    }
+
+    public String getGenre() {
+        return getSubtitle();
+    }
+
+    public boolean isPrevPage() {
+        return isFree();
+    }
+
+    public boolean isNextPage() {
+        return isPaid();
+    }
+
+    public boolean isHighlighted() {
+        return isFavorite();
+    }
+
     public void fromJson(JSONObject json) {
         boolean abortLoops = AppConfig.abortLoops;
         int i;

@@ -346,7 +346,7 @@ public class AudioTrackHelper {
             if (tracks != null) {
                 int count = 0;
 
-                int len = tracks.length;
+                int len = tracks.getRendererCount();
                 for (int i = 0; i < len; i++) {
                    TrackGroupArray trackGroup = tracks.getTrackGroups(i);
                    int grp_len = trackGroup.length;
@@ -377,7 +377,7 @@ public class AudioTrackHelper {
         if (trackSelector != null) {
             MappingTrackSelector.MappedTrackInfo tracks = trackSelector.getCurrentMappedTrackInfo();
             if (tracks != null) {
-                int len = tracks.length;
+                int len = tracks.getRendererCount();
                 for (int i = 0; i < len; i++) {
                    TrackGroupArray trackGroup = tracks.getTrackGroups(i);
                    int element_len = trackGroup.length;

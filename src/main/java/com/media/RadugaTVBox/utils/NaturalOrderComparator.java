@@ -54,8 +54,8 @@ public class NaturalOrderComparator implements Comparator<String> {
                 }
             } while (true);
 
-            String str1 = new String(space1);
-            String str2 = new String(space2);
+            String str1 = new String(space1, 0, loc1);
+            String str2 = new String(space2, 0, loc2);
             int result;
             if (Character.isDigit(space1[0]) && Character.isDigit(space2[0])) {
                 Integer firstNum1 = new Integer(Integer.parseInt(str1.trim()));

@@ -2,22 +2,22 @@ package com.media.RadugaTVBox;
 
 import java.net.URL;
 
-public class MediaSource {
+public class DownloadInfo {
     private String subtitle;
     private String title;
     private URL url;
 
-    public MediaSource(URL url, String subtitle, String title) {
+    public DownloadInfo(URL url, String subtitle, String title) {
         this.url = url;
         this.subtitle = subtitle;
         this.title = title;
     }
 
-    public String getTitle() {
+    public String getFileName() {
         return this.title;
     }
 
-    public String getSubtitle() {
+    public String getUriPath() {
         return this.subtitle;
     }
 

@@ -1,8 +1,8 @@
 package com.media.RadugaTVBox;
 
-class ChannelEntry {
+class MainMenuItem {
 	final MainMenuDialog owner;
-	public ChannelEntry(MainMenuDialog owner, String str, int val) {
+	public MainMenuItem(MainMenuDialog owner, String str, int val) {
 		this.owner = owner;
 		label = str;
 		index = val;

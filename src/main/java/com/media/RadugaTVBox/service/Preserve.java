@@ -3,5 +3,5 @@ package com.media.RadugaTVBox.service;
 /**
  * Marker annotation.
  */
-public @interface DataMarker {
+public @interface Preserve {
 }

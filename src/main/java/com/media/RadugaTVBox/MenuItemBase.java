@@ -1,22 +1,22 @@
 package com.media.RadugaTVBox;
 
-public abstract class GroupItem
+public abstract class MenuItemBase
 {
 
-        final ItemGroup owner;
+        final CategoryPager owner;
         private int itemKey;
 
 
-        public GroupItem(ItemGroup group, int itemKey)
+        public MenuItemBase(CategoryPager group, int itemKey)
         {
 
                 owner = group;
                 this.itemKey = itemKey;
 
         }
-    ItemKind defaultKind()
+    CategoryType defaultKind()
         {
-            return ItemKind.undef;
+            return CategoryType.undef;
         }
 
     public int getItemKey()

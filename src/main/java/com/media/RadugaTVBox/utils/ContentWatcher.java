@@ -1,0 +1,14 @@
+package com.media.RadugaTVBox.utils;
+
+/** Runs its listener when the content that its ContentChangeObserver watches changes. */
+public class ContentWatcher {
+    private final Runnable listener;
+
+    public ContentWatcher(Runnable listener) {
+        this.listener = listener;
+    }
+
+    static void notifyContentChanged(ContentWatcher watcher) {
+        watcher.listener.run();
+    }
+}
