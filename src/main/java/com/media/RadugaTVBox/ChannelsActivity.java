@@ -1301,7 +1301,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     public void onVodGroupsLeftPressed() {
-        groupSpinner.requestFocus();
+        vodSpinner.requestFocus();
     }
 
     public ContextThemeWrapper getThemedContext() {
@@ -1530,6 +1530,16 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         builder.show();
     }
 
+    // the stream languages of the channel on screen; another one restarts the screen (ChannelRedirectTask)
+    private void showLanguageChoice() {
+        DialogButtonHolder holder = new DialogButtonHolder();
+        PlayerHost host = new PlayerHost(this, this, holder, AppUtils.getLanguageName(this));
+        for (String language : playingChannel.getUrls()) {
+            host.addOption(language, language);
+        }
+        holder.setDialog(host.show());
+    }
+
     private void showGroupDialog() {
         groupSelectDialog = new GroupSelectDialog(this, this, config.getResponseData().getChannelGroups(), currentGroup);
         groupSelectDialog.setOnCancelListener(new ChannelCancelListener(this));
@@ -1738,6 +1748,10 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         }
         if (keyCode == KeyEvent.KEYCODE_PROG_YELLOW && selectedChannel != null) {
             toggleFavorite(selectedChannel);
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_LANGUAGE_SWITCH && playingChannel != null) {
+            showLanguageChoice();
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_PROG_BLUE) {

@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.media.RadugaTVBox.service.AppConfig;
@@ -230,6 +231,26 @@ public class ChannelsActivityTest {
         assertThrows(NullPointerException.class, () -> activity.onKeyDown(KeyEvent.KEYCODE_PROG_GREEN,
                 new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PROG_GREEN)));
         assertEquals(ChannelsActivity.STATE_RADIO, activity.state);
+    }
+
+    @Test
+    public void anotherStreamLanguageRestartsTheScreen() throws Exception {
+        ChannelsActivity activity = open();
+        Channel news = channel(3, 3, "News", false);
+        news.getUrls().add("de");
+        all.getChannels().add(news);
+        activity.playChannel(news, 0L, false, 0);
+        activity.onKeyDown(KeyEvent.KEYCODE_LANGUAGE_SWITCH,
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_LANGUAGE_SWITCH));
+        RadioGroup languages = (RadioGroup) shadowOf(latestDialog()).getView();
+        languages.getChildAt(0).performClick();
+        // ChannelRedirectTask runs on a timer 200 ms later
+        Thread.sleep(600);
+        idle();
+        ShadowActivity.IntentForResult restart = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ChannelsActivity.class.getName(), restart.intent.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, restart.intent.getFlags());
+        assertEquals(33, restart.requestCode);
     }
 
     @Test

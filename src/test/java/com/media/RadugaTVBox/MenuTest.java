@@ -6,17 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.media.RadugaTVBox.service.ChannelGroup;
+import com.media.RadugaTVBox.service.Video;
 import com.media.RadugaTVBox.utils.MenuListView;
 
 import org.junit.Test;
@@ -24,11 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** The alternative main menu's list and the group chooser, through their own classes (their dialogs stop at an erased inflater name). */
+/** The alternative main menu's list, the group chooser and the film code prompt, through their own classes (the menu and chooser dialogs stop at an erased inflater name). */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -105,5 +111,25 @@ public class MenuTest {
         assertEquals(DisplayState.eGroups, dialog.getState());
         assertTrue(dialog.isLoaded());
         assertTrue(cancelled[0]);
+    }
+
+    /** A film without a URL asks for the code when its dialog closes; OK with no code warns, OK with a code requests the film with it. */
+    @Test
+    public void aFilmWithoutUrlAsksForTheCodeAndRequestsItWithTheCode() {
+        ChannelsActivity activity = ChannelsActivityTest.open();
+        VideoFileDialog films = new VideoFileDialog(activity, activity, new Video());
+        films.busy = true;
+        new ProtectedChannelCancelListener(activity, activity).onCancel(films);
+        idle();
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(context.getString(R.string.parental_code_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals("", activity.getParentalCode());
+
+        ((EditText) prompt.findViewById(R.id.password)).setText(" 1234 ");
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("1234", activity.getParentalCode());
     }
 }

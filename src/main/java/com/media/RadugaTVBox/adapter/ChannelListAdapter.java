@@ -153,9 +153,9 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
                     existingChannel.setStartTime(updatedChannel.getStartTime());
                     existingChannel.setEndTime(updatedChannel.getEndTime());
                     existingChannel.setProgramInfo(updatedChannel.getProgramInfo());
-                    existingChannel.setStartTime(updatedChannel.getProgramStart());
+                    existingChannel.setProgramStart(updatedChannel.getProgramStart());
                     existingChannel.setArchive(updatedChannel.getArchive());
-                    existingChannel.setProgramInfo(updatedChannel.getProgramDetails());
+                    existingChannel.setProgramDetails(updatedChannel.getProgramDetails());
                     existingChannel.setRating(updatedChannel.getRating());
 
                     if (!ld) {
