@@ -91,8 +91,6 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     static final int VOD_NEW = 6004;
     static final int DAY_SECONDS = 86400;
     static final int ASPECT_MODES = 10;
-    // frame ratios of the aspect modes 4..7 (their names are erased in OsdDisplay)
-    private static final double[] FIXED_RATIOS = {16 / 9.0, 5 / 4.0, 1.85, 2.35};
     private static final int PIE_ITEMS = 8;
 
     public int channelListMode;
@@ -701,7 +699,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
             case 8:
                 return videoW > 0 ? new int[]{videoW, videoH} : new int[]{frameW, frameH};
             default:
-                double ratio = mode == 9 ? 4 / 3.0 : mode >= 4 && mode <= 7 ? FIXED_RATIOS[mode - 4] : video;
+                double ratio = mode == 9 ? 4 / 3.0 : video;
                 if (frameW / ratio <= frameH) {
                     return new int[]{frameW, (int) Math.round(frameW / ratio)};
                 }

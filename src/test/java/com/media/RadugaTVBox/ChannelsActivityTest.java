@@ -331,8 +331,6 @@ public class ChannelsActivityTest {
         assertArrayEquals(new int[]{1280, 960}, ChannelsActivity.videoSize(1, 1280, 720, 640, 480));
         assertArrayEquals(new int[]{960, 720}, ChannelsActivity.videoSize(2, 1280, 720, 640, 480));
         assertArrayEquals(new int[]{1280, 720}, ChannelsActivity.videoSize(3, 1280, 720, 640, 480));
-        assertArrayEquals(new int[]{1280, 720}, ChannelsActivity.videoSize(4, 1280, 720, 640, 480));
-        assertArrayEquals(new int[]{1280, 545}, ChannelsActivity.videoSize(7, 1280, 720, 640, 480));
         assertArrayEquals(new int[]{640, 480}, ChannelsActivity.videoSize(8, 1280, 720, 640, 480));
         assertArrayEquals(new int[]{960, 720}, ChannelsActivity.videoSize(9, 1280, 720, 1920, 1080));
         // no video size yet: the frame's own shape
