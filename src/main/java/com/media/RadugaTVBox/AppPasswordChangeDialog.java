@@ -12,6 +12,7 @@ class AppPasswordChangeDialog extends PasswordChangeDialog {
 
     @Override // com.media.RadugaTVBox.PasswordChangeDialog
     public void onPasswordChanged(String str, String str2) {
-        AppSettings.getService(this.owner.settings).changePassword(str, str2);
+        // the setter's format takes the old code, then the new one twice
+        AppSettings.getService(this.owner.settings).setParentCodeAndStore(str2, str);
     }
 }

@@ -220,7 +220,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
                     timezoneListPreference.setEntries(tzs_);
                     timezoneListPreference.setEntryValues(tzs_);
                     try {
-                        timezoneListPreference.setValueIndex(service.getSession().getSettings().getTimezoneIndex());
+                        timezoneListPreference.setValueIndex(service.getSession().getSettings().getSelectedQuality());
                     } catch (Exception e) {
                     }
                     if (unused) {
@@ -248,7 +248,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
 
         (findPreference(strings[10])).setOnPreferenceClickListener(new SettingsClickListener(this));
         refreshPreferences();
-        service.refresh();
+        service.requestQualityTv();
     }
 
     public void onPreferenceChanged(SharedPreferences preferences, String key)
@@ -292,7 +292,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
             }
         }
 
-        if ((service.getSession().getSettings().hasStreamList())) {
+        if ((service.getSession().getSettings().hasQualities())) {
             ArrayList<String> qualities = service.getSession().getSettings().getStreamNames();
             ArrayList<String> values = service.getSession().getSettings().getStreamUrls();
             if (qualities != null && values != null) {

@@ -165,10 +165,6 @@ public class AppUtils {
         return false;
     }
 
-    public static boolean containsSelectedQuality(ArrayList<QualityTV> qualities, Context context) {
-        return matchesGroupFilter(qualities, context);
-    }
-
     // --- device and network ---
 
     public static void clearCachedDeviceId() {

@@ -153,7 +153,6 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     private VodGridAdapter videoAdapter;
     private ProgramAdapter2 favoritesAdapter;
     private ChannelNameComparator nameComparator;
-    private SelectionState selectionState;
     private ChannelsActivity$1 networkReceiver;
 
     private boolean selectionIgnored;
@@ -169,7 +168,6 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     private int selectedPosition;
     private int pendingChannelNumber;
     private String parentalCode = "";
-    private long channelOpenOption;
     private int currentGroup = GROUP_ALL;
     private int vodPage = 1;
     private int vodPageCount = 1;
@@ -206,7 +204,6 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         progressHandler = new Handler();
         refreshRunnable = this::hideNumber;
         nameComparator = new ChannelNameComparator(this);
-        selectionState = new SelectionState(this);
         networkReceiver = new ChannelsActivity$1(this);
         registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
@@ -322,7 +319,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         config.setContext(this);
         config.setListener(this);
         // AppSettings puts its flags under the names of its own erased table (AppSettings.finish)
-        if (requestCode == REQUEST_SETTINGS && resultCode == RESULT_OK && data != null && data.getBooleanExtra("", false)) {
+        if (requestCode == REQUEST_SETTINGS && data.getBooleanExtra("", false)) {
             config.refreshChannelList(true);
             uiHandler.sendEmptyMessage(1);
         }
@@ -443,13 +440,12 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         epgListView.applyScrollMode();
     }
 
-    // the short EPG under the picture: the current and the next programme of a channel
+    // the short EPG under the picture: the current and the next programme of a channel (EpgAdapter shows
+    // their times and descriptions)
     private void showShortEpg(Channel channel) {
         ArrayList<ProgramEntry> entries = new ArrayList<>();
-        entries.add(new ProgramEntry(channel.getTvgName(), "", channel.getParentName(), channel.getStartTime(),
-                channel.getArchiveDuration(), channel.getLogoUrl()));
-        entries.add(new ProgramEntry(channel.getCategory(), "", channel.getParentName(), channel.getStopTime(),
-                channel.getArchiveTime(), channel.getStreamUrl()));
+        entries.add(new ProgramEntry("", channel.getDescription(), "", channel.getStartTime(), channel.getEndTime(), ""));
+        entries.add(new ProgramEntry("", channel.getProgramDetails(), "", channel.getProgramStart(), channel.getRating(), ""));
         shortEpgAdapter.setItems(channel.getTitle(), entries);
     }
 
@@ -807,11 +803,15 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
 
     public void selectGroup(int groupId) {
         if (groupId == GROUP_BACK_TO_TV) {
-            openTvMode(this);
+            showTv();
             return;
         }
         if (groupId == GROUP_EPG_SEARCH) {
             showSearchDialog(false);
+            return;
+        }
+        if (groupId == GROUP_RADIO) {
+            config.requestRadioList(false);
             return;
         }
         currentGroup = groupId;
@@ -891,12 +891,8 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
 
     /** Plays a channel from the archive at programStart + offset (seconds). */
     public void playChannel(int channelId, long programStart, long offset, boolean allowExoPlayer, RequestType mode) {
-        Channel channel = config.getResponseData().findChannelById(channelId);
-        if (channel == null) {
-            return;
-        }
         useExoPlayer = allowExoPlayer;
-        playingChannel = channel;
+        playingChannel = config.getResponseData().findChannelById(channelId);
         this.programStart = programStart;
         offsetBase = offset;
         playArchive(channelId, mode == RequestType.URL_PROTECTED_ARCHIVE, programStart + offset);
@@ -912,9 +908,6 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
 
     public void startChannel(int channelId) {
         Channel channel = config.getResponseData().findChannelById(channelId);
-        if (channel == null) {
-            return;
-        }
         if (channel.isHidden() && parentalCode.equals("")) {
             View view = LayoutInflater.from(this).inflate(R.layout.protected_channel, null);
             showCodeDialog(view, new PasswordConfirmListener(this, view, new StringBuilder(), channel));
@@ -923,7 +916,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         openChannel(this, channel, 0L);
     }
 
-    /** The channel of the current list whose title starts with the text (case ignored), else the first holding it. */
+    /** The channel (of all channels) whose title starts with the text (case ignored), else the first holding it. */
     public Channel findChannel(String text) {
         if (text.length() == 0) {
             return null;
@@ -956,7 +949,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
 
     static void selectGroupById(ChannelsActivity a, int groupId) {
         if (groupId == VOD_BACK) {
-            openTvMode(a);
+            a.showTv();
             return;
         }
         if (groupId == VOD_SEARCH) {
@@ -1058,9 +1051,6 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
 
     // leaving an archive programme for a live channel asks first
     private void confirmChannel(Channel channel) {
-        if (channel == null) {
-            return;
-        }
         if (playMode != 2) {
             startChannel(channel.getChannelNumber());
             return;
@@ -1105,9 +1095,6 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
 
     // the selection came to rest: load the EPG of the selected channel
     static void refreshChannels(ChannelsActivity a) {
-        if (a.selectedChannel == null) {
-            return;
-        }
         a.epgDay = 0;
         a.loadEpg();
     }
@@ -1236,7 +1223,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         return archiveStart + positionSeconds;
     }
 
-    // a favourite channel (its locked flag) added or removed, and the server's list sent again
+    // a favourite channel (its locked flag) added or removed, then the favourites refresh is requested
     private void toggleFavorite(Channel channel) {
         config.getResponseData().setChannelFlag(channel.getChannelNumber(), !channel.isLocked());
         config.requestFavoritesRefresh();
@@ -1332,12 +1319,14 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         menuDialog.show();
     }
 
-    static void openTvMode(ChannelsActivity a) {
-        a.state = STATE_TV;
-        a.config.requestChannelList(false);
+    // back to the TV groups and channels (the "back" group of the VOD and radio lists)
+    private void showTv() {
+        state = STATE_TV;
+        config.requestChannelList(false);
     }
 
-    static void openVodMode(ChannelsActivity a) {
+    // the menu's VOD entry (ChannelsBackPressListener case 2, eVOD)
+    static void openTvMode(ChannelsActivity a) {
         a.state = STATE_VOD;
         a.uiHandler.obtainMessage(2, 0, 0).sendToTarget();
         a.panelSwitcher.setDisplayedChild(1);
@@ -1345,19 +1334,22 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         a.config.requestVodInit();
     }
 
-    static void openRadioMode(ChannelsActivity a) {
-        a.config.requestRadioList(false);
-    }
-
-    static void openFavorites(ChannelsActivity a) {
-        ProgramDatabase db = new ProgramDatabase(a).open();
-        a.favoritesAdapter.setItems(db.getReminders(SortOrder.ORDER_BY_BEGIN_ASC));
+    // the favourite programmes, saved from the programme menu
+    private void showFavoritePrograms() {
+        ProgramDatabase db = new ProgramDatabase(this).open();
+        favoritesAdapter.setItems(db.getReminders(SortOrder.ORDER_BY_BEGIN_ASC));
         db.close();
-        a.panelSwitcher.setDisplayedChild(2);
-        new Thread(new ChannelsPostRunnable(a, new Handler())).start();
+        panelSwitcher.setDisplayedChild(2);
+        new Thread(new ChannelsPostRunnable(this, new Handler())).start();
     }
 
-    static void openFontSize(ChannelsActivity a) {
+    // the menu's settings entry (case 3, eSettings)
+    static void openFavorites(ChannelsActivity a) {
+        a.startActivityForResult(new Intent(a, AppSettings.class), REQUEST_SETTINGS);
+    }
+
+    // the menu's font-size entry (case 4, eFontSize)
+    static void openVodMode(ChannelsActivity a) {
         a.dialogChoice = AppUtils.getLanguageIndex(a) - 1;
         a.menuProgram = null;
         new AlertDialog.Builder(a).setTitle(R.string.menu_font_size)
@@ -1366,17 +1358,15 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
                 .setNegativeButton(android.R.string.cancel, new ChannelsDismissListener(a)).show();
     }
 
-    static void openAspectRatio(ChannelsActivity a) {
+    // the menu's aspect-ratio entry (case 5, eAspectRatio)
+    static void openLanguageMenu(ChannelsActivity a) {
         DialogButtonHolder holder = new DialogButtonHolder();
         holder.setDialog(new ActivityHolder(a, a, holder, a.aspectMode).show());
     }
 
-    static void openLanguageMenu(ChannelsActivity a) {
-        new LanguageChangeDialog(a, a).show();
-    }
-
+    // the menu's language entry (case 6, eLanguage)
     static void openSettings(ChannelsActivity a) {
-        a.startActivityForResult(new Intent(a, AppSettings.class), REQUEST_SETTINGS);
+        new LanguageChangeDialog(a, a).show();
     }
 
     static void clearPendingState(ChannelsActivity a) {
@@ -1439,7 +1429,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
                 .setNegativeButton(android.R.string.cancel, new ChannelsNoOpClickListener(a)).show();
     }
 
-    // the menu's TV entry from VOD or radio: the group list's "back to TV"
+    // the menu's TV entry from VOD (ChannelsBackPressListener case 1): the group list's "back to TV"
     public void launchForResult(int groupId) {
         selectGroup(groupId);
     }
@@ -1551,9 +1541,9 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         return code;
     }
 
-    // archive time to open the channel at, 0 = live
+    // archive time to open the channel at: the channel opens live (0) after its code
     static long getChannelOpenOption(ChannelsActivity a) {
-        return a.channelOpenOption;
+        return 0L;
     }
 
     static void openChannel(ChannelsActivity a, Channel channel, long time) {
@@ -1729,11 +1719,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_SEARCH) {
-            if (state == STATE_VOD) {
-                showSearchDialog(true);
-            } else {
-                showFindDialog();
-            }
+            showFindDialog();
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_GUIDE) {
@@ -1753,11 +1739,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_PROG_BLUE) {
-            openFavorites(this);
-            return true;
-        }
-        if (keyCode == KeyEvent.KEYCODE_PROG_GREEN) {
-            openRadioMode(this);
+            showFavoritePrograms();
             return true;
         }
         if (KeyCodeMatcher.isBackKey(keyCode)) {
@@ -1862,7 +1844,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         }
 
         public Bitmap getPlaceholderBitmap() {
-            return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+            return null;
         }
     }
 }

@@ -28,27 +28,27 @@ class ChannelsBackPressListener implements DialogInterface.OnCancelListener {
                         return;
                     }
                 case 2:
-                    ChannelsActivity.openVodMode(activity);
+                    ChannelsActivity.openTvMode(activity);
                     if (!unusedFlag) {
                         return;
                     }
                 case 3:
-                    ChannelsActivity.openSettings(activity);
+                    ChannelsActivity.openFavorites(activity);
                     if (!unusedFlag) {
                         return;
                     }
                 case 4:
-                    ChannelsActivity.openFontSize(activity);
+                    ChannelsActivity.openVodMode(activity);
                     if (!unusedFlag) {
                         return;
                     }
                 case 5:
-                    ChannelsActivity.openAspectRatio(activity);
+                    ChannelsActivity.openLanguageMenu(activity);
                     if (!unusedFlag) {
                         return;
                     }
                 case 6:
-                    ChannelsActivity.openLanguageMenu(activity);
+                    ChannelsActivity.openSettings(activity);
                     if (!unusedFlag) {
                         return;
                     }

@@ -106,7 +106,6 @@ public class DownloadTask extends AsyncTask<DownloadInfo, String, Void> {
                 if(file != null)
                     file.delete();
 
-                // a file that cannot be opened ends the download as an I/O failure
                 FileOutputStream strm = activity.getBaseContext().openFileOutput(listInfo[0].getFileName(), Context.MODE_WORLD_READABLE);
                 InputStream is = connection.getInputStream();
 

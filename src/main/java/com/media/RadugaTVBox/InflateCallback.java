@@ -23,10 +23,6 @@ public class InflateCallback extends DataSetObservable {
 		return items.get(position);
 	}
 
-	public void setOnItemClickListener(OnItemClickListener listener) {
-		this.listener = listener;
-	}
-
 	public void update() {
 		if (changed) {
 			changed = false;

@@ -91,10 +91,10 @@ public class LoginActivity extends Activity implements ServiceCallback {
 					AppConfig.getInstance().getAccount().getSettings() != null &&
 					AppConfig.getInstance().getAccount().getSettings().getLocale() != null &&
 					AppConfig.getInstance().getAccount().getSettings().getLocale().equals(locale)) {
-					AppConfig.getInstance().requestChannels();
+					AppConfig.getInstance().requestFavorites();
 					break;
 				}
-				AppConfig.getInstance().setLanguage(locale);
+				AppConfig.getInstance().setInterfaceLanguage(locale);
 				if (!AppUtils.unusedFlag) {
 				break; }
 			}
@@ -108,7 +108,7 @@ public class LoginActivity extends Activity implements ServiceCallback {
 					if (!AppUtils.unusedFlag) {
 					break; }
 				}
-				AppConfig.getInstance().requestChannels();
+				AppConfig.getInstance().requestFavorites();
 				if (!AppUtils.unusedFlag)
 				{ break; }
 			}
@@ -160,9 +160,9 @@ public class LoginActivity extends Activity implements ServiceCallback {
 		if (userName.length() > 0 && password.length() > 0) {
 			Thread thread = new Thread(new LooperThread(this));
 			thread.start();
-			AppConfig.getInstance().setLogin(userName);
+			AppConfig.getInstance().setUsername(userName);
 			AppConfig.getInstance().setPassword(password);
-			AppConfig.getInstance().login();
+			AppConfig.getInstance().sendLogin();
 			if (!AppUtils.unusedFlag) {
 			return; }
 		}

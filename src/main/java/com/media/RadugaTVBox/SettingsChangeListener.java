@@ -12,7 +12,7 @@ class SettingsChangeListener implements Preference.OnPreferenceChangeListener {
 	public boolean onPreferenceChange(Preference preference, Object newValue) {
 		String lang = newValue.toString();
 		AppSettings.setEpgChanged(settings, true);
-		AppSettings.getService(settings).setValue(lang);
+		AppSettings.getService(settings).setTimeshift(lang);
         return true;
     }
 }

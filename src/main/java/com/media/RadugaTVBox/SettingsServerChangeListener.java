@@ -14,7 +14,7 @@ class SettingsServerChangeListener implements Preference.OnPreferenceChangeListe
 	public boolean onPreferenceChange(Preference preferene, Object newValue) {
 		String nvVal = newValue.toString();
 		AppSettings.setSourceChanged(settings, true);
-		AppSettings.getService(settings).setSource(
+		AppSettings.getService(settings).setStreamServer(
 				nvVal);
 		return true;
 	}

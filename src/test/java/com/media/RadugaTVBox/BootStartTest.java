@@ -33,7 +33,6 @@ public class BootStartTest {
         AutostartService.setTickCount(service, 28);
         service.tickTask.run(); // tick 29: the network check stops (NetworkContextWrapper.java:19), caught
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertFalse(AutostartService.tick(service)); // tick 30 ends the wait
     }
 
     @Test

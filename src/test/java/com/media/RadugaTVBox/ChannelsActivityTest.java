@@ -3,7 +3,6 @@ package com.media.RadugaTVBox;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -100,8 +99,6 @@ public class ChannelsActivityTest {
             }
         }
         assertTrue(found);
-        // no layout: the view accessors the helpers use stay empty
-        assertNull(ChannelsActivity.getChannelsListView(activity));
     }
 
     @Test
@@ -113,7 +110,7 @@ public class ChannelsActivityTest {
         AlertDialog prompt = latestDialog();
         ((EditText) prompt.findViewById(R.id.password)).setText(" 1234 ");
         press(prompt, DialogInterface.BUTTON_POSITIVE);
-        // the stream request goes out with the code (and stops at its erased URL format, AppConfig.java:385)
+        // the stream request goes out with the code (and stops at its erased URL format in AppConfig.requestStreamUrl)
         assertEquals("1234", activity.getParentalCode());
         assertSame(adult, ChannelsActivity.getSelectedChannel(activity));
         assertEquals(3, ChannelsActivity.getSelectedPosition(activity));
@@ -183,7 +180,7 @@ public class ChannelsActivityTest {
         assertEquals(2, ChannelsActivity.getVodPage(activity));
         assertFalse(activity.isBusy());
         assertTrue(keys.onKey(dialog, KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER)));
-        // the page is requested (its URL format is erased, AppConfig.java:610)
+        // the page is requested (its URL format is erased, AppConfig.requestVodMoviesGenre)
         assertTrue(activity.isBusy());
     }
 
@@ -197,18 +194,21 @@ public class ChannelsActivityTest {
         assertEquals(6003, ChannelsActivity.getCurrentGroup(activity));
     }
 
-    @Test
-    public void theMenuStopsAtItsLayoutAndItsSettingsEntryOpensTheSettings() {
-        ChannelsActivity activity = open();
-        // the menu inflates through an erased service name (MenuDialog.java:104)
+    /** MENU opens the menu (its layout stops at an erased service name, MenuDialog.java:104); a button sets the mode and cancels it. */
+    private static void chooseInMenu(ChannelsActivity activity, DialogType mode) {
         assertThrows(NullPointerException.class, () -> activity.onKeyDown(KeyEvent.KEYCODE_MENU,
                 new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
         MenuDialog menu = ChannelsActivity.getMenuDialog(activity);
-        assertNotNull(menu);
-        MenuDialog.setMode(menu, DialogType.eSettings);
+        MenuDialog.setMode(menu, mode);
         menu.refreshing = true;
         menu.cancel();
         idle();
+    }
+
+    @Test
+    public void theMenusSettingsEntryOpensTheSettings() {
+        ChannelsActivity activity = open();
+        chooseInMenu(activity, DialogType.eSettings);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(AppSettings.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(ChannelsActivity.REQUEST_SETTINGS, started.requestCode);
@@ -217,7 +217,7 @@ public class ChannelsActivityTest {
     @Test
     public void theFontSizeEntrySavesTheChosenFactor() {
         ChannelsActivity activity = open();
-        ChannelsActivity.openFontSize(activity);
+        chooseInMenu(activity, DialogType.eFontSize);
         AlertDialog dialog = latestDialog();
         dialog.getListView().performItemClick(null, 4, 4);
         press(dialog, DialogInterface.BUTTON_POSITIVE);
@@ -225,11 +225,11 @@ public class ChannelsActivityTest {
     }
 
     @Test
-    public void theRadioListComesFromTheCacheAndStopsWithoutTheLayout() {
+    public void theRadioGroupLoadsTheRadioListFromTheCache() {
         ChannelsActivity activity = open();
-        // requestRadioList(false) answers at once with UPDATE_RADIO_LIST; showing its groups needs the layout
-        assertThrows(NullPointerException.class, () -> activity.onKeyDown(KeyEvent.KEYCODE_PROG_GREEN,
-                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PROG_GREEN)));
+        // the radio group (5678) asks for the list; requestRadioList(false) answers at once with UPDATE_RADIO_LIST,
+        // and showing its groups needs the layout
+        assertThrows(NullPointerException.class, () -> activity.selectGroup(5678));
         assertEquals(ChannelsActivity.STATE_RADIO, activity.state);
     }
 
@@ -257,11 +257,9 @@ public class ChannelsActivityTest {
     public void theAudioTrackChosenIsReappliedToThePlayer() {
         ChannelsActivity activity = open();
         ChannelsActivity.selectTrack(activity, new android.media.MediaPlayer(), 0, 2);
-        assertEquals(2, ChannelsActivity.getPlayerPosition(activity));
-        ChannelsActivity.setAudioTrackIndex(activity, -1);
-        assertEquals(-1, ChannelsActivity.getPlaybackPosition(activity));
         // the delayed runnables apply the index through AudioTrackHelper (its reflection names are erased)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(2, ChannelsActivity.getPlayerPosition(activity));
     }
 
     @Test

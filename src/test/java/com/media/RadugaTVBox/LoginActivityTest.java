@@ -54,7 +54,7 @@ public class LoginActivityTest {
     public void choosingALanguageRestartsTheLoginScreen() throws Exception {
         LoginActivity activity = StartTest.startLoginScreen();
         Spinner languages = activity.findViewById(R.id.language_select);
-        // no saved code: the second entry (LoginActivity.java:399-400); its first report is ignored
+        // no saved code: the second entry (LoginActivity.java:407-408); its first report is ignored
         assertEquals(1, languages.getSelectedItemPosition());
         languages.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();

@@ -71,7 +71,7 @@ public class SettingsTest {
         new SettingsChangeListener(settings).onPreferenceChange(null, "3");
         assertEquals(7, config.getServerId());
         assertEquals(-180, config.getTimeShiftMinutes());
-        assertEquals(3, config.getTimezoneIndex());
+        assertEquals(3, config.getSelectedQuality());
         assertEquals(true, result(settings));
 
         settings = openSettings();

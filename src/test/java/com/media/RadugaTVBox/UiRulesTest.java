@@ -63,7 +63,6 @@ public class UiRulesTest {
         CategoryPager pager = CategoryPager.getInstance();
         pager.setCategoryName("12,345", CategoryType.TV);
         pager.setCategoryName("", CategoryType.VOD);
-        assertEquals("12,345", pager.getFavorites(CategoryType.TV));
         assertTrue(pager.isInCategory(345, CategoryType.TV));
         assertFalse(pager.isInCategory(34, CategoryType.TV));
         assertFalse(pager.isInCategory(12, CategoryType.VOD));

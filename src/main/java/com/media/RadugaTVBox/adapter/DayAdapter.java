@@ -7,16 +7,20 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import java.text.DateFormat;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 // One row a day of the archive dialog's day list.
 public class DayAdapter extends ArrayAdapter<Date> {
 
-    private DateFormat dayFormat = DateFormat.getDateInstance(DateFormat.FULL);
+    private final DateFormat dayFormat = DateFormat.getDateInstance(DateFormat.FULL);
 
     public DayAdapter(Context context, ArrayList<Date> days) {
         super(context, android.R.layout.simple_list_item_single_choice, days);
+        // the days are UTC midnights (ArchiveDialog.setupDays)
+        dayFormat.setTimeZone(TimeZone.getTimeZone(ZoneOffset.UTC));
     }
 
     // Position of the day that starts at the given time in ms, or -1

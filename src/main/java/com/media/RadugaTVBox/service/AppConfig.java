@@ -237,9 +237,6 @@ public class AppConfig {
 	public void setUsername(String username) {
 		this.username = username;
 	}
-	public void setLogin(String username) {
-		setUsername(username);
-	}
 	public String getUsername() {
 		return username;
 	}
@@ -297,9 +294,6 @@ public class AppConfig {
 		String url = String.format(stringTable[27], this.getDeviceId(), this.getAppId(), this.username, md5Psw);
 		new JsonRequestTask(this, RequestType.LOGIN, url).executeWithCookies((CookieStore) null);
 	}
-	public void login() {
-		sendLogin();
-	}
 	private void requestEpgForDate(int channelId, long ts, RequestType requestType) {
 		long startOfDayMillis = AppUtils.startOfDayFromEpochSeconds(ts).getTime();
 		String url = String.format(stringTable[16], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channelId, startOfDayMillis / 1000L, 24);
@@ -322,10 +316,6 @@ public class AppConfig {
 	}
 
 	public void loadUpcomingPrograms(int channelId, long ts) {
-		requestEpgNoDatabase(channelId, ts);
-	}
-
-	public void requestEpgNoDatabase(int channelId, long ts) {
 		Date date;
 		date = new Date(ts * 1000);
 		final SimpleDateFormat simpleDateFormat = new SimpleDateFormat(AppConfig.stringTable[19]);
@@ -340,10 +330,6 @@ public class AppConfig {
 	}
 
 	public void search(String searchQuery) {
-		searchEpg(searchQuery);
-	}
-
-	public void searchEpg(String searchQuery) {
 		final Date date = new Date(System.currentTimeMillis());
 		TimeZone.getDefault();
 		final Calendar calendar = new GregorianCalendar(TimeZone.getTimeZone(AppConfig.stringTable[20]));
@@ -405,9 +391,6 @@ public class AppConfig {
 			new JsonRequestTask(this, RequestType.SETTINGS_SET_INTERFACE_LANGUAGE, s2).executeWithCookies(this.cookieStore);
 		}
 	}
-	public void setLanguage(String language) {
-		setInterfaceLanguage(language);
-	}
 	public void requestRadioListRefresh() {
 		String url = String.format(stringTable[15], getDeviceId(), getAppId(), buildAuthParams());
 		new JsonRequestTask(this, RequestType.RADIO_LIST, url).executeWithCookies(this.cookieStore);
@@ -433,7 +416,7 @@ public class AppConfig {
 		new JsonRequestTask(this, channel.isHidden() ? RequestType.URL_PROTECTED : RequestType.URL, url).executeWithCookies(this.cookieStore);
 	}
 	public void requestChannelArchive(final Channel channel, final long lng, final String s) {
-		final String s2 = String.format(stringTable[12], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), lng, this.getAuthParam());
+		final String s2 = String.format(stringTable[12], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), lng);
 		String url = s2;
 		if (channel.isHidden()) {
 			url = String.format(stringTable[13], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), lng, s, this.getAuthParam());
@@ -453,9 +436,6 @@ public class AppConfig {
 	}
 	// leaving the main screen logs out
 	public void exit() {
-		requestLogout();
-	}
-	public void requestLogout() {
 		String url = String.format(stringTable[14], getDeviceId(), getAppId(), buildAuthParams());
 		new JsonRequestTask(this, RequestType.LOGOUT, url).executeWithCookies(this.cookieStore);
 	}
@@ -465,9 +445,6 @@ public class AppConfig {
 	public void requestFavoritesUpdate(final boolean b) {
 		final String s = String.format(AppConfig.stringTable[40], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), CategoryPager.getInstance().getFavorites(CategoryType.VOD));
 		new JsonRequestTask(this, b ? RequestType.VOD_FAVORITES_UPDATE_ADD : RequestType.VOD_FAVORITES_UPDATE_DELETE, s).executeWithCookies(this.cookieStore);
-	}
-	public void refresh() {
-		requestQualityTv();
 	}
 	public void requestQualityTv() {
 		String url = String.format(stringTable[41], this.getDeviceId(), this.getAppId(), this.buildAuthParams());
@@ -505,18 +482,10 @@ public class AppConfig {
 		new JsonRequestTask(this, RequestType.CHANNEL_LIST_FIRST_TIME, s).executeWithCookies(this.cookieStore);
 	}
 
-	public void setValue(String selectedQuality) {
-		setTimeshift(selectedQuality);
-	}
-
 	public void setTimeshift(String selectedQuality) {
 		this.accountData.getSettings().setSelectedQuality(selectedQuality);
 		String url = String.format(stringTable[18], getDeviceId(), getAppId(), selectedQuality, buildAuthParams());
 		new JsonRequestTask(this, RequestType.SETTINGS_SET_TIMESHIFT, url).executeWithCookies(this.cookieStore);
-	}
-	// the format takes the old code, then the new one twice
-	public void changePassword(String oldCode, String newCode) {
-		setParentCodeAndStore(newCode, oldCode);
 	}
 	public void setParentCodeAndStore(String parentCode, String username) {
 		if (!parentCode.equals("")) {
@@ -541,9 +510,6 @@ public class AppConfig {
 		return responseData;
 	}
 	public void startPlayback(int channelId, int current_date) {
-		requestVodFilmData(channelId, current_date);
-	}
-	public void requestVodFilmData(int channelId, int current_date) {
 		String url = String.format(stringTable[37], getDeviceId(), getAppId(), buildAuthParams(), channelId, 1, 100);
 		new JsonRequestTask(this, RequestType.VOD_FILM_DATA, url).executeWithCookies(this.cookieStore);
 	}
@@ -667,9 +633,6 @@ public class AppConfig {
 		String url = String.format(stringTable[25], getDeviceId(), getAppId(), buildAuthParams());
 		new JsonRequestTask(this, RequestType.VOD_INIT, url).executeWithCookies(this.cookieStore);
 	}
-	public void requestChannels() {
-		requestFavorites();
-	}
 	public void requestFavorites() {
 		String url = String.format(stringTable[26], getDeviceId(), getAppId(), buildAuthParams());
 		new JsonRequestTask(this, RequestType.FAVORITES_GET, url).executeWithCookies(this.cookieStore);
@@ -677,9 +640,6 @@ public class AppConfig {
 	public void requestVodFavoritesInit() {
 		String url = String.format(stringTable[25], getDeviceId(), getAppId(), buildAuthParams());
 		new JsonRequestTask(this, RequestType.VOD_FAVORITES_INIT, url).executeWithCookies(this.cookieStore);
-	}
-	public void setSource(String currentIndex) {
-		setStreamServer(currentIndex);
 	}
 	public void setStreamServer(String currentIndex) {
 		this.accountData.getSettings().setCurrentIndex(currentIndex);

@@ -287,7 +287,7 @@ public class Channel implements Parcelable {
         return String.format(encodedStrings[5], Long.toString(getTextColor()), getTitle());
     }
 
-    public boolean hasMultipleUrls() {
+    public boolean hasAudioTracks() {
         return urls != null && urls.size() > 1;
     }
 
@@ -737,9 +737,6 @@ public class Channel implements Parcelable {
     }
     public boolean isFavorite() {
         return locked;
-    }
-    public boolean hasAudioTracks() {
-        return hasMultipleUrls();
     }
     public String getIconUrl() {
         return displayName;

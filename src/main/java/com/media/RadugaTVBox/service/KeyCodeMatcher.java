@@ -18,12 +18,8 @@ public class KeyCodeMatcher {
 		return (keyCode == KeyEvent.KEYCODE_P || keyCode == KeyEvent.KEYCODE_PAGE_UP);
 	}
 	
-	public static boolean isConfirmKey (int keyCode) {
-		return (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER);	
-	}
-
 	public static boolean isSelectKey (int keyCode) {
-		return isConfirmKey(keyCode);
+		return (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER);	
 	}
 
 	public static boolean isMenuKey (int keyCode) {

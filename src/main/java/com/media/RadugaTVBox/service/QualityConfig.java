@@ -501,10 +501,6 @@ public class QualityConfig {
 		return selectedQuality;
 	}
 
-	public int getTimezoneIndex() {
-		return selectedQuality;
-	}
-
 	/**
 	 * Gets selected name.
 	 *
@@ -530,10 +526,6 @@ public class QualityConfig {
 	 */
 	public boolean hasQualities() {
 		return (qualities != null) && (qualities.size() > 0);
-	}
-
-	public boolean hasStreamList() {
-		return hasQualities();
 	}
 
 	/**

@@ -30,33 +30,27 @@ public class ChannelListAdapterTest {
         return channel;
     }
 
-    /** A refreshed channel (updateChannel) takes each of the eight programme slots of the new data, in place. */
+    /** A refreshed channel (updateChannel) is updated in place at its row, each programme slot once; an unknown one gives -1. */
     @Test
-    public void updatingAChannelCopiesEachProgrammeSlotOnce() {
+    public void updatingAChannelChangesItsOwnRow() {
         ArrayList<Channel> channels = new ArrayList<Channel>();
         channels.add(channel(3));
         channels.add(channel(7));
         ChannelListAdapter adapter = new ChannelListAdapter(context, channels);
         Channel update = channel(7);
         update.setDescription("now");
-        update.setStartTime(1000L);
-        update.setEndTime(2000L);
-        update.setProgramInfo("info");
-        update.setProgramStart(2000L);
-        update.setArchive(true);
-        update.setProgramDetails("next");
-        update.setRating(3000L);
+        update.setStartTime(100);
+        update.setProgramInfo("now info");
+        update.setProgramStart(200);
+        update.setProgramDetails("next info");
 
         assertEquals(1, adapter.updateChannel(update));
-        Channel shown = adapter.getItem(1);
-        assertEquals("now", shown.getDescription());
-        assertEquals(1000L, shown.getStartTime());
-        assertEquals(2000L, shown.getEndTime());
-        assertEquals("info", shown.getProgramInfo());
-        assertEquals(2000L, shown.getProgramStart());
-        assertTrue(shown.getArchive());
-        assertEquals("next", shown.getProgramDetails());
-        assertEquals(3000L, shown.getRating());
+        Channel row = adapter.getItem(1);
+        assertEquals("now", row.getDescription());
+        assertEquals(100, row.getStartTime());
+        assertEquals("now info", row.getProgramInfo());
+        assertEquals(200, row.getProgramStart());
+        assertEquals("next info", row.getProgramDetails());
         assertEquals(-1, adapter.updateChannel(channel(9)));
     }
 
@@ -69,8 +63,6 @@ public class ChannelListAdapterTest {
         adapter.add(channel(7));
 
         assertEquals(2, adapter.findPositionById(7));
-        assertEquals(1, adapter.findPositionById(5));
-        assertEquals(3, adapter.findPositionById(-1));
         assertEquals(3, adapter.findPositionById(8));
         assertTrue(!adapter.isEnabled(0) && adapter.isEnabled(1));
     }

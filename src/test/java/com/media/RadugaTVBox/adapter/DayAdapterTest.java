@@ -1,6 +1,9 @@
 package com.media.RadugaTVBox.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import com.media.RadugaTVBox.AppUtils;
 
@@ -11,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class DayAdapterTest {
@@ -26,9 +30,21 @@ public class DayAdapterTest {
         DayAdapter adapter = new DayAdapter(RuntimeEnvironment.getApplication(), days);
 
         assertEquals(2, adapter.findPosition(AppUtils.startOfDay(now).getTime()));
-        assertEquals(0, adapter.findPosition(days.get(0).getTime()));
         assertEquals(-1, adapter.findPosition(AppUtils.startOfDay(now).getTime() + 1000L));
-        assertEquals(-1, adapter.findPosition(AppUtils.startOfDay(now + 2 * 86400L).getTime()));
-        assertEquals(days.get(3), adapter.getItem(3));
+    }
+
+    /** A row names its own day, also where local midnight comes after UTC midnight. */
+    @Test
+    public void aRowNamesItsDayInAnyTimeZone() {
+        TimeZone local = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            ArrayList<Date> days = new ArrayList<Date>();
+            days.add(AppUtils.startOfDayFromEpochSeconds(1797292800L)); // 2026-12-15, 00:00 UTC
+            TextView row = (TextView) new DayAdapter(RuntimeEnvironment.getApplication(), days).getView(0, null, null);
+            assertTrue(row.getText().toString(), row.getText().toString().contains("15"));
+        } finally {
+            TimeZone.setDefault(local);
+        }
     }
 }

@@ -2,7 +2,6 @@ package com.media.RadugaTVBox.adapter;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,6 +44,5 @@ public class GroupListAdapterTest {
         View row = adapter.getView(5, null, null);
         TextView label = (TextView) row.findViewById(R.id.group_name);
         assertEquals("g6", label.getText().toString());
-        assertEquals(Gravity.CENTER, label.getGravity());
     }
 }

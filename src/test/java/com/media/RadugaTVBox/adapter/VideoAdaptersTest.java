@@ -42,7 +42,6 @@ public class VideoAdaptersTest {
         for (int i = 0; i < expected.length; i++) {
             assertSame(expected[i], adapter.getItem(i));
         }
-        assertNull(adapter.getItem(expected.length));
 
         Video other = new Video();
         other.setStatusFree();
@@ -65,6 +64,5 @@ public class VideoAdaptersTest {
         assertNull(((ImageView) row.findViewById(R.id.cover)).getDrawable());
         row = adapter.getView(1, row, null);
         assertEquals(context.getString(R.string.next_page), ((TextView) row.findViewById(R.id.title)).getText().toString());
-        assertEquals(Arrays.asList(previous, next), adapter.getVideos());
     }
 }

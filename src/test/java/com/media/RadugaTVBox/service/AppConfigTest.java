@@ -47,9 +47,9 @@ public class AppConfigTest {
         Replies replies = new Replies();
         config.setContext(activity);
         config.setCallback(replies);
-        config.setLogin("user");
+        config.setUsername("user");
         config.setPassword("secret");
-        config.login();
+        config.sendLogin();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ProgressDialog);
