@@ -1,5 +1,6 @@
 package com.media.RadugaTVBox;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,6 +11,10 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +29,14 @@ public class BootStartTest {
     public void bootReceiverStopsAtTheErasedActionAndTheServiceTicksOnTheNetworkCheck() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PackageManager pm = app.getPackageManager();
-        assertNotNull(pm.getReceiverInfo(new ComponentName(app, Startup.class), 0));
+        Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName());
+        List<ResolveInfo> receivers = pm.queryBroadcastReceivers(boot, 0);
+        assertEquals(1, receivers.size());
+        assertEquals(Startup.class.getName(), receivers.get(0).activityInfo.name);
         assertNotNull(pm.getServiceInfo(new ComponentName(app, AutostartService.class), 0));
-        new Startup().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        app.sendBroadcast(boot);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(app).hasReceiverForIntent(boot));
         assertNull(shadowOf(app).getNextStartedService()); // Startup.java:49
 
         AutostartService service = Robolectric.buildService(AutostartService.class).create().get();
