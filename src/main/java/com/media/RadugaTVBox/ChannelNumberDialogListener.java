@@ -21,6 +21,6 @@ class ChannelNumberDialogListener implements DialogInterface.OnClickListener {
             num = Long.valueOf(text);
         } catch (NumberFormatException e) { }
 
-        ChannelsActivity.openChannelNumber(activity, num);
+        ChannelsActivity.switchToChannel(activity, num);
     }
 }

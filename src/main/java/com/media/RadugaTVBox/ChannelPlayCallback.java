@@ -40,12 +40,12 @@ class ChannelPlayCallback extends AudioTrackDialog {
 				switch(activity.playMode) {
 				case 1:
 				case 2:
-					ChannelsActivity.restartPlayback(activity, ChannelsActivity.getPlaybackSource(this.activity), 0, defaultAudioIndex); 
+					ChannelsActivity.restartPlayback(activity, ChannelsActivity.getPlayer(this.activity), 0, defaultAudioIndex); 
 					break;
 				case 3:
 					ChannelsActivity.setAudioTrackIndex(activity, defaultAudioIndex);
 					if(f) {
-						ChannelsActivity.restartPlayback(activity, ChannelsActivity.getPlaybackSource(this.activity), 0, defaultAudioIndex);
+						ChannelsActivity.restartPlayback(activity, ChannelsActivity.getPlayer(this.activity), 0, defaultAudioIndex);
 					}
 					break;
 				}

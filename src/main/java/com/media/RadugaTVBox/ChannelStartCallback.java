@@ -26,7 +26,7 @@ class ChannelStartCallback extends AudioTrackDialog {
 		 }
 		 if(defaultAudioIndex != -1) {
 			 try {
-				 ChannelsActivity.restartPlayback(activity, ChannelsActivity.getPlaybackSource(this.activity), 0, defaultAudioIndex);
+				 ChannelsActivity.restartPlayback(activity, ChannelsActivity.getPlayer(this.activity), 0, defaultAudioIndex);
 				 ChannelsActivity.refreshPlayer(activity, ChannelsActivity.getPlayer(activity));
 			 } catch(Exception e) {
 

@@ -585,21 +585,9 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         return a.audioTrackIndex;
     }
 
-    static int getPlayerPosition(ChannelsActivity a) {
-        return getPlaybackPosition(a);
-    }
-
     static int setAudioTrackIndex(ChannelsActivity a, int index) {
         a.audioTrackIndex = index;
         return index;
-    }
-
-    static MediaPlayer getPlaybackSource(ChannelsActivity a) {
-        return a.player;
-    }
-
-    static MediaPlayer getPlaybackState(ChannelsActivity a) {
-        return getPlaybackSource(a);
     }
 
     // applies audio track `track` to the player after a short delay (PlayerStopRunnable)
@@ -608,16 +596,8 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         a.handler.post(new DelayedPlaybackStarter(a, mp, track));
     }
 
-    static void selectTrack(ChannelsActivity a, MediaPlayer mp, int position, int track) {
-        restartPlayback(a, mp, position, track);
-    }
-
     static void refreshPlayer(ChannelsActivity a, MediaPlayer mp) {
         a.handler.post(new DelayedPlayerRunnable(a, mp, a.audioTrackIndex));
-    }
-
-    static void applyPlaybackState(ChannelsActivity a, MediaPlayer mp) {
-        refreshPlayer(a, mp);
     }
 
     static int getDurationMs(ChannelsActivity a, MediaPlayer mp) {
@@ -840,10 +820,6 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     // the category button: opens the group of the channel on screen (its tag)
-    public void openCategory(int categoryId) {
-        openGroup(categoryId);
-    }
-
     public void onChannelSelected(Channel channel) {
         selectedChannel = channel;
         selectedPosition = channelsListView.getSelectedItemPosition();
@@ -994,10 +970,6 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         return a.channelsListView;
     }
 
-    static View getChannelsView(ChannelsActivity a) {
-        return a.channelsListView;
-    }
-
     static void playChannel(ChannelsActivity a, Channel channel) {
         if (a.state == STATE_RADIO) {
             a.playingChannel = channel;
@@ -1034,10 +1006,6 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
             return;
         }
         a.confirmChannel(channel);
-    }
-
-    static void openChannelNumber(ChannelsActivity a, long number) {
-        switchToChannel(a, number);
     }
 
     Channel findChannelByNumber(long number) {
@@ -1119,19 +1087,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         return a.groupSelectDialog;
     }
 
-    static AppConfig getRefresher(ChannelsActivity a) {
-        return a.config;
-    }
-
-    static AppConfig getChannelLoader(ChannelsActivity a) {
-        return a.config;
-    }
-
     static AppConfig getService(ChannelsActivity a) {
-        return a.config;
-    }
-
-    static AppConfig getController(ChannelsActivity a) {
         return a.config;
     }
 
@@ -1430,10 +1386,6 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     // the menu's TV entry from VOD (ChannelsBackPressListener case 1): the group list's "back to TV"
-    public void launchForResult(int groupId) {
-        selectGroup(groupId);
-    }
-
     // the audio button: the audio-track chooser of the player in use
     public void handleActionClick() {
         if (exoPlayerActive) {
@@ -1620,17 +1572,9 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         return a.refreshRunnable;
     }
 
-    static Runnable getRefreshRunnable(ChannelsActivity a) {
-        return getPendingRunnable(a);
-    }
-
     static boolean setLoadingState(ChannelsActivity a, boolean value) {
         a.loading = value;
         return value;
-    }
-
-    static boolean setPending(ChannelsActivity a, boolean value) {
-        return setLoadingState(a, value);
     }
 
     static int getPendingValue(ChannelsActivity a) {
@@ -1648,17 +1592,9 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         return time;
     }
 
-    static long setTimestamp(ChannelsActivity a, long time) {
-        return setLastSelectionTime(a, time);
-    }
-
     static int setPendingIndex(ChannelsActivity a, int index) {
         a.pendingIndex = index;
         return index;
-    }
-
-    static int setCounter(ChannelsActivity a, int index) {
-        return setPendingIndex(a, index);
     }
 
     static boolean setTvModeFlag(ChannelsActivity a, boolean value) {

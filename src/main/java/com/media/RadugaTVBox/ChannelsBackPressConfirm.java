@@ -12,6 +12,6 @@ class ChannelsBackPressConfirm extends ConfirmDialogBuilder {
 
 	@Override
 	public void onConfirm() {
-		ChannelsActivity.getController(owner.activity).exit();
+		ChannelsActivity.getService(owner.activity).exit();
 	}
 }

@@ -20,7 +20,7 @@ class ChannelsBackPressListener implements DialogInterface.OnCancelListener {
                 case 1:
                     if (activity.state == 3) {
                         ChannelsActivity.clearPendingState(activity);
-                        activity.launchForResult(5673);
+                        activity.selectGroup(5673);
                         if (!unusedFlag) {
                             return;
                         }

@@ -15,7 +15,7 @@ class ChannelsCancelListener implements DialogInterface.OnCancelListener {
 	
     @Override
     public void onCancel(DialogInterface dialog) {
-    	AppConfig refresher = ChannelsActivity.getRefresher(channelsActivity);
+    	AppConfig refresher = ChannelsActivity.getService(channelsActivity);
     	refresher.addCallback(channel);
     	channelsActivity.refresh();
     	ChannelsActivity.updateState(channelsActivity);

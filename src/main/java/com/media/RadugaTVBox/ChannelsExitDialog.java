@@ -12,6 +12,6 @@ class ChannelsExitDialog extends ConfirmDialogBuilder {
 
     @Override
     public void onConfirm() {
-        ChannelsActivity.getController(this.activity).exit();
+        ChannelsActivity.getService(this.activity).exit();
     }
 }

@@ -9,6 +9,6 @@ class ChannelsFocusRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        ChannelsActivity.getChannelsView(this.holder.activity).requestFocus();
+        ChannelsActivity.getChannelsListView(this.holder.activity).requestFocus();
     }
 }

@@ -15,13 +15,13 @@ class ChannelsMessageCallback implements Handler.Callback {
         boolean handled = false;
         switch (message.what) {
             case 1:
-                ChannelsActivity.setPending(this.activity, false);
-                if (ChannelsActivity.getRefreshRunnable(this.activity) != null) {
-                    ChannelsActivity.getHandler(this.activity).postDelayed(ChannelsActivity.getRefreshRunnable(this.activity), 1000L);
+                ChannelsActivity.setLoadingState(this.activity, false);
+                if (ChannelsActivity.getPendingRunnable(this.activity) != null) {
+                    ChannelsActivity.getHandler(this.activity).postDelayed(ChannelsActivity.getPendingRunnable(this.activity), 1000L);
                 }
                 ChannelsActivity.setCurrentValue(this.activity, ChannelsActivity.getPendingValue(this.activity));
-                ChannelsActivity.setTimestamp(this.activity, 0L);
-                ChannelsActivity.setCounter(this.activity, 0);
+                ChannelsActivity.setLastSelectionTime(this.activity, 0L);
+                ChannelsActivity.setPendingIndex(this.activity, 0);
                 ChannelsActivity.updateView(this.activity);
                 return true;
             default:

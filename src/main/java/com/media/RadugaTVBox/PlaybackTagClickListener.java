@@ -17,7 +17,7 @@ class PlaybackTagClickListener implements View.OnClickListener
         if (ChannelsActivity.getCategoryView(activity).getTag() != null)
         {
             int categoryId = ((Integer) ChannelsActivity.getCategoryView(activity).getTag()).intValue();
-            activity.openCategory(categoryId);
+            activity.openGroup(categoryId);
         }
     }
 }

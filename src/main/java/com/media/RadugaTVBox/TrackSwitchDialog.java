@@ -28,8 +28,8 @@ class TrackSwitchDialog extends AudioTrackDialog
         if (selectedTrack != -1)
             try
             {
-                ChannelsActivity.selectTrack(activity, ChannelsActivity.getPlayer(activity), 0, selectedTrack);
-                ChannelsActivity.applyPlaybackState(activity, ChannelsActivity.getPlaybackState(activity));
+                ChannelsActivity.restartPlayback(activity, ChannelsActivity.getPlayer(activity), 0, selectedTrack);
+                ChannelsActivity.refreshPlayer(activity, ChannelsActivity.getPlayer(activity));
             }
             catch (Exception e)
             {

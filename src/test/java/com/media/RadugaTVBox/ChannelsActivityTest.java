@@ -256,10 +256,10 @@ public class ChannelsActivityTest {
     @Test
     public void theAudioTrackChosenIsReappliedToThePlayer() {
         ChannelsActivity activity = open();
-        ChannelsActivity.selectTrack(activity, new android.media.MediaPlayer(), 0, 2);
+        ChannelsActivity.restartPlayback(activity, new android.media.MediaPlayer(), 0, 2);
         // the delayed runnables apply the index through AudioTrackHelper (its reflection names are erased)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(2, ChannelsActivity.getPlayerPosition(activity));
+        assertEquals(2, ChannelsActivity.getPlaybackPosition(activity));
     }
 
     @Test
