@@ -2,6 +2,7 @@ package com.media.RadugaTVBox;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -64,6 +65,7 @@ import com.media.RadugaTVBox.utils.OsdDisplay;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.function.Function;
 
 /**
  * The main screen: channel groups, channels, EPG, archive, VOD and radio, with the player.
@@ -819,7 +821,6 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         config.refreshChannelList(false);
     }
 
-    // the category button: opens the group of the channel on screen (its tag)
     public void onChannelSelected(Channel channel) {
         selectedChannel = channel;
         selectedPosition = channelsListView.getSelectedItemPosition();
@@ -1023,11 +1024,16 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
             startChannel(channel.getChannelNumber());
             return;
         }
+        askLeaveArchive(channel, box -> new ChannelLockToggleListener(this, box, channel));
+    }
+
+    // the question, with a "do not ask" box handed to the OK listener
+    private void askLeaveArchive(Channel channel, Function<CheckBox, DialogInterface.OnClickListener> okListener) {
         CheckBox box = new CheckBox(this);
         box.setText(R.string.do_not_ask);
         box.setOnCheckedChangeListener(new ChannelsCheckedListener(this));
         new AlertDialog.Builder(this).setTitle(channel.getTitle()).setMessage(R.string.leave_archive).setView(box)
-                .setPositiveButton(android.R.string.ok, new ChannelLockToggleListener(this, box, channel))
+                .setPositiveButton(android.R.string.ok, okListener.apply(box))
                 .setNegativeButton(android.R.string.cancel, new ChannelsDialogListener(this)).show();
     }
 
@@ -1139,7 +1145,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
                 .setNegativeButton(android.R.string.cancel, new ChannelsDialogIgnoreListener(this)).show();
     }
 
-    private void onDialogChoice(android.content.DialogInterface dialog, int which) {
+    private void onDialogChoice(DialogInterface dialog, int which) {
         dialogChoice = which;
     }
 
@@ -1250,11 +1256,11 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     private void openVideo(Video video) {
-        if (video.isFree()) {
+        if (video.isPrevPage()) {
             openVodPage(this, vodPage - 1);
             return;
         }
-        if (video.isPaid()) {
+        if (video.isNextPage()) {
             openVodPage(this, vodPage + 1);
             return;
         }
@@ -1385,7 +1391,6 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
                 .setNegativeButton(android.R.string.cancel, new ChannelsNoOpClickListener(a)).show();
     }
 
-    // the menu's TV entry from VOD (ChannelsBackPressListener case 1): the group list's "back to TV"
     // the audio button: the audio-track chooser of the player in use
     public void handleActionClick() {
         if (exoPlayerActive) {
@@ -1415,7 +1420,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         return !busy && !streamUrl.equals("");
     }
 
-    private void showCodeDialog(View view, android.content.DialogInterface.OnClickListener okListener) {
+    private void showCodeDialog(View view, DialogInterface.OnClickListener okListener) {
         EditText password = (EditText) view.findViewById(R.id.password);
         password.setOnEditorActionListener(new ChannelEditorActionListener(this));
         AlertDialog dialog = new ChannelsDialogBuilder(this, getThemedContext()).setTitle(R.string.protected_channel)
@@ -1690,12 +1695,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         if (parent == channelsListView) {
             Channel channel = (Channel) parent.getItemAtPosition(position);
             if (playMode == 2 && channel != null) {
-                CheckBox box = new CheckBox(this);
-                box.setText(R.string.do_not_ask);
-                box.setOnCheckedChangeListener(new ChannelsCheckedListener(this));
-                new AlertDialog.Builder(this).setTitle(channel.getTitle()).setMessage(R.string.leave_archive).setView(box)
-                        .setPositiveButton(android.R.string.ok, new CheckBoxDialogClickListener(this, box, channels.indexOf(channel)))
-                        .setNegativeButton(android.R.string.cancel, new ChannelsDialogListener(this)).show();
+                askLeaveArchive(channel, box -> new CheckBoxDialogClickListener(this, box, channels.indexOf(channel)));
             } else if (channel != null) {
                 playChannel(this, channel);
             }
