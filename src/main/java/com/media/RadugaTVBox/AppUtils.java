@@ -96,14 +96,6 @@ public class AppUtils {
         return code;
     }
 
-    public static String getLanguageName(Context context) {
-        return getSavedLocaleCode(context);
-    }
-
-    public static String formatLanguageLabel(Context context) {
-        return getSavedLocaleCode(context);
-    }
-
     public static String getWeekdayName(int dayOfWeek, Locale locale) {
         return new DateFormatSymbols(locale).getWeekdays()[dayOfWeek];
     }
@@ -266,10 +258,6 @@ public class AppUtils {
     // midnight (UTC) of the day that holds the given time
     public static Date startOfDayFromEpochSeconds(long seconds) {
         return new Date(Math.floorDiv(seconds, 86400L) * 86400L * 1000L);
-    }
-
-    public static Date startOfDay(long seconds) {
-        return startOfDayFromEpochSeconds(seconds);
     }
 
     // midnight of that day in the device's time zone

@@ -32,7 +32,7 @@ class ProgramKeyListener implements View.OnKeyListener {
                     DayAdapter adapter = (DayAdapter)ArchiveDialog.getDayList(owner).getAdapter();
                     if (adapter != null) {
                         int dayItemPosition = adapter.findPosition(
-                                AppUtils.startOfDay(owner.viewSelection.getTimestamp()).getTime());
+                                AppUtils.startOfDayFromEpochSeconds(owner.viewSelection.getTimestamp()).getTime());
                         if (dayItemPosition != -1) {
                             if (ArchiveDialog.getDayList(owner).getSelectedItemPosition() != dayItemPosition) {
 

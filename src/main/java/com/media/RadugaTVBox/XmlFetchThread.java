@@ -32,7 +32,7 @@ class XmlFetchThread extends Thread
         boolean result = AppUtils.unusedFlag;
         try
         {
-            String url = String.format(lookupKeys[1], AppUtils.decryptText(lookupKeys[3]), AppUtils.getVersionCode(loginActivity), AppUtils.formatLanguageLabel(loginActivity));
+            String url = String.format(lookupKeys[1], AppUtils.decryptText(lookupKeys[3]), AppUtils.getVersionCode(loginActivity), AppUtils.getSavedLocaleCode(loginActivity));
             Document document = loginActivity.fetchDocument(url);
             if (document == null)
             {

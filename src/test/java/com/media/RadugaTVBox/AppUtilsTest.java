@@ -25,7 +25,7 @@ public class AppUtilsTest {
     @Test
     public void startOfDayIsMidnightOfThatDay() {
         assertEquals(3 * DAY * 1000L, AppUtils.startOfDayFromEpochSeconds(3 * DAY + 5000).getTime());
-        assertEquals(3 * DAY * 1000L, AppUtils.startOfDay(4 * DAY - 1).getTime());
+        assertEquals(3 * DAY * 1000L, AppUtils.startOfDayFromEpochSeconds(4 * DAY - 1).getTime());
         assertEquals(-DAY * 1000L, AppUtils.startOfDayFromEpochSeconds(-1).getTime());
         TimeZone zone = TimeZone.getDefault();
         try {

@@ -175,7 +175,7 @@ public class ChannelGroup {
                     }
                     Collections.sort(channelList, new ChannelComparator(this));
                 }
-                String defaultLang = AppUtils.getLanguageName(AppConfig.getInstance().getContext());
+                String defaultLang = AppUtils.getSavedLocaleCode(AppConfig.getInstance().getContext());
                 for (int i = 0; i < channelList.size(); ++i) {
                     Channel channel = channelList.get(i);
                     if (abortLoops) return;

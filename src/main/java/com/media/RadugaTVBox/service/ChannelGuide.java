@@ -380,7 +380,7 @@ public class ChannelGuide {
 
 	    Collections.sort(lstAll, new ChannelNumberOrderComparator(this));
 
-        String lang = AppUtils.getLanguageName(AppConfig.getInstance().getContext());
+        String lang = AppUtils.getSavedLocaleCode(AppConfig.getInstance().getContext());
 
 		// channels that have a URL for the current language go first
 		ArrayList<Channel> lstNewAll = new ArrayList<>();

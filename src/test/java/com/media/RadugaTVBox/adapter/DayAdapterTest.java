@@ -29,8 +29,8 @@ public class DayAdapterTest {
         }
         DayAdapter adapter = new DayAdapter(RuntimeEnvironment.getApplication(), days);
 
-        assertEquals(2, adapter.findPosition(AppUtils.startOfDay(now).getTime()));
-        assertEquals(-1, adapter.findPosition(AppUtils.startOfDay(now).getTime() + 1000L));
+        assertEquals(2, adapter.findPosition(AppUtils.startOfDayFromEpochSeconds(now).getTime()));
+        assertEquals(-1, adapter.findPosition(AppUtils.startOfDayFromEpochSeconds(now).getTime() + 1000L));
     }
 
     /** A row names its own day, also where local midnight comes after UTC midnight. */
