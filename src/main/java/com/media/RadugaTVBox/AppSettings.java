@@ -101,7 +101,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
         restartRequired = false;
         service = com.media.RadugaTVBox.service.AppConfig.getInstance();
         service.setContext((Context) this);
-        service.setCallback((ServiceCallback) this);
+        service.setListener((ServiceCallback) this);
         int length = 0;
 
         (new CharSequence[1])[0] = getResources().getString(R.string.error);
@@ -121,7 +121,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
         ListPreference languageListPreference = (ListPreference) findPreference(strings[12]);
         if (qualityListPreference != null) {
             qualityListPreference.setOnPreferenceChangeListener(new SettingsServerChangeListener(this));
-            ArrayList<String> servers = service.getSession().getSettings().getServerNames();
+            ArrayList<String> servers = service.getAccountData().getSettings().getServerNames();
             if (servers == null) {
                 ch = new CharSequence[]{getResources().getString(R.string.error)};
                 qualityListPreference.setEntries(ch);
@@ -139,10 +139,10 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
                 } else {
                     CharSequence[] servs = servers.toArray(new CharSequence[servers.size()]);
                     qualityListPreference.setEntries(servs);
-                    servers = service.getSession().getSettings().getServerIds();
+                    servers = service.getAccountData().getSettings().getServerIds();
                     servs = servers.toArray(new CharSequence[servers.size()]);
                     qualityListPreference.setEntryValues(servs);
-                    String chs = Integer.toString(service.getSession().getSettings().getServerId());
+                    String chs = Integer.toString(service.getAccountData().getSettings().getServerId());
                     length = qualityListPreference.findIndexOfValue(chs);
                     if (length != -1) {
                         try {
@@ -161,7 +161,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
         }
         if (epgIntervalListPreference != null) {
             epgIntervalListPreference.setOnPreferenceChangeListener(new SettingsChangeListener2(this));
-            ArrayList<String> epgIntervals = service.getSession().getSettings().getTimeShiftNames();
+            ArrayList<String> epgIntervals = service.getAccountData().getSettings().getTimeShiftNames();
             if (epgIntervals == null) {
                 ch = new CharSequence[]{getResources().getString(R.string.error)};
                 epgIntervalListPreference.setEntries(ch);
@@ -179,11 +179,11 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
                 } else {
                     CharSequence[] epgIntervs = epgIntervals.toArray(new CharSequence[epgIntervals.size()]);
                     epgIntervalListPreference.setEntries(epgIntervs);
-                    epgIntervals = service.getSession().getSettings().getTimeShiftValues();
+                    epgIntervals = service.getAccountData().getSettings().getTimeShiftValues();
                     epgIntervs = epgIntervals.toArray(new CharSequence[epgIntervals.size()]);
                     epgIntervalListPreference.setEntryValues(epgIntervs);
                     // minutes to whole hours, offset so that index 12 is zero
-                    epgIntervalListPreference.setValueIndex((service.getSession().getSettings().getTimeShiftMinutes() / 60) + 12);
+                    epgIntervalListPreference.setValueIndex((service.getAccountData().getSettings().getTimeShiftMinutes() / 60) + 12);
                     if (unused) {
                         ch = new CharSequence[]{getResources().getString(R.string.error)};
                         epgIntervalListPreference.setEntries(ch);
@@ -194,7 +194,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
         }
         if (timezoneListPreference != null) {
             timezoneListPreference.setOnPreferenceChangeListener(new SettingsChangeListener(this));
-            ArrayList<String> tzs = service.getSession().getSettings().getTimezoneNames();
+            ArrayList<String> tzs = service.getAccountData().getSettings().getTimezoneNames();
             if (tzs == null) {
                 try {
                     timezoneListPreference.setEntries(ch);
@@ -220,7 +220,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
                     timezoneListPreference.setEntries(tzs_);
                     timezoneListPreference.setEntryValues(tzs_);
                     try {
-                        timezoneListPreference.setValueIndex(service.getSession().getSettings().getSelectedQuality());
+                        timezoneListPreference.setValueIndex(service.getAccountData().getSettings().getSelectedQuality());
                     } catch (Exception e) {
                     }
                     if (unused) {
@@ -292,9 +292,9 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
             }
         }
 
-        if ((service.getSession().getSettings().hasQualities())) {
-            ArrayList<String> qualities = service.getSession().getSettings().getStreamNames();
-            ArrayList<String> values = service.getSession().getSettings().getStreamUrls();
+        if ((service.getAccountData().getSettings().hasQualities())) {
+            ArrayList<String> qualities = service.getAccountData().getSettings().getStreamNames();
+            ArrayList<String> values = service.getAccountData().getSettings().getStreamUrls();
             if (qualities != null && values != null) {
                 this.listPreference.setEnabled(true);
                 CharSequence[] qualitiesArray = qualities.toArray(new CharSequence[qualities.size()]);
@@ -348,7 +348,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
     @Override
     protected void onPause() {
         service.setContext((Context) this);
-        service.setCallback((ServiceCallback) this);
+        service.setListener((ServiceCallback) this);
         super.onPause();
     }
 }

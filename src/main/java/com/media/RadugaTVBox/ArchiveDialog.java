@@ -87,8 +87,8 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
                     }
 
                     db.close();
-                    AppConfig.getInstance().setCallback(this);
-                    AppConfig.getInstance().loadPrograms(selection.getGroupId(), time);
+                    AppConfig.getInstance().setListener(this);
+                    AppConfig.getInstance().requestEpg(selection.getGroupId(), time);
                 }
             }
 
@@ -187,7 +187,7 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
             this.getWindow().setAttributes(p);
         }
 
-        AppConfig.getInstance().setCallback(this);
+        AppConfig.getInstance().setListener(this);
         if (selection != null) {
             loadDay(selection.getStartTime(), false);
         }
@@ -368,7 +368,7 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
         this.requestWindowFeature(1);
         super.onCreate(savedInstanceState);
 
-        AppConfig.getInstance().setCallback(this);
+        AppConfig.getInstance().setListener(this);
 
         dayList = (DayInArchiveListView) parentLayout.findViewById(R.id.day_list);
         this.setupDays();

@@ -16,7 +16,7 @@ class ChannelsCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
     	AppConfig refresher = ChannelsActivity.getService(channelsActivity);
-    	refresher.addCallback(channel);
+    	refresher.setListener(channel);
     	channelsActivity.refresh();
     	ChannelsActivity.updateState(channelsActivity);
     }

@@ -67,7 +67,7 @@ public class LoginActivity extends Activity implements ServiceCallback {
 
 	private void registerServiceListeners() {
 		AppConfig.getInstance().setContext((Context)this);
-		AppConfig.getInstance().setCallback((ServiceCallback)this);
+		AppConfig.getInstance().setListener((ServiceCallback)this);
 	}
 
 	@Override
@@ -87,10 +87,10 @@ public class LoginActivity extends Activity implements ServiceCallback {
 				}
 				locale = AppUtils.getSavedLocaleCode(this);
 				locale = AppUtils.getLocaleNameOrDefault(this, locale);
-				if (AppConfig.getInstance().getAccount() != null &&
-					AppConfig.getInstance().getAccount().getSettings() != null &&
-					AppConfig.getInstance().getAccount().getSettings().getLocale() != null &&
-					AppConfig.getInstance().getAccount().getSettings().getLocale().equals(locale)) {
+				if (AppConfig.getInstance().getAccountData() != null &&
+					AppConfig.getInstance().getAccountData().getSettings() != null &&
+					AppConfig.getInstance().getAccountData().getSettings().getLocale() != null &&
+					AppConfig.getInstance().getAccountData().getSettings().getLocale().equals(locale)) {
 					AppConfig.getInstance().requestFavorites();
 					break;
 				}

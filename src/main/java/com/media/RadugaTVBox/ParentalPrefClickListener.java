@@ -25,7 +25,7 @@ class ParentalPrefClickListener implements android.content.DialogInterface.OnCli
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean(prefKey, !isChecked);
         editor.commit();
-        ChannelsActivity.getService(activity).refresh(false);
+        ChannelsActivity.getService(activity).refreshChannelList(false);
     }
 
     // Reverses the XOR applied to the first char of one-char constants

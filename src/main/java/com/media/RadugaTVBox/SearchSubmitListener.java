@@ -26,7 +26,7 @@ class SearchSubmitListener implements android.content.DialogInterface.OnClickLis
             {
                 AppUtils.savePlayerState(activity, query);
                 ChannelsActivity.setListState(activity, 6003);
-                ChannelsActivity.getService(activity).load(ChannelsActivity.getCurrentGroup(activity), 1, query);
+                ChannelsActivity.getService(activity).requestVodMoviesGenre(ChannelsActivity.getCurrentGroup(activity), 1, query);
                 if (!result)
                     return;
             }

@@ -34,7 +34,7 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
 		HeaderViewListAdapter mainAdapter = (HeaderViewListAdapter)VideoFileDialog.getListView(dialog).getAdapter();
 		VideoAdapter adapter1 = (VideoAdapter)mainAdapter.getWrappedAdapter();
 		if (adapter1 != null) {
-			AppConfig.getInstance().addCallback(VideoFileDialog.getChannelsActivity(dialog));
+			AppConfig.getInstance().setListener(VideoFileDialog.getChannelsActivity(dialog));
 			Video selectedVideo = adapter1.getItem(position - 1);
 			if (selectedVideo == null) {
 				Toast.makeText(dialog.getContext(), noItemMessage, Toast.LENGTH_LONG).show();
@@ -46,7 +46,7 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
 					selectedVideo.getSortOrder() == 3 ||
 							selectedVideo.getSortOrder() == 5 ||
 							selectedVideo.getSortOrder() == 6) {
-				AppConfig.getInstance().setDialog(dialog);
+				AppConfig.getInstance().setListener(dialog);
 				AppConfig.getInstance().startPlayback(selectedVideo.getStatus(), 
 						selectedVideo.getSortOrder());
 			}  else {

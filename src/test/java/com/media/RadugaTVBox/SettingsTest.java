@@ -64,7 +64,7 @@ public class SettingsTest {
     @Test
     public void pickEachKindOfPreference() {
         AppSettings settings = openSettings();
-        QualityConfig config = AppConfig.getInstance().getSession().getSettings();
+        QualityConfig config = AppConfig.getInstance().getAccountData().getSettings();
         // lists: what is picked is what the screen reads back next time
         new SettingsServerChangeListener(settings).onPreferenceChange(null, "7");
         new SettingsChangeListener2(settings).onPreferenceChange(null, "-180");

@@ -19,9 +19,9 @@ import com.media.RadugaTVBox.ChannelsActivity;
 import com.media.RadugaTVBox.GradientFillDrawable;
 import com.media.RadugaTVBox.ListItemInfo;
 import com.media.RadugaTVBox.R;
+import com.media.RadugaTVBox.service.AppConfig;
 import com.media.RadugaTVBox.service.Channel;
 import com.media.RadugaTVBox.service.Program;
-import com.media.RadugaTVBox.service.ServiceManager;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -238,7 +238,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
                 Channel epgChannel = new Channel();
                 epgChannel.setId(entry.getChannelId());
 
-                Channel existingChannel = ServiceManager.getInstance().getChannelStore().findChannel((long) entry.getChannelId());
+                Channel existingChannel = AppConfig.getInstance().getResponseData().findChannelById((long) entry.getChannelId());
                 if (existingChannel != null) {
                     epgChannel.setNumber(existingChannel.getNumber());
                 }
@@ -246,7 +246,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
                 epgChannel.setName(entry.getChannelName());
                 epgChannel.setDescription(entry.getDescription());
                 epgChannel.setStreamUrl(entry.getStreamUrl());
-                epgChannel.setServerUrl(ServiceManager.getInstance().getChannelStore().getServerUrl());
+                epgChannel.setServerUrl(AppConfig.getInstance().getResponseData().getUrl());
                 epgChannel.setStartTime(entry.getStartTime());
                 epgChannel.setEndTime(entry.getEndTime());
                 epgChannel.setArchive(entry.getArchiveInfo());
@@ -321,13 +321,13 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
                 channelFromProgram.setDescription(program.getDescription());
 
                 // Find existing channel details
-                Channel existingChannel = ServiceManager.getInstance().getChannelStore().findChannel(program.getChannelId());
+                Channel existingChannel = AppConfig.getInstance().getResponseData().findChannelById(program.getChannelId());
                 if (existingChannel != null) {
                     channelFromProgram.setId(existingChannel.getId());
                     channelFromProgram.setNumber(existingChannel.getNumber());
                     channelFromProgram.setName(existingChannel.getName());
                     channelFromProgram.setStreamUrl(existingChannel.getStreamUrl());
-                    channelFromProgram.setServerUrl(ServiceManager.getInstance().getChannelStore().getServerUrl());
+                    channelFromProgram.setServerUrl(AppConfig.getInstance().getResponseData().getUrl());
                     channelFromProgram.setArchive(existingChannel.getArchiveInfo());
                     channelFromProgram.setHighlighted(existingChannel.isHighlighted());
                     channelFromProgram.setMark(existingChannel.getMark());

@@ -266,16 +266,6 @@ public class AppConfig {
 	public void setListener(ServiceCallback listener) {
 		this.listener = listener;
 	}
-	public void setCallback(ServiceCallback listener) {
-		setListener(listener);
-	}
-	public void addCallback(ServiceCallback listener) {
-		setListener(listener);
-	}
-	// the film dialog takes the VOD_FILM_DATA reply
-	public void setDialog(ServiceCallback dialog) {
-		setListener(dialog);
-	}
 	protected void setErrorCode(int errorCode) {
 		this.errorCode = errorCode;
 	}
@@ -309,10 +299,6 @@ public class AppConfig {
 
 	public void requestEpgSilent(int channelId, long ts) {
 		this.requestEpgForDate(channelId, ts, RequestType.EPG_SILENT);
-	}
-
-	public void loadPrograms(int channelId, long ts) {
-		requestEpg(channelId, ts);
 	}
 
 	public void loadUpcomingPrograms(int channelId, long ts) {
@@ -568,9 +554,6 @@ public class AppConfig {
 		}
 		new JsonRequestTask(this, RequestType.VOD_MOVIES_GENRE, url).executeWithCookies(this.cookieStore);
 	}
-	public void load(int genreId, int page, String query) {
-		requestVodMoviesGenre(genreId, page, query);
-	}
 	public void requestVodMoviesGenre(int genreId, final int page, final String query) {
 		boolean b = AppConfig.bypassFlag;
 		String url;
@@ -663,9 +646,6 @@ public class AppConfig {
 	public String getDeviceId() {
 		return AppUtils.getBaseUrl();
 	}
-	public void refresh(boolean forceRefresh) {
-		refreshChannelList(forceRefresh);
-	}
 	public void refreshChannelList(boolean forceRefresh) {
 		requestChannelList(forceRefresh);
 	}
@@ -684,12 +664,6 @@ public class AppConfig {
 
 	public ServerResponse getAccountData() {
 		return accountData;
-	}
-	public ServerResponse getAccount() {
-		return getAccountData();
-	}
-	public ServerResponse getSession() {
-		return getAccountData();
 	}
 
 	public JSONObject handleResponse(JsonRequestTask requestTask, JSONObject responseObject) throws InterruptedException, JSONException {

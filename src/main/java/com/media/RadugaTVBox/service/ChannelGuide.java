@@ -131,15 +131,6 @@ public class ChannelGuide {
 		return ch;
 	}
 	
-	public Channel findChannel(long chId) {
-		return findChannelById(chId);
-	}
-
-	// the stream URL of the last URL reply
-	public String getServerUrl() {
-		return getUrl();
-	}
-
 	public Channel findChannelByPosition(long pos) {
         Channel ch = null;
 		int fi = -1;

@@ -46,7 +46,7 @@ public class AppConfigTest {
         AppConfig config = AppConfig.getInstance();
         Replies replies = new Replies();
         config.setContext(activity);
-        config.setCallback(replies);
+        config.setListener(replies);
         config.setUsername("user");
         config.setPassword("secret");
         config.sendLogin();
@@ -71,7 +71,7 @@ public class AppConfigTest {
     public void eachReplyKindReachesItsParser() throws Exception {
         AppConfig config = AppConfig.getInstance();
         Replies replies = new Replies();
-        config.setCallback(replies);
+        config.setListener(replies);
         ChannelGuide guide = config.getResponseData();
 
         fill(guide);
