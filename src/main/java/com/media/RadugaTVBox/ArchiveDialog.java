@@ -193,6 +193,10 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
         }
     }
 
+    static void nextDayOf(ArchiveDialog archiveDialog) {
+        archiveDialog.goToNextDay();
+    }
+
     static void previousDayOf(ArchiveDialog archiveDialog) {
         archiveDialog.goToPreviousDay();
     }
@@ -291,7 +295,7 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
                 case EPG_NO_DATABASE:
                     if (data.getSourceType() == RequestType.EPG) {
                         ProgramDatabase db = new ProgramDatabase(activity).open();
-                        long timeStart = this.selection.getTimestamp();
+                        long timeStart = this.selectedTime;
                         if (activity.isTimeShifted(this.selection.getGroupId())) {
                             timeStart = activity.getShiftedTime(this.selection.getGroupId());
                         }

@@ -80,12 +80,12 @@ public abstract class AspectRatioDialog extends AlertDialog.Builder implements D
 		addOption(8, 8, this.context.getResources().getString(R.string.surface_original));
 		addOption(9, 9, this.context.getResources().getString(R.string.surface_133));
 		optionGroup.clearCheck();
-		RadioButton defaultOption = (RadioButton)optionGroup.getChildAt(0);
+		RadioButton defaultOption = (RadioButton)optionGroup.getChildAt(initial);
 		if(defaultOption != null) {
 			defaultOption.setChecked(true);
 			defaultOption.setSelected(true);
 		}
-		optionGroup.check(0);
+		optionGroup.check(initial);
 		
 	}
 

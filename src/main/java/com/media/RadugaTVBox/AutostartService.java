@@ -68,6 +68,7 @@ public class AutostartService extends Service {
     @Override
     public void onDestroy() {
         stopTimer();
+        scheduler.shutdown();
         super.onDestroy();
     }
 

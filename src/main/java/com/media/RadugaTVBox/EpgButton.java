@@ -30,7 +30,7 @@ public class EpgButton extends ImageView
 		if (channel!=null && channel.hasNoArchive())
 			setImageDrawable(noArchiveDrawable);
 		else
-			setImageDrawable(null);
+			setImageDrawable(iconDrawable);
 	}
 	
 	public void setEpgSource(ListItemInfo epgSource)

@@ -97,6 +97,7 @@ public class PieMenu extends View {
 							getResources().getDisplayMetrics()));
 			position = Side.values()[a.getInt(2, DEFAULT_POSITION.ordinal())];
 			gravity = a.getInt(3, Side.defaultGravity(position));
+			a.recycle();
 
 			textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 			textPaint.setStyle(Paint.Style.FILL);
@@ -119,29 +120,12 @@ public class PieMenu extends View {
 	private int findItemIndex(double angle) {
 
 		if (Side.containsAngle(position, angle)) {
-			final double mSin = Math.sin(angle);
-
-			final double mCos = Math.cos(angle);
 			for (int i = 0; i < itemCount; i++) {
 				RotatedImage item = items[i];
 
-				double sin1 = item.getSin1();
-
-				double sin2 = item.getSin2();
-
-				double cos1 = item.getCos1();
-
-				double cos2 = item.getCos2();
-
-				double sinMax = Math.max(sin1, sin2);
-				double sinMin = Math.min(sin1, sin2);
-
-				double cosMax = Math.max(cos1, cos2);
-				double cosMin = Math.min(cos1, cos2);
-
-				if (mSin >= Math.min(sin1, sin2) && mSin <= Math.max(sin1, sin2)
-						&& mCos >= Math.min(cos1, cos2)
-						&& mCos <= Math.max(cos1, cos2)) {
+				// the slice runs from angle2 up to angle1, one separatorAngle wide
+				double pastEnd = ((angle - item.getAngle2()) % TWO_PI + TWO_PI) % TWO_PI;
+				if (pastEnd <= separatorAngle) {
 					return i;
 				}
 			}

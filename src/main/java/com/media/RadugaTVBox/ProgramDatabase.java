@@ -453,6 +453,7 @@ public class ProgramDatabase
 		if(channelExists(l))
 		{
 			Log.v(SQL_TEMPLATES[25], String.format(SQL_TEMPLATES[24], new Object[] { Long.valueOf(l) }));
+			flag = true;
 		}
 		else
 		{

@@ -29,6 +29,7 @@ class ProgramKeyListener implements View.OnKeyListener {
                 // falls through
 
                 case KeyEvent.KEYCODE_DPAD_RIGHT: {
+                    ArchiveDialog.nextDayOf(owner);
                     DayAdapter adapter = (DayAdapter)ArchiveDialog.getDayList(owner).getAdapter();
                     if (adapter != null) {
                         int dayItemPosition = adapter.findPosition(

@@ -96,7 +96,7 @@ public class XmlLayoutInflater {
                     if (include_flg && localTag.equals(currentTag)) {
                     	currentTag = null;
                     	include_flg = false;
-                    } else if (localTag.equals(itemTag)) {
+                    } else if (!include_flg && localTag.equals(itemTag)) {
                         if (!titledItem.isSelected())
                         	titledItem.activate();
                     } else if (localTag.equals(rootTag)) {

@@ -69,9 +69,9 @@ public class UiRulesTest {
         pager.setCategoryName("", CategoryType.TV);
     }
 
-    /** LEFT on the archive's programmes shows the day before; a day older than the two weeks of archive is refused. */
+    /** LEFT on the archive's programmes shows the day before, RIGHT the day after; a day older than the two weeks of archive is refused. */
     @Test
-    public void archiveDaysStepBackByOneDayWithinTheArchive() {
+    public void archiveDaysStepByOneDayWithinTheArchive() {
         long shown = System.currentTimeMillis() / 1000L - 3 * 86400L;
         ChannelsActivity activity = Robolectric.buildActivity(ChannelsActivity.class).get();
         ArchiveDialog dialog = new ArchiveDialog(context, activity, new ChannelItem2(new Channel(), shown));
@@ -84,6 +84,18 @@ public class UiRulesTest {
         ArchiveDialog.loadDayOf(dialog, shown - 20 * 86400L, false);
         assertEquals(context.getString(R.string.no_archive), ShadowToast.getTextOfLatestToast());
         assertEquals(shown - 86400L, dialog.viewSelection.getTimestamp());
+
+        assertThrows(RuntimeException.class,
+                () -> keys.onKey(null, KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)));
+        assertEquals(shown, dialog.viewSelection.getTimestamp());
+    }
+
+    /** The EPG button of a favourite programme shows the EPG icon unless its channel has no archive. */
+    @Test
+    public void theEpgButtonShowsTheEpgIconWithoutAChannel() {
+        EpgButton button = new EpgButton(context, null);
+        button.refreshIcon();
+        assertEquals(R.drawable.epg_icon, shadowOf(button.getDrawable()).getCreatedFromResId());
     }
 
     /** The OSD message hides itself when its time is up (OsdHandler's hide message). */
