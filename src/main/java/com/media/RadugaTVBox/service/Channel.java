@@ -177,6 +177,7 @@ public class Channel implements Parcelable {
     private void splitUrls(final String line) {
         boolean hasWF = AppConfig.flag;
         final String[] parts = line.split(encodedStrings[7]);
+        urls.clear();
 
         if (parts.length != 0) {
             for (final String part : parts) {
@@ -234,7 +235,7 @@ public class Channel implements Parcelable {
             }
 
             try {
-                if (data.has(encodedStrings[4]) && data.getString(encodedStrings[4]) != encodedStrings[3]) {
+                if (data.has(encodedStrings[4]) && !data.getString(encodedStrings[4]).equals(encodedStrings[3])) {
                     if (isPrimary) {
                         setStartTime(data.getInt(encodedStrings[4]));
                         if (hasWF) setStopTime(data.getInt(encodedStrings[4]));
@@ -247,7 +248,7 @@ public class Channel implements Parcelable {
             }
 
             try {
-                if (data.has(encodedStrings[0]) && data.getString(encodedStrings[0]) != encodedStrings[3]) {
+                if (data.has(encodedStrings[0]) && !data.getString(encodedStrings[0]).equals(encodedStrings[3])) {
                     if (isPrimary) {
                         setArchiveDuration(data.getInt(encodedStrings[0]));
                         if (hasWF) setArchiveTime(data.getInt(encodedStrings[0]));
@@ -284,7 +285,7 @@ public class Channel implements Parcelable {
     }
 
     public String formatChannelTitle() {
-        return String.format(encodedStrings[5], Long.toString(getTextColor()), getTitle());
+        return String.format(encodedStrings[5], Long.toString(getNumber()), getTitle());
     }
 
     public boolean hasAudioTracks() {

@@ -73,7 +73,7 @@ public class ChannelEntry {
 			if (object.has(keys[0])) {
 				width = Integer.decode(object.getString(keys[0]));
 			}
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 		}
 
@@ -82,7 +82,7 @@ public class ChannelEntry {
 				height = Integer.decode(object.getString(keys[4]));
 
 			}
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 		}
 
@@ -109,7 +109,7 @@ public class ChannelEntry {
 				level = Integer.decode(object.getString(keys[2]));
 			}
 
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 		}
 	}

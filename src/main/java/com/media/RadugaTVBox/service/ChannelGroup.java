@@ -39,7 +39,7 @@ public class ChannelGroup {
         setDefaultName(group.getDefaultName());
         setTitle(group.getTitle());
         this.color = group.getColor();
-        this.channels = group.getChannels();
+        this.channels = new ArrayList<>(group.getChannels());
         this.customName = group.getName();
     }
 

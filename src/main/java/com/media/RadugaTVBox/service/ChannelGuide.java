@@ -393,7 +393,7 @@ public class ChannelGuide {
         ArrayList<Channel> lst = new ArrayList<>();
         
         for(int i=0; i < channelGroups.size(); i++) {
-        	if (channelGroups.get(i).getId() == 5672)
+        	if (channelGroups.get(i).getId() == 5672 || channelGroups.get(i).getId() == 5668)
         		continue;
 
 			ArrayList<Channel> chs = channelGroups.get(i).getChannels();

@@ -66,6 +66,7 @@ public class Video implements Parcelable {
         this.description = source.readString();
         this.imageUrl = source.readString();
         this.videoUrl = source.readString();
+        this.sortOrder = source.readInt();
         this.favorite = source.readByte() != (byte) 0;
         this.genres = source.readString();
         this.quality = source.readString();
@@ -354,6 +355,7 @@ public class Video implements Parcelable {
         dest.writeString(description);
         dest.writeString(imageUrl);
         dest.writeString(videoUrl);
+        dest.writeInt(sortOrder);
         dest.writeByte((byte) (favorite ? 1 : 0));
         dest.writeString(genres);
         dest.writeString(quality);

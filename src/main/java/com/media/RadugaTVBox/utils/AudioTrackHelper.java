@@ -355,7 +355,7 @@ public class AudioTrackHelper {
                        int trk_len = element.length;
                        for (int k = 0; k < trk_len; k++) {
                            Format format = element.getFormat(k);
-                           boolean matches = (format != null) && format.sampleMimeType.startsWith(lookupNames[5]);
+                           boolean matches = (format != null) && format.sampleMimeType != null && format.sampleMimeType.startsWith(lookupNames[5]);
                            if (matches) {
                                count++;
                            }
@@ -391,7 +391,7 @@ public class AudioTrackHelper {
                             for (int k = 0; k < trk_len; k++) {
                                 if (k == trackIndex) {
                                     Format format = element.getFormat(k);
-                                    boolean matches = (format != null) && format.sampleMimeType.startsWith(lookupNames[5]);
+                                    boolean matches = (format != null) && format.sampleMimeType != null && format.sampleMimeType.startsWith(lookupNames[5]);
                                     if (matches) {
                                         result = true;
                                         break;

@@ -64,7 +64,7 @@ public class JsonUtils {
             sb.append("");
             return sb.toString();
         } else if (value instanceof String) {
-            return value.toString();
+            return JSONObject.quote((String) value);
         } else {
             return JSONObject.quote(value.toString());
         }

@@ -1,5 +1,6 @@
 package com.media.RadugaTVBox.utils;
 
+import java.math.BigInteger;
 import java.util.Comparator;
 
 /**
@@ -58,8 +59,8 @@ public class NaturalOrderComparator implements Comparator<String> {
             String str2 = new String(space2, 0, loc2);
             int result;
             if (Character.isDigit(space1[0]) && Character.isDigit(space2[0])) {
-                Integer firstNum1 = new Integer(Integer.parseInt(str1.trim()));
-                Integer secondNum1 = new Integer(Integer.parseInt(str2.trim()));
+                BigInteger firstNum1 = new BigInteger(str1.trim());
+                BigInteger secondNum1 = new BigInteger(str2.trim());
                 result = firstNum1.compareTo(secondNum1);
             } else {
                 result = str1.compareTo(str2);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.content.Context;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.media.RadugaTVBox.R;
 import com.media.RadugaTVBox.service.Video;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +50,18 @@ public class VideoAdaptersTest {
         adapter.replaceVideo(new ArrayList<Video>(Arrays.asList(second)), other);
         assertEquals(1, adapter.getCount());
         assertSame(second, adapter.getItem(0));
+    }
+
+    /** A film handed on in a Parcel keeps its sort order (Video.fromJson reads each field under the code's own key). */
+    @Test
+    public void aParcelledFilmKeepsItsSortOrder() throws Exception {
+        Video film = new Video();
+        film.fromJson(new JSONObject().put("", 7));
+        Parcel parcel = Parcel.obtain();
+        film.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(7, Video.CREATOR.createFromParcel(parcel).getSortOrder());
+        parcel.recycle();
     }
 
     /** The VOD grid's paging items (first/last of a page) show the page labels and no cover. */

@@ -93,6 +93,14 @@ public class AppConfigTest {
         assertEquals(1, guide.getPageCount());
     }
 
+    // A stream entry of the account reply whose size or level is not a number keeps its defaults.
+    @Test
+    public void aStreamEntryWithTextForItsNumbersKeepsTheirDefaults() throws Exception {
+        ChannelEntry entry = new ChannelEntry(new JSONObject().put("", "HD"));
+        assertEquals("HD", entry.getTitle());
+        assertEquals(-1, entry.getLevel());
+    }
+
     private static int filled(ChannelGuide guide) {
         return guide.getPrograms().size() + guide.getVideos().size() + guide.getRecentVideos().size()
                 + guide.getSelectedIds().size() + guide.getFavoriteChannels().size();

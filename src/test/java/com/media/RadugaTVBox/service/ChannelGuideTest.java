@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelGuideTest {
@@ -73,5 +74,21 @@ public class ChannelGuideTest {
         assertSame(second, entry.second);
 
         assertNull(new ChannelGuide().findChannelById(10));
+    }
+
+    // The channels of the groups, once each: the all-channels group only holds copies of them.
+    @Test
+    public void matchingChannelsComeFromTheirOwnGroups() {
+        AppConfig.getInstance().setContext(RuntimeEnvironment.getApplication());
+        Channel own = channel(10, 1);
+        ChannelGuide guide = guide(new Channel(own));
+        ChannelGroup group = new ChannelGroup();
+        group.setId(3);
+        group.getChannels().add(own);
+        guide.getChannelGroups().add(group);
+
+        ArrayList<Channel> matching = guide.getMatchingChannels();
+        assertEquals(1, matching.size());
+        assertSame(own, matching.get(0));
     }
 }

@@ -3,6 +3,7 @@ package com.media.RadugaTVBox.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.media.RadugaTVBox.utils.JsonUtils;
 import com.media.RadugaTVBox.utils.NaturalOrderComparator;
 
 import java.util.ArrayList;
@@ -51,6 +52,14 @@ public class ComparatorTest {
         assertTrue(comparator.compare("x1y", "x2") < 0);
         assertTrue(comparator.compare("abc", "abd") < 0);
         assertTrue(comparator.compare("a1", "a1b") < 0);
+        assertTrue(comparator.compare("rec20261215173000", "rec9") > 0);
         assertEquals(0, comparator.compare(null, "a"));
+    }
+
+    // JsonUtils gives an object's values in the natural order of their keys, and writes a string as JSON text.
+    @Test
+    public void jsonValuesFollowTheirKeysAndStringsAreQuoted() throws Exception {
+        assertEquals(Arrays.asList(3, 2, 1), JsonUtils.parse("{\"b\": 1, \"a10\": 2, \"a2\": 3}"));
+        assertEquals("\"say \\\"hi\\\"\"", JsonUtils.toJsonText("say \"hi\""));
     }
 }
