@@ -49,6 +49,7 @@ import com.media.RadugaTVBox.adapter.GroupListAdapter;
 import com.media.RadugaTVBox.adapter.ProgramAdapter;
 import com.media.RadugaTVBox.adapter.ProgramAdapter2;
 import com.media.RadugaTVBox.adapter.VodGridAdapter;
+import com.media.RadugaTVBox.service.AllowedValues;
 import com.media.RadugaTVBox.service.AppConfig;
 import com.media.RadugaTVBox.service.Channel;
 import com.media.RadugaTVBox.service.ChannelGroup;
@@ -332,6 +333,15 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     @Override
     public void onAdded(ChannelGuide guide) {
         setBusy(false);
+        // an error reply carries no data: its message is shown, as in the dialogs (ArchiveDialog, VideoFileDialog)
+        if (!guide.getServerName().equals("")) {
+            String message = guide.getLanguage();
+            boolean usedFallback = message.equals("");
+            showErrorMessage(this, usedFallback ? getResources().getString(R.string.error) : message);
+            if (new AllowedValues().isAllowed(guide.getServerName()) || usedFallback) {
+                return;
+            }
+        }
         switch (EnumIndexMap.requestOrdinals[guide.getSourceType().ordinal()]) {
             case 1:
             case 2:

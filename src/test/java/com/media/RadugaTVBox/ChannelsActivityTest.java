@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.media.RadugaTVBox.service.AppConfig;
 import com.media.RadugaTVBox.service.Channel;
 import com.media.RadugaTVBox.service.ChannelGroup;
+import com.media.RadugaTVBox.service.ChannelGuide;
 import com.media.RadugaTVBox.service.Program;
 
 import org.junit.Before;
@@ -35,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -114,6 +116,17 @@ public class ChannelsActivityTest {
         assertEquals("1234", activity.getParentalCode());
         assertSame(adult, ChannelsActivity.getSelectedChannel(activity));
         assertEquals(3, ChannelsActivity.getSelectedPosition(activity));
+    }
+
+    /** A stream reply that carries an error (its server name) and no message shows the error and plays nothing. */
+    @Test
+    public void anErrorReplyToAStreamRequestShowsTheError() {
+        ChannelsActivity activity = open();
+        ChannelGuide reply = new ChannelGuide();
+        reply.setSourceType(RequestType.URL_PROTECTED);
+        reply.setServerName("3");
+        activity.onAdded(reply);
+        assertEquals(activity.getString(R.string.error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -558,7 +558,7 @@ public class ChannelGuide {
 											Channel newCh = new Channel(ch);
 											newCh.setStartTime(startTime);
 											newCh.setArchiveDuration(0L);
-											newCh.setChannelNumber(-1);
+											newCh.setNumber(-1);
 											newCh.setTvgName(title);
 									
 											favoriteChannels.add(newCh);
