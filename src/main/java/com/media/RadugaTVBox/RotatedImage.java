@@ -8,10 +8,6 @@ final class RotatedImage implements ChannelItem {
     private float offsetX;
     private float offsetY;
     private ChannelItem source;
-    private double sin1;
-    private double cos1;
-    private double sin2;
-    private double cos2;
 
     RotatedImage(ChannelItem source, double angle1, double angle2, float offsetX, float offsetY) {
         this.source = source;
@@ -19,27 +15,10 @@ final class RotatedImage implements ChannelItem {
         this.angle2 = angle2;
         this.offsetX = offsetX;
         this.offsetY = offsetY;
-        this.sin1 = Math.sin(this.angle1);
-        this.cos1 = Math.cos(this.angle1);
-        this.sin2 = Math.sin(this.angle2);
-        this.cos2 = Math.cos(this.angle2);
-        if (Math.abs(Math.abs(this.cos1) - Math.abs(this.cos2)) <= 1.0E-4D) {
-            this.cos1 = -1.0D;
-            this.cos2 = 1.0D;
-        }
-
-    }
-
-    public double getCos1() {
-        return this.cos1;
     }
 
     public int getIndex() {
         return this.source.getIndex();
-    }
-
-    public double getCos2() {
-        return this.cos2;
     }
 
     public String getTitle() {
@@ -68,14 +47,6 @@ final class RotatedImage implements ChannelItem {
 
     public double getAngle2() {
         return this.angle2;
-    }
-
-    public double getSin2() {
-        return this.sin2;
-    }
-
-    public double getSin1() {
-        return this.sin1;
     }
 
     public double getAngle1() {
