@@ -3,6 +3,7 @@ package com.media.RadugaTVBox.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
@@ -43,10 +44,10 @@ public class OsdDisplay {
     }
 
     private static void fadeOut() {
-        if (messageView.getVisibility() == 0) {
+        if (messageView.getVisibility() == View.VISIBLE) {
             messageView.startAnimation(AnimationUtils.loadAnimation(appContext, android.R.anim.fade_out));
         }
-        messageView.setVisibility(4);
+        messageView.setVisibility(View.INVISIBLE);
     }
 
     // XOR-decodes an entry of the embedded string table.
@@ -115,7 +116,7 @@ public class OsdDisplay {
     }
 
     public void showMessageFor(String msg, int durationMs) {
-        messageView.setVisibility(0);
+        messageView.setVisibility(View.VISIBLE);
         messageView.setText(msg);
         handler.removeMessages(MSG_HIDE);
         handler.sendEmptyMessageDelayed(MSG_HIDE, durationMs);
@@ -126,7 +127,7 @@ public class OsdDisplay {
     }
 
     public void showPersistent(String msg) {
-        messageView.setVisibility(0);
+        messageView.setVisibility(View.VISIBLE);
         messageView.setText(msg);
         handler.removeMessages(MSG_HIDE);
     }
