@@ -26,24 +26,20 @@ public class OsdDisplay {
     private static final int MSG_SHOW = 1;
     private static final int MSG_FADE_OUT = 2;
     private static final int MSG_REPEAT = 3;
-    private static final int MSG_HIDE = 4;
+    static final int MSG_HIDE = 4;
     private static TextView messageView;
     private Activity activity;
     private static Context appContext;
 
     public OsdDisplay(TextView textView, Context context, Activity activity) {
-        handler = new OsdHandler(this, null);
+        handler = new OsdHandler(this);
         state = 0;
         messageView = textView;
         appContext = context;
         this.activity = activity;
     }
 
-    static void hideNow() {
-        fadeOut();
-    }
-
-    private static void fadeOut() {
+    static void fadeOut() {
         if (messageView.getVisibility() == View.VISIBLE) {
             messageView.startAnimation(AnimationUtils.loadAnimation(appContext, android.R.anim.fade_out));
         }
