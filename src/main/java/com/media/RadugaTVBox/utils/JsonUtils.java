@@ -113,10 +113,10 @@ public class JsonUtils {
                         && (!(value instanceof String) || !((String) value).equalsIgnoreCase(literals[1]))) {
                     return value instanceof Number ? value : value.toString();
                 } else {
-                    return (boolean) true;
+                    return true;
                 }
             } else {
-                return (boolean) false;
+                return false;
             }
         } else {
             return literals[0];
