@@ -12,7 +12,7 @@ class AdapterDataObserver extends DataSetObserver {
     @Override
     public void onChanged() {
         synchronized (this.view) {
-            MenuListView.markDataChanged(this.view, true);
+            this.view.dataChanged = true;
         }
         this.view.invalidate();
         this.view.requestLayout();
@@ -20,7 +20,7 @@ class AdapterDataObserver extends DataSetObserver {
 
     @Override
     public void onInvalidated() {
-        MenuListView.reset(this.view);
+        this.view.reset();
         this.view.invalidate();
         this.view.requestLayout();
     }

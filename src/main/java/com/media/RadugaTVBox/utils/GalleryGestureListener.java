@@ -39,12 +39,12 @@ class GalleryGestureListener extends GestureDetector.SimpleOnGestureListener {
         for (int i = 0, n = this.view.getChildCount(); i < n; i++) {
             View child = this.view.getChildAt(i);
             if (isViewUnder(e, child)) {
-                if (MenuListView.getOnItemLongClickListener(this.view) == null) {
+                if (this.view.getOnItemLongClickListener() == null) {
                     return;
                 } else {
-                    MenuListView.getOnItemLongClickListener(this.view).onItemLongClick(this.view,
-                            child, MenuListView.getFirstPosition(this.view) + 1 + i,
-                            this.view.adapter.getItemId(MenuListView.getFirstPosition(this.view) + 1 + i));
+                    this.view.getOnItemLongClickListener().onItemLongClick(this.view,
+                            child, this.view.firstPosition + 1 + i,
+                            this.view.adapter.getItemId(this.view.firstPosition + 1 + i));
                     return;
                 }
             }
@@ -66,17 +66,17 @@ class GalleryGestureListener extends GestureDetector.SimpleOnGestureListener {
         for (int i = 0, n = this.view.getChildCount(); i < n; i++) {
             View child = this.view.getChildAt(i);
             if (isViewUnder(e, child)) {
-                if (MenuListView.getOnItemClickListener(this.view) != null) {
-                    MenuListView.getOnItemClickListener(this.view).onItemClick(this.view, child,
-                            MenuListView.getFirstPosition(this.view) + 1 + i,
-                            this.view.adapter.getItemId(MenuListView.getFirstPosition(this.view) + 1 + i));
+                if (this.view.getOnItemClickListener() != null) {
+                    this.view.getOnItemClickListener().onItemClick(this.view, child,
+                            this.view.firstPosition + 1 + i,
+                            this.view.adapter.getItemId(this.view.firstPosition + 1 + i));
                 }
-                if (MenuListView.getOnItemSelectedListener(this.view) == null) {
+                if (this.view.getOnItemSelectedListener() == null) {
                     return true;
                 } else {
-                    MenuListView.getOnItemSelectedListener(this.view).onItemSelected(this.view, child,
-                            MenuListView.getFirstPosition(this.view) + 1 + i,
-                            this.view.adapter.getItemId(MenuListView.getFirstPosition(this.view) + 1 + i));
+                    this.view.getOnItemSelectedListener().onItemSelected(this.view, child,
+                            this.view.firstPosition + 1 + i,
+                            this.view.adapter.getItemId(this.view.firstPosition + 1 + i));
                     return true;
                 }
             }

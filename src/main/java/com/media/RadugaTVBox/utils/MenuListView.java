@@ -14,11 +14,12 @@ public class MenuListView extends AdapterView<ListAdapter> {
     ListAdapter adapter;
     int scrollOffset;
     private int currentX;
-    private int firstPosition = -1;
+    /** Position of the item just left of the first child. */
+    int firstPosition = -1;
     private int nextPosition;
     private int displayOffset;
     private int maxX = Integer.MAX_VALUE;
-    private boolean dataChanged;
+    boolean dataChanged;
     private final Scroller scroller;
     private final GestureDetector gestureDetector;
     private final AdapterDataObserver observer = new AdapterDataObserver(this);
@@ -29,35 +30,14 @@ public class MenuListView extends AdapterView<ListAdapter> {
         gestureDetector = new GestureDetector(context, new GalleryGestureListener(this));
     }
 
-    static OnItemClickListener getOnItemClickListener(MenuListView v) {
-        return v.getOnItemClickListener();
-    }
-
-    static OnItemLongClickListener getOnItemLongClickListener(MenuListView v) {
-        return v.getOnItemLongClickListener();
-    }
-
-    static OnItemSelectedListener getOnItemSelectedListener(MenuListView v) {
-        return v.getOnItemSelectedListener();
-    }
-
-    /** Position of the item just left of the first child. */
-    static int getFirstPosition(MenuListView v) {
-        return v.firstPosition;
-    }
-
-    static void markDataChanged(MenuListView v, boolean changed) {
-        v.dataChanged = changed;
-    }
-
-    static void reset(MenuListView v) {
-        v.currentX = 0;
-        v.scrollOffset = 0;
-        v.firstPosition = -1;
-        v.nextPosition = 0;
-        v.displayOffset = 0;
-        v.maxX = Integer.MAX_VALUE;
-        v.removeAllViewsInLayout();
+    void reset() {
+        currentX = 0;
+        scrollOffset = 0;
+        firstPosition = -1;
+        nextPosition = 0;
+        displayOffset = 0;
+        maxX = Integer.MAX_VALUE;
+        removeAllViewsInLayout();
     }
 
     @Override
@@ -72,7 +52,7 @@ public class MenuListView extends AdapterView<ListAdapter> {
         }
         this.adapter = adapter;
         adapter.registerDataSetObserver(observer);
-        reset(this);
+        reset();
         requestLayout();
     }
 
@@ -111,7 +91,7 @@ public class MenuListView extends AdapterView<ListAdapter> {
         }
         if (dataChanged) {
             int oldX = currentX;
-            reset(this);
+            reset();
             scrollOffset = oldX;
             dataChanged = false;
         }
