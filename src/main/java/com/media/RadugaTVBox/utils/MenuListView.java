@@ -27,7 +27,7 @@ public class MenuListView extends AdapterView<ListAdapter> {
     public MenuListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         scroller = new Scroller(context);
-        gestureDetector = new GestureDetector(context, new GalleryGestureListener(this));
+        gestureDetector = new GestureDetector(context, new MenuListGestureListener(this));
     }
 
     void reset() {

@@ -5,10 +5,10 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-class GalleryGestureListener extends GestureDetector.SimpleOnGestureListener {
+class MenuListGestureListener extends GestureDetector.SimpleOnGestureListener {
     final MenuListView view;
 
-    GalleryGestureListener(MenuListView view) {
+    MenuListGestureListener(MenuListView view) {
         this.view = view;
     }
 
