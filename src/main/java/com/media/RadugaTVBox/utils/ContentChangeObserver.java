@@ -13,6 +13,6 @@ class ContentChangeObserver extends ContentObserver {
 
     @Override
     public void onChange(boolean selfChange) {
-        ContentWatcher.notifyContentChanged(this.owner);
+        this.owner.notifyContentChanged();
     }
 }

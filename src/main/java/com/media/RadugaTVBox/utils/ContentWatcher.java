@@ -8,7 +8,7 @@ public class ContentWatcher {
         this.listener = listener;
     }
 
-    static void notifyContentChanged(ContentWatcher watcher) {
-        watcher.listener.run();
+    void notifyContentChanged() {
+        listener.run();
     }
 }
