@@ -28,14 +28,14 @@ public class NaturalOrderComparator implements Comparator<String> {
             do {
                 space1[loc1++] = c1;
                 i1++;
-                boolean firstDigit = false;
-                boolean secondDigit = false;
+                boolean nextIsDigit = false;
+                boolean chunkIsDigit = false;
                 if (i1 < n1) {
                     c1 = s1.charAt(i1);
-                    firstDigit = Character.isDigit(c1);
-                    secondDigit = Character.isDigit(space1[0]);
+                    nextIsDigit = Character.isDigit(c1);
+                    chunkIsDigit = Character.isDigit(space1[0]);
                 }
-                if ((firstDigit != secondDigit) || (i1 >= n1)) {
+                if ((nextIsDigit != chunkIsDigit) || (i1 >= n1)) {
                     break;
                 }
             } while (true);
@@ -43,14 +43,14 @@ public class NaturalOrderComparator implements Comparator<String> {
             do {
                 space2[loc2++] = c2;
                 i2++;
-                boolean firstDigit = false;
-                boolean secondDigit = false;
+                boolean nextIsDigit = false;
+                boolean chunkIsDigit = false;
                 if (i2 < n2) {
                     c2 = s2.charAt(i2);
-                    firstDigit = Character.isDigit(c2);
-                    secondDigit = Character.isDigit(space2[0]);
+                    nextIsDigit = Character.isDigit(c2);
+                    chunkIsDigit = Character.isDigit(space2[0]);
                 }
-                if ((firstDigit != secondDigit) || (i2 >= n2)) {
+                if ((nextIsDigit != chunkIsDigit) || (i2 >= n2)) {
                     break;
                 }
             } while (true);
@@ -59,9 +59,9 @@ public class NaturalOrderComparator implements Comparator<String> {
             String str2 = new String(space2, 0, loc2);
             int result;
             if (Character.isDigit(space1[0]) && Character.isDigit(space2[0])) {
-                BigInteger firstNum1 = new BigInteger(str1.trim());
-                BigInteger secondNum1 = new BigInteger(str2.trim());
-                result = firstNum1.compareTo(secondNum1);
+                BigInteger num1 = new BigInteger(str1.trim());
+                BigInteger num2 = new BigInteger(str2.trim());
+                result = num1.compareTo(num2);
             } else {
                 result = str1.compareTo(str2);
             }
