@@ -83,7 +83,7 @@ public class AudioTrackHelper {
         int index = -1;
         if (!label.equals("")) {
             Integer trackType = null;
-            Class c = findPlayerClass(mediaPlayer);
+            Class c = findTrackClass(mediaPlayer);
             if (c != null) {
                 for (Field field : c.getFields()) {
                     if (field.getName().equals(lookupNames[2])) {
@@ -174,7 +174,7 @@ public class AudioTrackHelper {
         return index;
     }
 
-    public Class<?> loadPlayerClass() {
+    public Class<?> loadTrackClass() {
         Class c = null;
         try {
             c = Class.forName(lookupNames[4]);
@@ -184,14 +184,14 @@ public class AudioTrackHelper {
         return c;
     }
     
-    public Class<?> findPlayerClass(MediaPlayer mediaPlayer) {
+    public Class<?> findTrackClass(MediaPlayer mediaPlayer) {
         Class c = null;
         if (mediaPlayer != null) {
             c = mediaPlayer.getClass();
             boolean found = false;
-            for (Class playerClass : c.getClasses()) {
-                if (playerClass.getName().equals(lookupNames[4])) {
-                    c = playerClass;
+            for (Class nestedClass : c.getClasses()) {
+                if (nestedClass.getName().equals(lookupNames[4])) {
+                    c = nestedClass;
                     found = true;
                     break;
                 }
@@ -229,7 +229,7 @@ public class AudioTrackHelper {
 
     public void populateAudioTrackButtons(MediaPlayer mediaPlayer, Context context, RadioGroup radioGroup, int checkedId) {
         Integer trackType = null;
-        Class c = findPlayerClass(mediaPlayer);
+        Class c = findTrackClass(mediaPlayer);
         if (c != null) {
             for (Field field : c.getFields()) {
                 if (field.getName().equals(lookupNames[2])) {
@@ -408,7 +408,7 @@ public class AudioTrackHelper {
 
     public boolean hasMultipleTracksOfType(MediaPlayer mediaPlayer) {
         Integer trackType = null;
-        Class c = findPlayerClass(mediaPlayer);
+        Class c = findTrackClass(mediaPlayer);
         if (c != null) {
             for (Field field : c.getFields()) {
                 if (field.getName().equals(lookupNames[2])) {
@@ -481,7 +481,7 @@ public class AudioTrackHelper {
     public boolean isTrackOfType(MediaPlayer mediaPlayer, int trackIndex) {
         boolean ret = false;
         Integer trackType = null;
-        Class c = findPlayerClass(mediaPlayer);
+        Class c = findTrackClass(mediaPlayer);
         if (c != null) {
             for (Field field : c.getFields()) {
                 if (field.getName().equals(lookupNames[2])) {
