@@ -348,13 +348,13 @@ public class AudioTrackHelper {
 
                 int len = tracks.getRendererCount();
                 for (int i = 0; i < len; i++) {
-                   TrackGroupArray trackGroup = tracks.getTrackGroups(i);
-                   int grp_len = trackGroup.length;
+                   TrackGroupArray trackGroups = tracks.getTrackGroups(i);
+                   int grp_len = trackGroups.length;
                    for (int j = 0; j < grp_len; j++) {
-                       TrackGroup element = trackGroup.get(j);
-                       int trk_len = element.length;
+                       TrackGroup trackGroup = trackGroups.get(j);
+                       int trk_len = trackGroup.length;
                        for (int k = 0; k < trk_len; k++) {
-                           Format format = element.getFormat(k);
+                           Format format = trackGroup.getFormat(k);
                            boolean matches = (format != null) && format.sampleMimeType != null && format.sampleMimeType.startsWith(lookupNames[5]);
                            if (matches) {
                                count++;
@@ -379,18 +379,18 @@ public class AudioTrackHelper {
             if (tracks != null) {
                 int len = tracks.getRendererCount();
                 for (int i = 0; i < len; i++) {
-                   TrackGroupArray trackGroup = tracks.getTrackGroups(i);
-                   int element_len = trackGroup.length;
+                   TrackGroupArray trackGroups = tracks.getTrackGroups(i);
+                   int element_len = trackGroups.length;
                    for (int j = 0; j < element_len; j++) {
                        if (result) {
                            break;
                        }
                        if (j == index) {
-                            TrackGroup element = trackGroup.get(j);
-                            int trk_len = element.length;
+                            TrackGroup trackGroup = trackGroups.get(j);
+                            int trk_len = trackGroup.length;
                             for (int k = 0; k < trk_len; k++) {
                                 if (k == trackIndex) {
-                                    Format format = element.getFormat(k);
+                                    Format format = trackGroup.getFormat(k);
                                     boolean matches = (format != null) && format.sampleMimeType != null && format.sampleMimeType.startsWith(lookupNames[5]);
                                     if (matches) {
                                         result = true;
