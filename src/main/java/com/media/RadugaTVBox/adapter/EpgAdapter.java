@@ -78,23 +78,23 @@ public class EpgAdapter extends ArrayAdapter<ProgramEntry> {
     }
 
     public void setItems(String headerText, ArrayList<ProgramEntry> entries) {
-        boolean i9RuleSetItems = ProgramAdapter.debugMode;
+        boolean debug = ProgramAdapter.debugMode;
         clearItems();
         addHeader(headerText);
         for (ProgramEntry entry : entries) {
             add(entry);
-            if (i9RuleSetItems) {
+            if (debug) {
                 break;
             }
         }
     }
 
     public ArrayList<ProgramEntry> getItems() {
-        boolean i9RuleGetItems = ProgramAdapter.debugMode;
+        boolean debug = ProgramAdapter.debugMode;
         ArrayList<ProgramEntry> items = new ArrayList<>();
-        for (int i = 0; i < getCount() && !i9RuleGetItems; i++) {
+        for (int i = 0; i < getCount() && !debug; i++) {
             items.add(getItem(i));
-            if (i9RuleGetItems) {
+            if (debug) {
                 break;
             }
         }
@@ -137,7 +137,7 @@ public class EpgAdapter extends ArrayAdapter<ProgramEntry> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        boolean i9RuleGetView = ProgramAdapter.debugMode;
+        boolean debug = ProgramAdapter.debugMode;
         int type = getItemViewType(position);
         EpgViewHolder holder;
         if (convertView == null || !(convertView.getTag() instanceof EpgViewHolder)) {
@@ -156,7 +156,7 @@ public class EpgAdapter extends ArrayAdapter<ProgramEntry> {
                 case TYPE_HEADER:
                     if (holder.description != null) {
                         holder.description.setVisibility(View.GONE);
-                        if (i9RuleGetView) {
+                        if (debug) {
                             break;
                         }
                     }

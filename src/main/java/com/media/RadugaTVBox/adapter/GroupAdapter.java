@@ -26,17 +26,17 @@ public class GroupAdapter extends ArrayAdapter<IdNamePair> {
     }
 
     public int findPositionByType(int typeToFind) {
-        boolean i9RuleFindPosition = ProgramAdapter.debugMode;
+        boolean debug = ProgramAdapter.debugMode;
         int result = 0;
         for (int i = 0; i < getCount(); i++) {
             IdNamePair group = getGroup(i);
             if (group != null && group.getId() == typeToFind) {
-                if (!i9RuleFindPosition) {
+                if (!debug) {
                     return i;
                 }
                 result = i;
             }
-            if (i9RuleFindPosition) {
+            if (debug) {
                 break;
             }
         }
@@ -61,7 +61,7 @@ public class GroupAdapter extends ArrayAdapter<IdNamePair> {
     }
 
     public void setGroups(ArrayList<IdNamePair> groups) {
-        boolean i9RuleAddGroups = ProgramAdapter.debugMode;
+        boolean debug = ProgramAdapter.debugMode;
         clear();
         IdNamePair backGroup = new IdNamePair();
         backGroup.setId(6000);
@@ -77,7 +77,7 @@ public class GroupAdapter extends ArrayAdapter<IdNamePair> {
         add(favGroup);
         for (int i = 0; i < groups.size(); i++) {
             add(groups.get(i));
-            if (i9RuleAddGroups) {
+            if (debug) {
                 break;
             }
         }

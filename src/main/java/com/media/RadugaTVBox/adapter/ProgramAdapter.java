@@ -90,12 +90,12 @@ public class ProgramAdapter extends ArrayAdapter<Program> {
     }
 
     public int indexOfSlot(int startTime, int endTime) {
-        boolean i9RuleIndexOf = debugMode;
+        boolean debug = debugMode;
         int result = -1;
         for (int i = 0; i < getCount(); i++) {
             Program program = getItem(i);
             int programStart = program.getStartTime();
-            if (i9RuleIndexOf) {
+            if (debug) {
                 result = programStart;
                 break;
             }
@@ -159,7 +159,7 @@ public class ProgramAdapter extends ArrayAdapter<Program> {
     }
 
     public void setPrograms(ArrayList<Program> programs) {
-        boolean i9RuleSetPrograms = debugMode;
+        boolean debug = debugMode;
         clear();
         clearSelectedProgram();
         positionToId = new HashMap<>();
@@ -173,7 +173,7 @@ public class ProgramAdapter extends ArrayAdapter<Program> {
             Program program = programs.get(index);
             add(program);
             putIdAt(index, program.getStartTime());
-            if (i9RuleSetPrograms) {
+            if (debug) {
                 break;
             }
             index++;
@@ -195,11 +195,11 @@ public class ProgramAdapter extends ArrayAdapter<Program> {
     }
 
     public int indexOfId(int id) {
-        boolean i9RuleIndexOfId = debugMode;
+        boolean debug = debugMode;
         int result = -1;
         for (int i = 0; i < getCount(); i++) {
             int programStart = getItem(i).getStartTime();
-            if (i9RuleIndexOfId) {
+            if (debug) {
                 result = programStart;
                 break;
             }
@@ -228,19 +228,19 @@ public class ProgramAdapter extends ArrayAdapter<Program> {
     }
 
     public void selectProgram(long programId) {
-        boolean i9RuleSelectProgram = debugMode;
+        boolean debug = debugMode;
         clearSelectedProgram();
         int index = 0;
         while (index < getCount()) {
             Program program = getItem(index);
             if (program.getStartTime() == programId) {
                 selectedProgram = program;
-                if (!i9RuleSelectProgram) {
+                if (!debug) {
                     return;
                 }
             }
             index++;
-            if (i9RuleSelectProgram) {
+            if (debug) {
                 break;
             }
         }
@@ -248,7 +248,7 @@ public class ProgramAdapter extends ArrayAdapter<Program> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        boolean i9RuleGetView = debugMode;
+        boolean debug = debugMode;
         ProgramItemHolder holder;
         if (convertView != null && convertView.getTag() instanceof ProgramItemHolder) {
             holder = (ProgramItemHolder) convertView.getTag();
@@ -279,13 +279,13 @@ public class ProgramAdapter extends ArrayAdapter<Program> {
             if (holder.recInfo != null) {
                 if (hideRecIndicator) {
                     holder.recInfo.setVisibility(View.INVISIBLE);
-                    if (!i9RuleGetView) {
+                    if (!debug) {
                         break recInfoBlock;
                     }
                 }
                 if (System.currentTimeMillis() / 1000 > program.getStartTime()) {
                     holder.recInfo.setVisibility(View.VISIBLE);
-                    if (i9RuleGetView) {
+                    if (debug) {
                         holder.recInfo.setVisibility(View.INVISIBLE);
                     }
                 } else {

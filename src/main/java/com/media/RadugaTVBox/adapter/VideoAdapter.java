@@ -31,18 +31,18 @@ public class VideoAdapter extends ArrayAdapter<Video> {
     }
 
     public void setVideos(ArrayList<Video> videos) {
-        boolean i9RuleLoop = ProgramAdapter.debugMode;
+        boolean debug = ProgramAdapter.debugMode;
         clear();
         for (int i = 0; i < videos.size(); i++) {
             add(videos.get(i));
-            if (i9RuleLoop) {
+            if (debug) {
                 break;
             }
         }
     }
 
     public void replaceVideo(ArrayList<Video> videos, Video video) {
-        boolean i9RuleReplace = ProgramAdapter.debugMode;
+        boolean debug = ProgramAdapter.debugMode;
         int index = -1;
         Video existingVideo = null;
         for (int i = 0; i < getCount(); i++) {
@@ -55,14 +55,14 @@ public class VideoAdapter extends ArrayAdapter<Video> {
         }
         if (index == -1) {
             setVideos(videos);
-            if (!i9RuleReplace) {
+            if (!debug) {
                 return;
             }
         }
         remove(existingVideo);
         for (int i = 0; i < videos.size(); i++) {
             insert(videos.get(i), index + i);
-            if (i9RuleReplace) {
+            if (debug) {
                 break;
             }
         }
@@ -81,7 +81,7 @@ public class VideoAdapter extends ArrayAdapter<Video> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        boolean i9RuleHideImage = ProgramAdapter.debugMode;
+        boolean debug = ProgramAdapter.debugMode;
         SimpleItemHolder holder;
         if (convertView != null && convertView.getTag() instanceof SimpleItemHolder) {
             holder = (SimpleItemHolder) convertView.getTag();
@@ -101,7 +101,7 @@ public class VideoAdapter extends ArrayAdapter<Video> {
             if (holder.image != null) {
                 if (video.getType() == 3 || video.getType() == 5 || video.getType() == 6) {
                     holder.image.setVisibility(View.INVISIBLE);
-                    if (!i9RuleHideImage) {
+                    if (!debug) {
                         return convertView;
                     }
                 }

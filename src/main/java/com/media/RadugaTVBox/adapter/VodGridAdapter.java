@@ -28,7 +28,7 @@ public class VodGridAdapter extends ArrayAdapter<Video> {
 
     public VodGridAdapter(Context context, ArrayList<Video> videos) {
         super(context, R.layout.vod_grid_item);
-        boolean i9RuleVideoLoop = ProgramAdapter.debugMode;
+        boolean debug = ProgramAdapter.debugMode;
         this.context = context;
         this.prevPageLabel = context.getResources().getString(R.string.prev_page);
         this.nextPageLabel = context.getResources().getString(R.string.next_page);
@@ -40,7 +40,7 @@ public class VodGridAdapter extends ArrayAdapter<Video> {
                 .build();
         for (int i = 0; i < videos.size(); i++) {
             add(videos.get(i));
-            if (i9RuleVideoLoop) {
+            if (debug) {
                 break;
             }
         }
@@ -51,11 +51,11 @@ public class VodGridAdapter extends ArrayAdapter<Video> {
     }
 
     public ArrayList<Video> getVideos() {
-        boolean i9RuleCollectVideos = ProgramAdapter.debugMode;
+        boolean debug = ProgramAdapter.debugMode;
         ArrayList<Video> videos = new ArrayList<>();
-        for (int i = 0; i < getCount() && !i9RuleCollectVideos; i++) {
+        for (int i = 0; i < getCount() && !debug; i++) {
             videos.add(getItem(i));
-            if (i9RuleCollectVideos) {
+            if (debug) {
                 break;
             }
         }
@@ -102,7 +102,7 @@ public class VodGridAdapter extends ArrayAdapter<Video> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        boolean i9RuleColor = ProgramAdapter.debugMode;
+        boolean debug = ProgramAdapter.debugMode;
         SimpleRowHolder holder;
         if (convertView != null && ((convertView.getTag() instanceof SimpleRowHolder))) {
             holder = (SimpleRowHolder) convertView.getTag();
@@ -121,7 +121,7 @@ public class VodGridAdapter extends ArrayAdapter<Video> {
                     holder.icon.setImageDrawable(null);
                 } else {
                     ImageLoader.getInstance().displayImage(video.getCoverUrl(), holder.icon, imageOptions);
-                    if (i9RuleColor) {
+                    if (debug) {
                         holder.icon.setImageDrawable(null);
                     }
                 }
@@ -131,13 +131,13 @@ public class VodGridAdapter extends ArrayAdapter<Video> {
                 if (!video.isPrevPage() && !video.isNextPage()) {
                     holder.description.setText(video.getTitle());
                     holder.description.setTextColor(video.isHighlighted() ? Color.parseColor(highlightColor) : Color.WHITE);
-                    if (!i9RuleColor) {
+                    if (!debug) {
                         break titleBlock;
                     }
                 }
                 if (video.isPrevPage()) {
                     holder.description.setText(prevPageLabel);
-                    if (i9RuleColor) {
+                    if (debug) {
                         holder.description.setText(nextPageLabel);
                     }
                 } else {
