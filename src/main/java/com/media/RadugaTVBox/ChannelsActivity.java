@@ -44,10 +44,10 @@ import com.google.android.exoplayer2.video.VideoSize;
 import com.media.RadugaTVBox.adapter.ChannelListAdapter;
 import com.media.RadugaTVBox.adapter.EpgAdapter;
 import com.media.RadugaTVBox.adapter.GroupAdapter;
-import com.media.RadugaTVBox.adapter.GroupAdapter2;
+import com.media.RadugaTVBox.adapter.GroupSpinnerAdapter;
 import com.media.RadugaTVBox.adapter.GroupListAdapter;
 import com.media.RadugaTVBox.adapter.ProgramAdapter;
-import com.media.RadugaTVBox.adapter.ProgramAdapter2;
+import com.media.RadugaTVBox.adapter.FavoriteProgramAdapter;
 import com.media.RadugaTVBox.adapter.VodGridAdapter;
 import com.media.RadugaTVBox.service.AllowedValues;
 import com.media.RadugaTVBox.service.AppConfig;
@@ -149,12 +149,12 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     private GroupSelectDialog groupSelectDialog;
     private ChannelListAdapter channelAdapter;
     private GroupListAdapter groupListAdapter;
-    private GroupAdapter2 groupSpinnerAdapter;
+    private GroupSpinnerAdapter groupSpinnerAdapter;
     private GroupAdapter vodGroupAdapter;
     private ProgramAdapter epgAdapter;
     private EpgAdapter shortEpgAdapter;
     private VodGridAdapter videoAdapter;
-    private ProgramAdapter2 favoritesAdapter;
+    private FavoriteProgramAdapter favoritesAdapter;
     private ChannelNameComparator nameComparator;
     private ChannelsActivity$1 networkReceiver;
 
@@ -262,7 +262,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         shortEpg.setAdapter(shortEpgAdapter);
 
         favoritesList = (ListView) findViewById(R.id.favorite_programs_list);
-        favoritesAdapter = new ProgramAdapter2(this, new ArrayList<ListItemInfo>());
+        favoritesAdapter = new FavoriteProgramAdapter(this, new ArrayList<ListItemInfo>());
         favoritesList.setAdapter(favoritesAdapter);
         favoritesList.setOnItemClickListener(this);
         favoritesList.setOnItemLongClickListener(this);
@@ -272,7 +272,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         pieMenu.setListener(this);
 
         groupSpinner = (Spinner) findViewById(R.id.group_spinner);
-        groupSpinnerAdapter = new GroupAdapter2(this, new ArrayList<ChannelGroup>());
+        groupSpinnerAdapter = new GroupSpinnerAdapter(this, new ArrayList<ChannelGroup>());
         groupSpinner.setAdapter(groupSpinnerAdapter);
         groupSpinner.setOnItemSelectedListener(new ChannelSelectionListener2(this, this, config));
         vodSpinner = (Spinner) findViewById(R.id.vod_spinner);

@@ -13,7 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ListView;
 
-import com.media.RadugaTVBox.adapter.GroupAdapter2;
+import com.media.RadugaTVBox.adapter.GroupSpinnerAdapter;
 import com.media.RadugaTVBox.service.ChannelGroup;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class GroupSelectDialog extends AlertDialog {
         state = DisplayState.eGroups;
         loaded = false;
 
-        GroupAdapter2 adapter = (GroupAdapter2)groupList.getAdapter();
+        GroupSpinnerAdapter adapter = (GroupSpinnerAdapter)groupList.getAdapter();
 
         if(adapter != null) {
             adapter.setGroups(groups);
@@ -203,7 +203,7 @@ public class GroupSelectDialog extends AlertDialog {
         super.onCreate(savedInstanceState);
 
         groupList = (ListView)category_list.findViewById(R.id.list_groups);
-        GroupAdapter2 adapter = new GroupAdapter2(context, new ArrayList<ChannelGroup>());
+        GroupSpinnerAdapter adapter = new GroupSpinnerAdapter(context, new ArrayList<ChannelGroup>());
         adapter.setHighlighted(true);
         groupList.setAdapter(adapter);
         groupList.setOnItemClickListener(new GroupItemClickListener(this));

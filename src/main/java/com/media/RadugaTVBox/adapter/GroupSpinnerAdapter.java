@@ -13,12 +13,12 @@ import com.media.RadugaTVBox.service.ChannelGroup;
 
 import java.util.ArrayList;
 
-public class GroupAdapter2 extends ArrayAdapter<ChannelGroup>{
+public class GroupSpinnerAdapter extends ArrayAdapter<ChannelGroup>{
   private static final String highlightColor = decode(toChars(""));
   private Context context;
   private boolean highlighted = false;
 
-  public GroupAdapter2(Context context, ArrayList<ChannelGroup> groups) {
+  public GroupSpinnerAdapter(Context context, ArrayList<ChannelGroup> groups) {
 	  super(context, R.layout.groups_spinner);
 	  this.context = context;
 	  setGroups(groups);

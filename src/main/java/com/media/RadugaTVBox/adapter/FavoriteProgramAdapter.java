@@ -23,13 +23,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-public class ProgramAdapter2 extends ArrayAdapter<ListItemInfo>
+public class FavoriteProgramAdapter extends ArrayAdapter<ListItemInfo>
 {
 	private static final String[] formats;
 	private Context context;
 	private DisplayImageOptions options;
 
-	public ProgramAdapter2(Context context, ArrayList<ListItemInfo> items)
+	public FavoriteProgramAdapter(Context context, ArrayList<ListItemInfo> items)
 	{
 		super(context, R.layout.fav_program_item);
 		boolean debug = ProgramAdapter.debugMode;
@@ -110,11 +110,11 @@ public class ProgramAdapter2 extends ArrayAdapter<ListItemInfo>
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		ProgramViewHolder2 holder;
+		FavoriteProgramViewHolder holder;
 	    int color;
-	    if ((convertView == null) || (!(convertView.getTag() instanceof ProgramViewHolder2)))
+	    if ((convertView == null) || (!(convertView.getTag() instanceof FavoriteProgramViewHolder)))
 	    {
-	      holder = new ProgramViewHolder2();
+	      holder = new FavoriteProgramViewHolder();
 	      convertView = LayoutInflater.from(getContext()).inflate(R.layout.fav_program_item, null);
 	      holder.icon = (ImageView)convertView.findViewById(R.id.iconID);
 	      holder.channel = (TextView)convertView.findViewById(R.id.channel);
@@ -126,7 +126,7 @@ public class ProgramAdapter2 extends ArrayAdapter<ListItemInfo>
 	    }
 	    else
 	    {
-	      holder = (ProgramViewHolder2)convertView.getTag();
+	      holder = (FavoriteProgramViewHolder)convertView.getTag();
 	    }
 	    ListItemInfo item = getItem(position);
 	    if (item != null)

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.media.RadugaTVBox.EpgButton;
 import com.media.RadugaTVBox.RemoveButton;
 
-public class ProgramViewHolder2 {
+public class FavoriteProgramViewHolder {
     public ImageView icon;
     public TextView channel;
     public TextView day;
