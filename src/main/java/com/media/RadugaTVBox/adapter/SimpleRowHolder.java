@@ -7,7 +7,7 @@ import android.widget.TextView;
 public class SimpleRowHolder {
 
     public View divider;
+    public TextView genre;
     public TextView title;
-    public TextView description;
     public ImageView icon;
 }

@@ -110,8 +110,8 @@ public class VodGridAdapter extends ArrayAdapter<Video> {
             holder = new SimpleRowHolder();
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.vod_grid_item, null);
             holder.icon = (ImageView) convertView.findViewById(R.id.cover);
-            holder.description = (TextView) convertView.findViewById(R.id.title);
-            holder.title = (TextView) convertView.findViewById(R.id.genre);
+            holder.title = (TextView) convertView.findViewById(R.id.title);
+            holder.genre = (TextView) convertView.findViewById(R.id.genre);
             convertView.setTag(holder);
         }
         Video video = getItem(position);
@@ -127,25 +127,25 @@ public class VodGridAdapter extends ArrayAdapter<Video> {
                 }
             }
             titleBlock:
-            if (holder.description != null) {
+            if (holder.title != null) {
                 if (!video.isPrevPage() && !video.isNextPage()) {
-                    holder.description.setText(video.getTitle());
-                    holder.description.setTextColor(video.isHighlighted() ? Color.parseColor(highlightColor) : Color.WHITE);
+                    holder.title.setText(video.getTitle());
+                    holder.title.setTextColor(video.isHighlighted() ? Color.parseColor(highlightColor) : Color.WHITE);
                     if (!debug) {
                         break titleBlock;
                     }
                 }
                 if (video.isPrevPage()) {
-                    holder.description.setText(prevPageLabel);
+                    holder.title.setText(prevPageLabel);
                     if (debug) {
-                        holder.description.setText(nextPageLabel);
+                        holder.title.setText(nextPageLabel);
                     }
                 } else {
-                    holder.description.setText(nextPageLabel);
+                    holder.title.setText(nextPageLabel);
                 }
             }
-            if (holder.title != null) {
-                holder.title.setText(video.getGenre());
+            if (holder.genre != null) {
+                holder.genre.setText(video.getGenre());
             }
         }
         return convertView;
