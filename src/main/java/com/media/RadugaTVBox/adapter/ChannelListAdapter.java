@@ -469,8 +469,8 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
             viewHolder.descriptionView = (TextView) convertView.findViewById(R.id.description);
             viewHolder.progressBar = (ProgressBar) convertView.findViewById(R.id.prgTimeLeft);
             viewHolder.timeView = (TextView) convertView.findViewById(R.id.time);
-            viewHolder.recordingView = convertView.findViewById(R.id.favorite);
-            viewHolder.genreView = (TextView) convertView.findViewById(R.id.textSeparator);
+            viewHolder.favoriteView = convertView.findViewById(R.id.favorite);
+            viewHolder.separatorView = (TextView) convertView.findViewById(R.id.textSeparator);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ProgramViewHolder) convertView.getTag();
@@ -479,8 +479,8 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
         Channel channel = getItem(position);
 
         // Reset text colors
-        if (viewHolder.genreView != null) {
-            viewHolder.genreView.setTextColor(Color.WHITE);
+        if (viewHolder.separatorView != null) {
+            viewHolder.separatorView.setTextColor(Color.WHITE);
         }
         if (viewHolder.titleView != null) {
             viewHolder.titleView.setTextColor(Color.WHITE);
@@ -495,14 +495,14 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
                 break;
 
             case TYPE_SEPARATOR:
-                viewHolder.genreView.setVisibility(View.VISIBLE);
+                viewHolder.separatorView.setVisibility(View.VISIBLE);
                 if (channel != null) {
-                    viewHolder.genreView.setText(channel.getGroupName());
+                    viewHolder.separatorView.setText(channel.getGroupName());
                     if (ld) {
-                        viewHolder.genreView.setText("");
+                        viewHolder.separatorView.setText("");
                     }
                 } else {
-                    viewHolder.genreView.setText("");
+                    viewHolder.separatorView.setText("");
                 }
 
                 // Hide other views for separator
@@ -512,19 +512,19 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
                 viewHolder.descriptionView.setVisibility(View.GONE);
                 if (viewHolder.progressBar != null) viewHolder.progressBar.setVisibility(View.GONE);
                 if (viewHolder.timeView != null) viewHolder.timeView.setVisibility(View.GONE);
-                if (viewHolder.recordingView != null) viewHolder.recordingView.setVisibility(View.GONE);
+                if (viewHolder.favoriteView != null) viewHolder.favoriteView.setVisibility(View.GONE);
 
                 // Apply separator background
                 if (Build.VERSION.SDK_INT >= 16) {
-                    viewHolder.genreView.setBackground(separatorBackground);
+                    viewHolder.separatorView.setBackground(separatorBackground);
                     if (ld) {
-                        viewHolder.genreView.setBackgroundDrawable(separatorBackground);
+                        viewHolder.separatorView.setBackgroundDrawable(separatorBackground);
                     }
                 } else {
-                    viewHolder.genreView.setBackgroundDrawable(separatorBackground);
+                    viewHolder.separatorView.setBackgroundDrawable(separatorBackground);
                 }
 
-                viewHolder.genreView.setPadding(0, 4, 0, 4);
+                viewHolder.separatorView.setPadding(0, 4, 0, 4);
                 if (!ld) {
                     return convertView;
                 }
@@ -534,7 +534,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
                 return convertView;
         }
 
-        viewHolder.genreView.setVisibility(View.GONE);
+        viewHolder.separatorView.setVisibility(View.GONE);
         viewHolder.coverView.setVisibility(View.VISIBLE);
         viewHolder.titleView.setVisibility(View.VISIBLE);
         viewHolder.descriptionView.setVisibility(View.VISIBLE);
@@ -542,7 +542,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
         // Configure visibility based on display settings
         if (detailsHidden) {
             viewHolder.progressBar.setVisibility(View.GONE);
-            viewHolder.recordingView.setVisibility(View.GONE);
+            viewHolder.favoriteView.setVisibility(View.GONE);
             viewHolder.timeView.setVisibility(View.GONE);
         }
 
@@ -558,12 +558,12 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
             }
 
             if (!hideTimeInfo) {
-                viewHolder.recordingView.setVisibility(View.VISIBLE);
+                viewHolder.favoriteView.setVisibility(View.VISIBLE);
                 if (ld) {
-                    viewHolder.recordingView.setVisibility(View.GONE);
+                    viewHolder.favoriteView.setVisibility(View.GONE);
                 }
             } else {
-                viewHolder.recordingView.setVisibility(View.GONE);
+                viewHolder.favoriteView.setVisibility(View.GONE);
             }
 
             if (!hideTimeInfo) {
@@ -708,18 +708,18 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
                 }
 
                 // Update favorite marker
-                if (viewHolder.recordingView != null) {
+                if (viewHolder.favoriteView != null) {
                     if (channel.isFavorite()) {
-                        viewHolder.recordingView.setBackgroundColor(Color.parseColor(strings[4]));
+                        viewHolder.favoriteView.setBackgroundColor(Color.parseColor(strings[4]));
                     }
                     if (!channel.isFavorite() || ld) {
                         if (Build.VERSION.SDK_INT >= 16) {
-                            viewHolder.recordingView.setBackground(null);
+                            viewHolder.favoriteView.setBackground(null);
                             if (ld) {
-                                viewHolder.recordingView.setBackgroundDrawable(null);
+                                viewHolder.favoriteView.setBackgroundDrawable(null);
                             }
                         } else {
-                            viewHolder.recordingView.setBackgroundDrawable(null);
+                            viewHolder.favoriteView.setBackgroundDrawable(null);
                         }
                     }
                 }

@@ -9,9 +9,9 @@ public class ProgramViewHolder {
     public TextView titleView;
     public TextView descriptionView;
     public TextView timeView;
-    public TextView genreView;
+    public TextView separatorView;
     public ImageView coverView;
-    public View recordingView;
+    public View favoriteView;
     public View progressContainer;
     public ProgressBar progressBar;
     public ImageView statusIcon;
