@@ -238,7 +238,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
                 Channel epgChannel = new Channel();
                 epgChannel.setId(entry.getChannelId());
 
-                Channel existingChannel = AppConfig.getInstance().getResponseData().findChannelById((long) entry.getChannelId());
+                Channel existingChannel = AppConfig.getInstance().getResponseData().findChannelById(entry.getChannelId());
                 if (existingChannel != null) {
                     epgChannel.setNumber(existingChannel.getNumber());
                 }
@@ -317,7 +317,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
                 // Create channel from program
                 Channel channelFromProgram = new Channel();
                 channelFromProgram.setStartTime(program.getStartTime());
-                channelFromProgram.setEndTime((long) program.getEndTime());
+                channelFromProgram.setEndTime(program.getEndTime());
                 channelFromProgram.setDescription(program.getDescription());
 
                 // Find existing channel details

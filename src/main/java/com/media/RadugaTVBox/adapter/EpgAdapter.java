@@ -132,7 +132,7 @@ public class EpgAdapter extends ArrayAdapter<ProgramEntry> {
 
     @Override
     public int getItemViewType(int position) {
-        return headerPositions.contains(position) ? 1 : 0;
+        return headerPositions.contains(position) ? TYPE_HEADER : TYPE_ITEM;
     }
 
     @Override

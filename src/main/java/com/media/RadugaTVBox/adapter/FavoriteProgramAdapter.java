@@ -1,6 +1,7 @@
 package com.media.RadugaTVBox.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,14 +133,14 @@ public class FavoriteProgramAdapter extends ArrayAdapter<ListItemInfo>
 	    if (item != null)
 	    {
 	      color = item.getTextColor();
-	      convertView.setBackgroundDrawable(new GradientFillDrawable(new int[] { color, -16777216, -16777216, -16777216 }, 0).withAlpha(70));
+	      convertView.setBackgroundDrawable(new GradientFillDrawable(new int[] { color, Color.BLACK, Color.BLACK, Color.BLACK }, 0).withAlpha(70));
 	      if (holder.icon != null)
 	        ImageLoader.getInstance().displayImage(item.getDescription(), holder.icon, this.options);
 	      String text;
 	      if (holder.channel != null)
 	      {
 	        holder.channel.setText(item.getLogoUrl());
-	        holder.channel.setTextColor(-1);
+	        holder.channel.setTextColor(Color.WHITE);
 	      }
 	      if ((holder.day != null) && (item.getChannelId() != 0L) && (item.getStartTime() != 0L))
 	      {
@@ -161,8 +162,7 @@ public class FavoriteProgramAdapter extends ArrayAdapter<ListItemInfo>
 	        {
 	          Date startDate = new Date(1000L * item.getChannelId());
 	          Date endDate = new Date(1000L * item.getStartTime());
-	          String pattern = formats[0];
-	          SimpleDateFormat timeFormat = new SimpleDateFormat(pattern);
+	          SimpleDateFormat timeFormat = new SimpleDateFormat(formats[0]);
 	          text = String.format(formats[1], timeFormat.format(startDate), timeFormat.format(endDate));
 	        }
 	        String fullText = String.format(formats[1], text, item.getTitle());
