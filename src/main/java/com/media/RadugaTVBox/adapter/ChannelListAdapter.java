@@ -2,6 +2,7 @@ package com.media.RadugaTVBox.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.text.Html;
 import android.util.Pair;
@@ -412,12 +413,12 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
         plainBackground.setCornerRadius(0.0f);
         separatorBackground = new GradientFillDrawable(null, 0);
         separatorBackground.setCornerRadius(0.0f);
-        separatorBackground.setShape(0);
+        separatorBackground.setShape(GradientDrawable.RECTANGLE);
 
-        separatorBackground.setGradientType(0);
+        separatorBackground.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         separatorBackground.withAlpha(70);
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             separatorBackground.setColors(new int[]{Color.DKGRAY, Color.BLACK});
         }
 
@@ -515,7 +516,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
                 if (viewHolder.favoriteView != null) viewHolder.favoriteView.setVisibility(View.GONE);
 
                 // Apply separator background
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     viewHolder.separatorView.setBackground(separatorBackground);
                     if (ld) {
                         viewHolder.separatorView.setBackgroundDrawable(separatorBackground);
@@ -579,7 +580,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
         // Configure channel data
         if (channel != null) {
             // Reset background
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 convertView.setBackground(null);
                 if (ld) {
                     convertView.setBackgroundDrawable(null);
@@ -713,7 +714,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
                         viewHolder.favoriteView.setBackgroundColor(Color.parseColor(strings[4]));
                     }
                     if (!channel.isFavorite() || ld) {
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             viewHolder.favoriteView.setBackground(null);
                             if (ld) {
                                 viewHolder.favoriteView.setBackgroundDrawable(null);
