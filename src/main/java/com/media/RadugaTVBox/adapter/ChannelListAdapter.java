@@ -458,11 +458,11 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
     public View getView(int position, View convertView, ViewGroup parent) {
         final boolean ld = ProgramAdapter.debugMode;
         int viewType = getItemViewType(position);
-        ProgramViewHolder viewHolder;
+        ChannelViewHolder viewHolder;
 
         // Recycle or create new view holder
-        if (convertView == null || !(convertView.getTag() instanceof ProgramViewHolder)) {
-            viewHolder = new ProgramViewHolder();
+        if (convertView == null || !(convertView.getTag() instanceof ChannelViewHolder)) {
+            viewHolder = new ChannelViewHolder();
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.channel_list_item, null);
             viewHolder.coverView = (ImageView) convertView.findViewById(R.id.iconID);
             viewHolder.statusIcon = (ImageView) convertView.findViewById(R.id.audiotracks);
@@ -474,7 +474,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
             viewHolder.separatorView = (TextView) convertView.findViewById(R.id.textSeparator);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ProgramViewHolder) convertView.getTag();
+            viewHolder = (ChannelViewHolder) convertView.getTag();
         }
 
         Channel channel = getItem(position);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public class ProgramViewHolder {
+public class ChannelViewHolder {
     public TextView titleView;
     public TextView descriptionView;
     public TextView timeView;
