@@ -1,6 +1,7 @@
 package com.media.RadugaTVBox;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class EnterKeyListener3 implements TextView.OnEditorActionListener {
@@ -13,7 +14,7 @@ class EnterKeyListener3 implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         if (event != null) {
-            return actionId == 0 && event.getKeyCode() == 66;
+            return actionId == EditorInfo.IME_NULL && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
         }
         return false;
     }

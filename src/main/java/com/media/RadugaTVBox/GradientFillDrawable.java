@@ -8,7 +8,7 @@ public class GradientFillDrawable extends GradientDrawable {
 		super(Orientation.LEFT_RIGHT, colors);
 		
 		setShape(GradientDrawable.RECTANGLE);
-		setGradientType(GradientDrawable.RECTANGLE);
+		setGradientType(GradientDrawable.LINEAR_GRADIENT);
 		setCornerRadius(radius);
 	}
 	

@@ -89,7 +89,7 @@ public class GroupSelectDialog extends AlertDialog {
             adapter.notifyDataSetChanged();
 
             // fixed groups shown at positions 0 and 1
-            if(selectedId == -1 || selectedId == 5668) {
+            if(selectedId == -1 || selectedId == ChannelsActivity.GROUP_ALL) {
                 groupList.setSelection(0);
 
                 if (!AppUtils.unusedFlag)

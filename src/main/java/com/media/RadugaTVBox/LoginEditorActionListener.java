@@ -1,6 +1,7 @@
 package com.media.RadugaTVBox;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class LoginEditorActionListener
@@ -16,6 +17,6 @@ class LoginEditorActionListener
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
 
-        return keyEvent != null && actionId == 0 && keyEvent.getKeyCode() == 66;
+        return keyEvent != null && actionId == EditorInfo.IME_NULL && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER;
     }
 }

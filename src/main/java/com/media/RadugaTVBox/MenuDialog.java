@@ -9,6 +9,7 @@ import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
@@ -106,7 +107,7 @@ public class MenuDialog extends AlertDialog {
         this.setView(contentView);
         this.refreshing = false;
         this.setCancelable(true);
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         this.tvButton = (Button) this.findViewById(R.id.tv);
         this.tvButton.setSelected(true);
@@ -114,7 +115,7 @@ public class MenuDialog extends AlertDialog {
         this.vodButton = (Button) this.findViewById(R.id.vod);
         this.vodButton.setOnClickListener(new VodClickListener(this));
         if (!AppConfig.getInstance().isVodEnabled()) {
-            this.vodButton.setVisibility(8);
+            this.vodButton.setVisibility(View.GONE);
         }
 
         this.aspectRatioButton = (Button) this.findViewById(R.id.aspect_ratio);
@@ -155,7 +156,7 @@ public class MenuDialog extends AlertDialog {
         }
 
         if (!AppConfig.getInstance().isVodEnabled()) {
-            this.vodButton.setVisibility(8);
+            this.vodButton.setVisibility(View.GONE);
         }
 
         this.refreshing = false;
@@ -166,13 +167,13 @@ public class MenuDialog extends AlertDialog {
 
     private void updateFavoritesVisibility() {
         if (!this.showFavorites) {
-            this.favoritesButton.setVisibility(8);
+            this.favoritesButton.setVisibility(View.GONE);
             if (!AppUtils.unusedFlag) {
                 return;
             }
         }
 
-        this.favoritesButton.setVisibility(0);
+        this.favoritesButton.setVisibility(View.VISIBLE);
     }
 
     public void setShowFavorites(boolean showFavorites) {
