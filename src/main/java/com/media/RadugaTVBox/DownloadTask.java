@@ -64,8 +64,7 @@ public class DownloadTask extends AsyncTask<DownloadInfo, String, Void> {
                 File file = new File(path);
                 FileOutputStream strm;
 
-                File f = new File(path);
-                AppUtils.prepareDirectory(f);
+                AppUtils.prepareDirectory(file);
 
                 if (!file.exists()) {
                     file.mkdirs();

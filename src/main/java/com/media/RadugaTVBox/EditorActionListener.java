@@ -16,8 +16,7 @@ class EditorActionListener implements TextView.OnEditorActionListener {
 		if (event == null) {
 			return false;
 		}
-		boolean enterKey = (actionId == EditorInfo.IME_NULL &&
+		return (actionId == EditorInfo.IME_NULL &&
 				event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
-		return enterKey;
 	}
 }

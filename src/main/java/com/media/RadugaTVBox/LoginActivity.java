@@ -3,7 +3,6 @@ package com.media.RadugaTVBox;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -66,8 +65,8 @@ public class LoginActivity extends Activity implements ServiceCallback {
 	}
 
 	private void registerServiceListeners() {
-		AppConfig.getInstance().setContext((Context)this);
-		AppConfig.getInstance().setListener((ServiceCallback)this);
+		AppConfig.getInstance().setContext(this);
+		AppConfig.getInstance().setListener(this);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ class MenuButtonAdapter extends BaseAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         MainMenuItem item = (MainMenuItem) MainMenuDialog.getMenuItems(owner).get(position);
-        convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.menu_item, (ViewGroup) null);
+        convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.menu_item, null);
         Button button = (Button) convertView.findViewById(R.id.btn);
         button.setOnClickListener(this.clickListener);
         button.setText(item.label);

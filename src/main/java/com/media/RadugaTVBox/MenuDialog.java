@@ -8,7 +8,6 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -103,7 +102,7 @@ public class MenuDialog extends AlertDialog {
 
         boolean flag = AppUtils.unusedFlag;
         LayoutInflater inflater = (LayoutInflater) this.getContext().getSystemService(inflaterServiceName);
-        View contentView = inflater.inflate(R.layout.menu_dialog, (ViewGroup)null);
+        View contentView = inflater.inflate(R.layout.menu_dialog, null);
         this.setView(contentView);
         this.refreshing = false;
         this.setCancelable(true);
@@ -149,7 +148,7 @@ public class MenuDialog extends AlertDialog {
             DisplayMetrics metrics = new DisplayMetrics();
             Display display = this.channelsActivity.getWindowManager().getDefaultDisplay();
             display.getMetrics(metrics);
-            int newWidth = (int)((double)metrics.widthPixels * 0.80D);
+            int newWidth = (int)(metrics.widthPixels * 0.80D);
             WindowManager.LayoutParams layoutParams = this.getWindow().getAttributes();
             layoutParams.width = newWidth;
             this.getWindow().setAttributes(layoutParams);
