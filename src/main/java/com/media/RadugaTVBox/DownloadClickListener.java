@@ -54,8 +54,8 @@ class DownloadClickListener implements DialogInterface.OnClickListener {
 			e.printStackTrace();
 		}
 		if (url != null) {
-			DownloadInfo ms = new DownloadInfo(url, stringPair[1], stringPair[0]);
-			new DownloadTask(owner.activity).execute(ms);
+			DownloadInfo info = new DownloadInfo(url, stringPair[1], stringPair[0]);
+			new DownloadTask(owner.activity).execute(info);
 		}
 	}
 }

@@ -3,22 +3,22 @@ package com.media.RadugaTVBox;
 import java.net.URL;
 
 public class DownloadInfo {
-    private String subtitle;
-    private String title;
+    private String uriPath;
+    private String fileName;
     private URL url;
 
-    public DownloadInfo(URL url, String subtitle, String title) {
+    public DownloadInfo(URL url, String uriPath, String fileName) {
         this.url = url;
-        this.subtitle = subtitle;
-        this.title = title;
+        this.uriPath = uriPath;
+        this.fileName = fileName;
     }
 
     public String getFileName() {
-        return this.title;
+        return this.fileName;
     }
 
     public String getUriPath() {
-        return this.subtitle;
+        return this.uriPath;
     }
 
     public URL getUrl() {

@@ -22,9 +22,9 @@ public class DownloadTask extends AsyncTask<DownloadInfo, String, Void> {
                 decodeChars(toXorChars(""))};
     final LoginActivity activity;
 
-    public DownloadTask (LoginActivity LoginActivity) {
+    public DownloadTask (LoginActivity loginActivity) {
         super();
-        activity = LoginActivity;
+        activity = loginActivity;
     }
 
 
@@ -56,7 +56,7 @@ public class DownloadTask extends AsyncTask<DownloadInfo, String, Void> {
                     listInfo[0].getUrl().openConnection();
             connection.setRequestMethod(downloadStrings[1]);
             connection.connect();
-            int ii = connection.getContentLength();
+            int contentLength = connection.getContentLength();
             String state = Environment.getExternalStorageState();
 
             if (downloadStrings[5].equals(state)) {
@@ -87,8 +87,8 @@ public class DownloadTask extends AsyncTask<DownloadInfo, String, Void> {
                     }
                     total +=count;
                     //в метод передается целое число, кол-во процент
-                    if (ii > 0)
-                        publishProgress("" + (int)((total * 100) / ii));
+                    if (contentLength > 0)
+                        publishProgress("" + (int)((total * 100) / contentLength));
                     strm.write(buffer, 0, count);
                     if (flag) break;
                 }
