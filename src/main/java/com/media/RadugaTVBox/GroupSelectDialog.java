@@ -69,8 +69,8 @@ public class GroupSelectDialog extends AlertDialog {
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
 
-            double density = outMetrics.widthPixels;
-            int dialogWindowWidth = (int) (density * 0.5);
+            double screenWidth = outMetrics.widthPixels;
+            int dialogWindowWidth = (int) (screenWidth * 0.5);
 
             WindowManager.LayoutParams windowParams = this.getWindow().getAttributes();
             windowParams.width = dialogWindowWidth;

@@ -17,7 +17,7 @@ public abstract class LanguageDialogBuilder extends AlertDialog.Builder implemen
 	private Context context;
 	private View contentView;
 	private RadioGroup optionGroup;
-	private static final String languageKey = xorChars(stringToChars(""));
+	private static final String inflaterServiceName = xorChars(stringToChars(""));
 
 	private static String xorChars(char[] chars) {
 		int l = chars.length;
@@ -59,7 +59,7 @@ public abstract class LanguageDialogBuilder extends AlertDialog.Builder implemen
 		this.context = context;
 		selectedIndex = 3;
 		LayoutInflater inflater = (LayoutInflater) context
-				.getSystemService(languageKey);
+				.getSystemService(inflaterServiceName);
 		// Inflate the layout content
 		contentView = inflater.inflate(R.layout.change_language, null);
 

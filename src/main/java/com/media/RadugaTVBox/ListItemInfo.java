@@ -10,7 +10,7 @@ public class ListItemInfo {
     private int type = -1;
     private String logoUrl = "";
     private String description = "";
-    private boolean password = false;
+    private boolean passwordProtected = false;
     private boolean favorite = false;
     private int textColor = Color.BLACK;
 
@@ -34,8 +34,8 @@ public class ListItemInfo {
         this.title = title;
     }
 
-    public void setProtected(boolean password) {
-        this.password = password;
+    public void setProtected(boolean passwordProtected) {
+        this.passwordProtected = passwordProtected;
     }
 
     public String getTitle() {
@@ -95,7 +95,7 @@ public class ListItemInfo {
     }
 
     public boolean isProtected() {
-        return this.password;
+        return this.passwordProtected;
     }
 
     // saveReminder stores the channel name from description and the end time from startTime
@@ -112,7 +112,7 @@ public class ListItemInfo {
     }
 
     public boolean isHighlighted() {
-        return this.password;
+        return this.passwordProtected;
     }
 
     public boolean getMark() {

@@ -11,9 +11,9 @@ public class LoginSpinnerListener implements AdapterView.OnItemSelectedListener 
     final LoginActivity activity;
     private static final String prefKey = xorDecode(toPaddedChars(""));
 
-    public LoginSpinnerListener(LoginActivity activity2, LoginActivity activity3) {
-        activity = activity2;
-        owner = activity3;
+    public LoginSpinnerListener(LoginActivity activity, LoginActivity owner) {
+        this.activity = activity;
+        this.owner = owner;
     }
 
     private static String xorDecode(char[] chars) {

@@ -30,14 +30,14 @@ public class MainMenuDialog extends AlertDialog {
     private Button backButton;
     private MenuListView menuList;
     private BaseAdapter menuAdapter = new MenuButtonAdapter(this);
-    static Context getHostContext(MainMenuDialog menuitem)
+    static Context getHostContext(MainMenuDialog dialog)
     {
-        return menuitem.context;
+        return dialog.context;
     }
 
-    static ArrayList getMenuItems(MainMenuDialog menuitem)
+    static ArrayList getMenuItems(MainMenuDialog dialog)
     {
-        return menuitem.menuItems;
+        return dialog.menuItems;
     }
 
     private MenuMode currentMode;

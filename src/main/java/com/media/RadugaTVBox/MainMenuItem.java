@@ -2,13 +2,13 @@ package com.media.RadugaTVBox;
 
 class MainMenuItem {
 	final MainMenuDialog owner;
-	public MainMenuItem(MainMenuDialog owner, String str, int val) {
+	public MainMenuItem(MainMenuDialog owner, String label, int iconRes) {
 		this.owner = owner;
-		label = str;
-		index = val;
+		this.label = label;
+		this.iconRes = iconRes;
 		
 	}
 
 	public String label;
-	int index;
+	int iconRes;
 }

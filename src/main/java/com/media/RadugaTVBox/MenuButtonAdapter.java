@@ -36,14 +36,14 @@ class MenuButtonAdapter extends BaseAdapter {
         button.setOnClickListener(this.clickListener);
         button.setText(item.label);
         if (Build.VERSION.SDK_INT >= 16) {
-            Drawable currentItem = MainMenuDialog.getHostContext(owner).getResources().getDrawable(item.index);
-            button.setBackground(currentItem);
+            Drawable background = MainMenuDialog.getHostContext(owner).getResources().getDrawable(item.iconRes);
+            button.setBackground(background);
             if (!AppUtils.unusedFlag) {
                 return convertView;
             }
         }
 
-        Drawable background = MainMenuDialog.getHostContext(owner).getResources().getDrawable(item.index);
+        Drawable background = MainMenuDialog.getHostContext(owner).getResources().getDrawable(item.iconRes);
         button.setBackgroundDrawable(background);
         return convertView;
     }
