@@ -112,7 +112,7 @@ public class EPGListView extends ListView
 			if (getAdapter() != null)
 			{
 				Handler handler = new Handler();
-				new Thread(new EpgRefresher(this, handler)).start();
+				new Thread(new EpgScrollToFirstTask(this, handler)).start();
 			}
 			
 			if (!b)

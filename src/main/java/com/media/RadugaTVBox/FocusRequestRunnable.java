@@ -1,8 +1,8 @@
 package com.media.RadugaTVBox;
 
 class FocusRequestRunnable implements Runnable {
-	final ListPostRunnable2 host;
-	FocusRequestRunnable(ListPostRunnable2 host) {
+	final VodPageScrollToFirstTask host;
+	FocusRequestRunnable(VodPageScrollToFirstTask host) {
 		this.host = host;
 	}
 	public void run() {

@@ -132,7 +132,7 @@ public class GroupsListView extends ListView
 					if (getAdapter() != null && getAdapter().getCount() > 0)
 					{
 						Handler handler = new Handler();
-						new Thread(new GroupsListRefresher(this, handler)).start();
+						new Thread(new GroupsScrollToFirstTask(this, handler)).start();
 					}
 					
 					return true;

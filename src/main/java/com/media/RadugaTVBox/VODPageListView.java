@@ -64,7 +64,7 @@ public class VODPageListView extends ListView {
 						
 						if(this.getAdapter() != null){	
 							Handler h = new Handler();
-							ListPostRunnable2 run = new ListPostRunnable2(this, h);
+							VodPageScrollToFirstTask run = new VodPageScrollToFirstTask(this, h);
 							new Thread(run).start();
 						}
 						return true;

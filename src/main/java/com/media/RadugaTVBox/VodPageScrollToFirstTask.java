@@ -2,11 +2,11 @@ package com.media.RadugaTVBox;
 
 import android.os.Handler;
 
-class ListPostRunnable2 implements Runnable {
+class VodPageScrollToFirstTask implements Runnable {
     final VODPageListView listView;
     final Handler handler;
 
-    ListPostRunnable2(VODPageListView listView, Handler handler) {
+    VodPageScrollToFirstTask(VODPageListView listView, Handler handler) {
         this.listView = listView;
         this.handler = handler;
     }

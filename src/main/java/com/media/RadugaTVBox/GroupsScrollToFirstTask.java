@@ -2,18 +2,18 @@ package com.media.RadugaTVBox;
 
 import android.os.Handler;
 
-class GroupsListRefresher implements Runnable {
+class GroupsScrollToFirstTask implements Runnable {
     final GroupsListView view;
 
     final Handler handler;
 
-    GroupsListRefresher(GroupsListView groupsListView, Handler handler) {
+    GroupsScrollToFirstTask(GroupsListView groupsListView, Handler handler) {
         this.view = groupsListView;
         this.handler = handler;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        this.handler.post(new FocusRequestRunnable4(this));
+        this.handler.post(new GroupsListFocusRunnable(this));
     }
 }
