@@ -16,6 +16,6 @@ class ChannelSyncRunnable implements Runnable
     @Override
     public void run()
     {
-        handler.post(new ItemRefreshRunnable(this));
+        handler.post(new VideoListFocusRunnable(this));
     }
 }

@@ -86,7 +86,7 @@ class XmlFetchThread extends Thread
                 if (!result)
                     return;
             }
-            loginActivity.runOnUiThread(new LoginDialogDismisser(this));
+            loginActivity.runOnUiThread(new CredentialsRestoreRunnable(this));
             if (!result)
                 return;
             loginActivity.runOnUiThread(new ConnectionCheckRunnable(this));

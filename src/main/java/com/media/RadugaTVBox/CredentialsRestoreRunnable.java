@@ -1,10 +1,10 @@
 package com.media.RadugaTVBox;
 
-class LoginDialogDismisser implements Runnable
+class CredentialsRestoreRunnable implements Runnable
 {
     final XmlFetchThread owner;
 
-    LoginDialogDismisser(XmlFetchThread owner)
+    CredentialsRestoreRunnable(XmlFetchThread owner)
     {
         this.owner = owner;
     }

@@ -1,9 +1,9 @@
 package com.media.RadugaTVBox;
 
-class ItemRefreshRunnable implements Runnable {
+class VideoListFocusRunnable implements Runnable {
     final ChannelSyncRunnable owner;
 
-    ItemRefreshRunnable(ChannelSyncRunnable owner) {
+    VideoListFocusRunnable(ChannelSyncRunnable owner) {
         this.owner = owner;
     }
 
