@@ -29,7 +29,7 @@ public abstract class ChannelNumberDialog extends AlertDialog.Builder implements
 		setIcon(R.drawable.channels_unselected);
 		setView(dlgView);
 		setPositiveButton(R.string.start, this);
-		channelInput.setOnKeyListener(new EnterKeyListener4(this));
+		channelInput.setOnKeyListener(new ChannelNumberEnterKeyListener(this));
 	}
 	
 	/**

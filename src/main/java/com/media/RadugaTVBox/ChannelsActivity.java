@@ -74,7 +74,7 @@ import java.util.function.Function;
 public class ChannelsActivity extends Activity implements ServiceCallback, MediaPlayer.OnPreparedListener,
         MediaPlayer.OnErrorListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnVideoSizeChangedListener,
         Player.Listener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener,
-        ChannelPickListener, DataSource2 {
+        ChannelPickListener, PieMenuAdapter {
     public static int activeCount;
     public static int debugCounter;
     public static int debugLevel;
@@ -219,11 +219,11 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         videoFrame = (AspectFrameLayout) findViewById(R.id.video_frame);
         surfaceView = (SurfaceView) findViewById(R.id.video_surface);
         surfaceView.getHolder().addCallback(new PlayerSurfaceCallback(this));
-        surfaceView.setOnClickListener(new EmptyClickListener2(this));
+        surfaceView.setOnClickListener(new SurfaceNoOpClickListener(this));
         android.util.DisplayMetrics metrics = getResources().getDisplayMetrics();
         videoFrame.setAspectRatio((double) metrics.widthPixels / metrics.heightPixels);
         TextView osdText = (TextView) findViewById(R.id.osd_text);
-        osdText.setOnClickListener(new NoOpClickListener2(this));
+        osdText.setOnClickListener(new OsdTextNoOpClickListener(this));
         osd = new OsdDisplay(osdText, getApplicationContext(), this);
         panelSwitcher = (ViewAnimator) findViewById(R.id.panel_switcher);
 
@@ -281,7 +281,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         categoryView = findViewById(R.id.category_button);
         categoryView.setOnClickListener(new PlaybackTagClickListener(this));
         titleSwitcher = (TextSwitcher) findViewById(R.id.title_switcher);
-        titleSwitcher.setOnClickListener(new NoOpClickListener4(this));
+        titleSwitcher.setOnClickListener(new TitleNoOpClickListener(this));
         titleSwitcher.setFactory(new TitleTextViewFactory(this));
 
         playPauseButton = (PausePlayButton) findViewById(R.id.play_pause);
@@ -1448,7 +1448,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
                 .setPositiveButton(android.R.string.ok, new ChannelNumberDialogListener(this, number))
                 .setNegativeButton(android.R.string.cancel, new ChannelsDialogListener(this)).create();
         number.setOnKeyListener(new ChannelNumberKeyListener(this, number, dialog));
-        handler.postDelayed(new DialogShowRunnable2(this, dialog), 100);
+        handler.postDelayed(new NumberDialogShowRunnable(this, dialog), 100);
         handler.postDelayed(new SearchFocusRunnable(this, number), 200);
     }
 
@@ -1476,9 +1476,9 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         if (films) {
             text.setOnEditorActionListener(new EnterKeyEditorListener(this));
             builder.setPositiveButton(android.R.string.ok, new SearchSubmitListener(this, text));
-            handler.postDelayed(new FocusRequestRunnable5(this, text), 200);
+            handler.postDelayed(new FilmSearchFocusRunnable(this, text), 200);
         } else {
-            text.setOnEditorActionListener(new EnterKeyListener3(this));
+            text.setOnEditorActionListener(new EpgSearchEnterKeyListener(this));
             builder.setPositiveButton(android.R.string.ok, new SearchConfirmListener(this, text));
             handler.postDelayed(new SearchTextFocusRunnable(this, text), 200);
         }

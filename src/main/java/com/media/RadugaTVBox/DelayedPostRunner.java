@@ -3,7 +3,7 @@ package com.media.RadugaTVBox;
 import android.os.Handler;
 
 /**
- * Posts a FocusRequestRunnable3 to the given handler.
+ * Posts a PanelRefocusRunnable to the given handler.
  */
 class DelayedPostRunner implements Runnable {
 	final ChannelsActivity activity;
@@ -17,6 +17,6 @@ class DelayedPostRunner implements Runnable {
 
 	@Override
 	public void run() {
-		handler.post(new FocusRequestRunnable3(this));
+		handler.post(new PanelRefocusRunnable(this));
 	}
 }

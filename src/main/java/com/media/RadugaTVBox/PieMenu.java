@@ -71,7 +71,7 @@ public class PieMenu extends View {
 
 	private ChannelPickListener listener;
 
-	private DataSource2 adapter;
+	private PieMenuAdapter adapter;
 
 	public PieMenu(Context context) {
 		this(context, null);
@@ -372,7 +372,7 @@ public class PieMenu extends View {
 		return gravity;
 	}
 
-	public void setAdapter(DataSource2 adapter) {
+	public void setAdapter(PieMenuAdapter adapter) {
 		this.adapter = adapter;
 
 		updateLayout();

@@ -2,11 +2,11 @@ package com.media.RadugaTVBox;
 
 import android.widget.EditText;
 
-class FocusRequestRunnable5 implements Runnable {
+class FilmSearchFocusRunnable implements Runnable {
     final ChannelsActivity activity;
     final EditText searchField;
 
-    FocusRequestRunnable5(ChannelsActivity activity, EditText searchField) {
+    FilmSearchFocusRunnable(ChannelsActivity activity, EditText searchField) {
         this.activity = activity;
         this.searchField = searchField;
     }

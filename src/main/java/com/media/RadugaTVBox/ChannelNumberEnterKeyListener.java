@@ -3,11 +3,11 @@ package com.media.RadugaTVBox;
 import android.view.KeyEvent;
 import android.view.View;
 
-class EnterKeyListener4 implements View.OnKeyListener
+class ChannelNumberEnterKeyListener implements View.OnKeyListener
 {
     final ChannelNumberDialog controller;
 
-    EnterKeyListener4(ChannelNumberDialog controller)
+    ChannelNumberEnterKeyListener(ChannelNumberDialog controller)
     {
         this.controller = controller;
     }

@@ -2,10 +2,10 @@ package com.media.RadugaTVBox;
 
 import android.view.View;
 
-class NoOpClickListener2 implements View.OnClickListener {
+class OsdTextNoOpClickListener implements View.OnClickListener {
     final ChannelsActivity activity;
 
-    NoOpClickListener2(ChannelsActivity activity) {
+    OsdTextNoOpClickListener(ChannelsActivity activity) {
         this.activity = activity;
     }
 

@@ -1,6 +1,6 @@
 package com.media.RadugaTVBox;
 
-public interface DataSource2 {
+public interface PieMenuAdapter {
     public int getCount();
     public ChannelItem getItem(int position);
 }

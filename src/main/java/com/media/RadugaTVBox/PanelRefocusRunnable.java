@@ -1,9 +1,9 @@
 package com.media.RadugaTVBox;
 
-class FocusRequestRunnable3 implements Runnable {
+class PanelRefocusRunnable implements Runnable {
     final DelayedPostRunner owner;
 
-    FocusRequestRunnable3(DelayedPostRunner owner) {
+    PanelRefocusRunnable(DelayedPostRunner owner) {
         this.owner = owner;
     }
 

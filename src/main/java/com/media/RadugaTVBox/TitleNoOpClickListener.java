@@ -2,14 +2,14 @@ package com.media.RadugaTVBox;
 
 import android.view.View;
 
-class EmptyClickListener2 implements View.OnClickListener {
+class TitleNoOpClickListener implements View.OnClickListener {
     final ChannelsActivity activity;
 
-    EmptyClickListener2(ChannelsActivity activity) {
+    TitleNoOpClickListener(ChannelsActivity activity) {
         this.activity = activity;
     }
 
+    @Override
     public void onClick(View view) {
-
     }
 }

@@ -5,10 +5,10 @@ import android.app.AlertDialog;
 /**
  * Shows an AlertDialog on the UI thread.
  */
-class DialogShowRunnable2 implements Runnable {
+class NumberDialogShowRunnable implements Runnable {
 	final ChannelsActivity activity; 
 	final AlertDialog dialog;
-	DialogShowRunnable2(ChannelsActivity activity, AlertDialog dialog) {
+	NumberDialogShowRunnable(ChannelsActivity activity, AlertDialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 		

@@ -4,10 +4,10 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-class EnterKeyListener3 implements TextView.OnEditorActionListener {
+class EpgSearchEnterKeyListener implements TextView.OnEditorActionListener {
     final ChannelsActivity activity;
 
-    EnterKeyListener3(ChannelsActivity activity) {
+    EpgSearchEnterKeyListener(ChannelsActivity activity) {
         this.activity = activity;
     }
 

@@ -2,14 +2,14 @@ package com.media.RadugaTVBox;
 
 import android.view.View;
 
-class NoOpClickListener4 implements View.OnClickListener {
+class SurfaceNoOpClickListener implements View.OnClickListener {
     final ChannelsActivity activity;
 
-    NoOpClickListener4(ChannelsActivity activity) {
+    SurfaceNoOpClickListener(ChannelsActivity activity) {
         this.activity = activity;
     }
 
-    @Override
     public void onClick(View view) {
+
     }
 }
