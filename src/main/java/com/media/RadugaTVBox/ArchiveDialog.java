@@ -129,7 +129,7 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
                     programsList.setItemChecked(i, true);
                     programsList.setSelection(i);
                     Handler handler = new Handler();
-                    FeedRefreshRunnable feader = new FeedRefreshRunnable(this, handler);
+                    ArchiveProgramsFocusTask feader = new ArchiveProgramsFocusTask(this, handler);
                     Thread thread = new Thread(feader);
                     thread.start();
 

@@ -44,7 +44,7 @@ class ProgramKeyListener implements View.OnKeyListener {
                     }
 
                     final Handler taskHandler = new Handler();
-                    final HandlerPostRunnable t = new HandlerPostRunnable(this, taskHandler);
+                    final ArchiveDayListFocusTask t = new ArchiveDayListFocusTask(this, taskHandler);
                     new Thread(t).start();
 
                     ArchiveDialog.getDayList(owner).setVisibility(View.VISIBLE);

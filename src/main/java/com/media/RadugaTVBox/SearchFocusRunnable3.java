@@ -4,9 +4,9 @@ package com.media.RadugaTVBox;
  * Moves focus to the archive dialog's day list.
  */
 class SearchFocusRunnable3 implements Runnable {
-	final HandlerPostRunnable holder;
+	final ArchiveDayListFocusTask holder;
 
-	SearchFocusRunnable3(HandlerPostRunnable holder) {
+	SearchFocusRunnable3(ArchiveDayListFocusTask holder) {
 		this.holder = holder;
 
 	}

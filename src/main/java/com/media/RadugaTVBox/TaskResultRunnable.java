@@ -1,9 +1,9 @@
 package com.media.RadugaTVBox;
 
 class TaskResultRunnable implements Runnable {
-    final FeedRefreshRunnable owner;
+    final ArchiveProgramsFocusTask owner;
 
-    TaskResultRunnable(FeedRefreshRunnable owner) {
+    TaskResultRunnable(ArchiveProgramsFocusTask owner) {
         this.owner = owner;
     }
 

@@ -2,12 +2,12 @@ package com.media.RadugaTVBox;
 
 import android.os.Handler;
 
-class FeedRefreshRunnable implements Runnable
+class ArchiveProgramsFocusTask implements Runnable
 {
     final ArchiveDialog owner;
     final Handler handler;
 
-    FeedRefreshRunnable(ArchiveDialog owner, Handler handler)
+    ArchiveProgramsFocusTask(ArchiveDialog owner, Handler handler)
     {
         this.owner = owner;
         this.handler = handler;

@@ -2,11 +2,11 @@ package com.media.RadugaTVBox;
 
 import android.os.Handler;
 
-class HandlerPostRunnable implements Runnable {
+class ArchiveDayListFocusTask implements Runnable {
     private final Handler handler;
     final ProgramKeyListener owner;
 
-    HandlerPostRunnable(ProgramKeyListener programKeyListener, Handler handler) {
+    ArchiveDayListFocusTask(ProgramKeyListener programKeyListener, Handler handler) {
         this.owner = programKeyListener;
         this.handler = handler;
     }
