@@ -22,7 +22,7 @@ class ChannelStartCallback extends AudioTrackDialog {
 		 */
 		 if(dialogHolder != null) {
 			Timer timer = new Timer();
-			timer.schedule(new DismissDialogTask2(this, dialogHolder, timer), 200);
+			timer.schedule(new ChannelStartDismissTask(this, dialogHolder, timer), 200);
 		 }
 		 if(defaultAudioIndex != -1) {
 			 try {

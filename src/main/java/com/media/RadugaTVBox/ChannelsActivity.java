@@ -605,7 +605,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     // applies audio track `track` to the player after a short delay (PlayerStopRunnable)
     static void restartPlayback(ChannelsActivity a, MediaPlayer mp, int position, int track) {
         a.audioTrackIndex = track;
-        a.handler.post(new DelayedPlaybackStarter(a, mp, track));
+        a.handler.post(new DelayedAudioTrackApplier(a, mp, track));
     }
 
     static void refreshPlayer(ChannelsActivity a, MediaPlayer mp) {

@@ -3,12 +3,12 @@ package com.media.RadugaTVBox;
 import android.media.MediaPlayer;
 import android.os.Handler;
 
-class DelayedPlaybackStarter implements Runnable {
+class DelayedAudioTrackApplier implements Runnable {
     private final ChannelsActivity activity;
     private final MediaPlayer player;
     private final int position;
 
-    DelayedPlaybackStarter(ChannelsActivity mainActivity, MediaPlayer mediaPlayer, int i) {
+    DelayedAudioTrackApplier(ChannelsActivity mainActivity, MediaPlayer mediaPlayer, int i) {
         this.activity = mainActivity;
         this.player = mediaPlayer;
         this.position = i;

@@ -5,13 +5,13 @@ import com.media.RadugaTVBox.service.DialogButtonHolder;
 import java.util.Timer;
 import java.util.TimerTask;
 
-class DismissDialogTask2 extends TimerTask {
+class ChannelStartDismissTask extends TimerTask {
 
 	final ChannelStartCallback owner;
 	final DialogButtonHolder dialogHolder;
 	final Timer timer;
 
-	DismissDialogTask2(ChannelStartCallback owner, DialogButtonHolder dialogHolder, Timer timer) {
+	ChannelStartDismissTask(ChannelStartCallback owner, DialogButtonHolder dialogHolder, Timer timer) {
 		this.owner = owner;
 		this.dialogHolder = dialogHolder;
 		this.timer = timer;
