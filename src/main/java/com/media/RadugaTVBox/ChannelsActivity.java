@@ -1021,7 +1021,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
 
     Channel findChannelByNumber(long number) {
         for (Channel channel : config.getResponseData().getChannelsForFilter("")) {
-            if (channel.getTextColor() == number) {
+            if (channel.getNumber() == number) {
                 return channel;
             }
         }

@@ -58,7 +58,7 @@ public class ChannelsActivityTest {
     static Channel channel(int id, int number, String title, boolean isProtected) {
         Channel channel = new Channel();
         channel.setChannelNumber(id);
-        channel.setTextColor(number);
+        channel.setNumber(number);
         channel.setTitle(title);
         channel.setHidden(isProtected);
         return channel;

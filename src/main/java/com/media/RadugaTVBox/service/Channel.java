@@ -41,7 +41,7 @@ public class Channel implements Parcelable {
 
     private int channelNumber;
     private int backgroundColor;
-    private int textColor;
+    private int number;
     private long startTime;
     private long stopTime;
     private long archiveDuration;
@@ -79,7 +79,7 @@ public class Channel implements Parcelable {
         setEpgChannelId("");
         setAdultOnly(false);
         backgroundColor = Color.BLACK;
-        textColor = Color.WHITE;
+        number = -1;
         displayName = "";
         hidden = false;
         parentName = "";
@@ -108,7 +108,7 @@ public class Channel implements Parcelable {
         catchupEnabled = in.readByte() != 0;
         adultOnly = in.readByte() != 0;
         backgroundColor = in.readInt();
-        textColor = in.readInt();
+        number = in.readInt();
         displayName = in.readString();
         hidden = in.readByte() != 0;
         parentName = in.readString();
@@ -143,7 +143,7 @@ public class Channel implements Parcelable {
         setArchiveTime(other.getArchiveTime());
         setAdultOnly(other.isAdultOnly());
         backgroundColor = other.getBackgroundColor();
-        textColor = other.getTextColor();
+        number = other.getNumber();
         displayName = other.getDisplayName();
         logoUrl = other.getLogoUrl();
         streamUrl = other.getStreamUrl();
@@ -356,7 +356,7 @@ public class Channel implements Parcelable {
 
             try {
                 if (json.has(encodedStrings[11])) {
-                    setTextColor(json.getInt(encodedStrings[11]));
+                    setNumber(json.getInt(encodedStrings[11]));
                 }
             } catch (final JSONException e) {
                 e.printStackTrace();
@@ -445,7 +445,7 @@ public class Channel implements Parcelable {
         dest.writeByte((byte) (catchupEnabled ? 1 : 0));
         dest.writeByte((byte) (adultOnly ? 1 : 0));
         dest.writeInt(backgroundColor);
-        dest.writeInt(textColor);
+        dest.writeInt(number);
         dest.writeString(displayName);
         dest.writeByte((byte) (hidden ? 1 : 0));
         dest.writeString(parentName);
@@ -472,8 +472,8 @@ public class Channel implements Parcelable {
         return backgroundColor;
     }
 
-    public int getTextColor() {
-        return textColor;
+    public int getNumber() {
+        return number;
     }
 
     public long getStartTime() {
@@ -608,8 +608,8 @@ public class Channel implements Parcelable {
         this.backgroundColor = bgColor;
     }
 
-    public void setTextColor(int fgColor) {
-        this.textColor = fgColor;
+    public void setNumber(int number) {
+        this.number = number;
     }
 
     public void setDisplayName(String displayName) {
@@ -648,7 +648,7 @@ public class Channel implements Parcelable {
         this.adultOnly = adultOnly;
     }
 
-    // The list adapters name the slots by their use: id = channelNumber, number = textColor (display number),
+    // The list adapters name the slots by their use: id = channelNumber, number = display number,
     // name = title, group = parentName; current programme: description = tvgName, info = logoUrl, end = archiveDuration;
     // next programme: start = stopTime, details = category, rating = archiveTime (its end);
     // archive = adultOnly, highlighted = hidden (protected), mark = favourite = locked.
@@ -657,12 +657,6 @@ public class Channel implements Parcelable {
     }
     public void setId(long id) {
         this.channelNumber = (int) id;
-    }
-    public int getNumber() {
-        return textColor;
-    }
-    public void setNumber(int number) {
-        this.textColor = number;
     }
     public String getName() {
         return title;

@@ -11,6 +11,6 @@ class ChannelComparator implements Comparator<Channel> {
 
     @Override
     public int compare(Channel c1, Channel c2) {
-        return c1.getTextColor() == c2.getTextColor() ? 0 : c1.getTextColor() < c2.getTextColor() ? -1 : 1;
+        return c1.getNumber() == c2.getNumber() ? 0 : c1.getNumber() < c2.getNumber() ? -1 : 1;
     }
 }

@@ -11,8 +11,8 @@ public class ChannelNumberComparator implements Comparator<Channel> {
 
     @Override
     public int compare(Channel obj1, Channel obj2) {
-        Integer num1 = obj1.getTextColor();
-        Integer num2 = obj2.getTextColor();
+        Integer num1 = obj1.getNumber();
+        Integer num2 = obj2.getNumber();
         return num1.compareTo(num2);
     }
 }

@@ -11,7 +11,7 @@ class ChannelNumberOrderComparator implements Comparator<Channel> {
 
     @Override
     public int compare(Channel obj1, Channel obj2) {
-        if (obj1.getTextColor() == obj2.getTextColor()) return 0;
-        return (obj1.getTextColor() < obj2.getTextColor()) ? -1 : 1;
+        if (obj1.getNumber() == obj2.getNumber()) return 0;
+        return (obj1.getNumber() < obj2.getNumber()) ? -1 : 1;
     }
 }

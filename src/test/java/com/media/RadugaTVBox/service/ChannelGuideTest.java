@@ -19,7 +19,7 @@ public class ChannelGuideTest {
     private static Channel channel(int id, int number) {
         Channel ch = new Channel();
         ch.setChannelNumber(id);
-        ch.setTextColor(number);
+        ch.setNumber(number);
         return ch;
     }
 

@@ -21,7 +21,7 @@ public class ComparatorTest {
 
     private static Channel channel(int number) {
         Channel ch = new Channel();
-        ch.setTextColor(number);
+        ch.setNumber(number);
         return ch;
     }
 
@@ -33,10 +33,10 @@ public class ComparatorTest {
         for (Comparator<Channel> comparator : comparators) {
             ArrayList<Channel> list = new ArrayList<>(Arrays.asList(channel(12), channel(3), channel(7), channel(3)));
             Collections.sort(list, comparator);
-            assertEquals(3, list.get(0).getTextColor());
-            assertEquals(3, list.get(1).getTextColor());
-            assertEquals(7, list.get(2).getTextColor());
-            assertEquals(12, list.get(3).getTextColor());
+            assertEquals(3, list.get(0).getNumber());
+            assertEquals(3, list.get(1).getNumber());
+            assertEquals(7, list.get(2).getNumber());
+            assertEquals(12, list.get(3).getNumber());
             assertEquals(0, comparator.compare(channel(5), channel(5)));
         }
     }
