@@ -65,7 +65,7 @@ public class ChannelItem2
 
     public boolean isHidden()
     {
-        return channel.isHidden();
+        return channel.isProtected();
     }
 
     public boolean isLocked()

@@ -770,7 +770,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
             }
             return;
         }
-        a.playArchive(a.playingChannel.getChannelNumber(), a.playingChannel.isHidden(), a.programStart + position);
+        a.playArchive(a.playingChannel.getChannelNumber(), a.playingChannel.isProtected(), a.programStart + position);
     }
 
     private void playArchive(int channelId, boolean isProtected, long time) {
@@ -895,7 +895,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
 
     public void startChannel(int channelId) {
         Channel channel = config.getResponseData().findChannelById(channelId);
-        if (channel.isHidden() && parentalCode.equals("")) {
+        if (channel.isProtected() && parentalCode.equals("")) {
             View view = LayoutInflater.from(this).inflate(R.layout.protected_channel, null);
             showCodeDialog(view, new PasswordConfirmListener(this, view, new StringBuilder(), channel));
             return;
@@ -987,7 +987,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
             a.config.requestRadioUrl(channel.getChannelNumber());
             return;
         }
-        a.playChannel(channel, channel.getStartTime(), channel.isHidden(), a.channels.indexOf(channel));
+        a.playChannel(channel, channel.getStartTime(), channel.isProtected(), a.channels.indexOf(channel));
     }
 
     static void selectChannelAt(ChannelsActivity a, int position) {
@@ -1385,7 +1385,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         if (a.playMode == 2) {
             ChannelSelection.getInstance().setSelection(a.playingChannel.getChannelNumber(), a.programStart);
             ChannelSelection.getInstance().playIfSelected(a.useExoPlayer,
-                    a.playingChannel.isHidden() ? RequestType.URL_PROTECTED_ARCHIVE : RequestType.URL_ARCHIVE);
+                    a.playingChannel.isProtected() ? RequestType.URL_PROTECTED_ARCHIVE : RequestType.URL_ARCHIVE);
             return;
         }
         a.playUrl(a.streamUrl);

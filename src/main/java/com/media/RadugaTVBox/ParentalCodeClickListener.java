@@ -31,7 +31,7 @@ class ParentalCodeClickListener implements DialogInterface.OnClickListener {
             String enteredCode = this.code.toString();
             ChannelsActivity.setParentalCode(target, enteredCode);
             ChannelsActivity.setPendingChannelNumber(this.activity, this.channel.getChannelNumber());
-            this.activity.playChannel(ChannelsActivity.getSelectedChannel(this.activity), this.channel.getStartTime(), this.channel.isHidden(), ChannelsActivity.getSelectedPosition(this.activity));
+            this.activity.playChannel(ChannelsActivity.getSelectedChannel(this.activity), this.channel.getStartTime(), this.channel.isProtected(), ChannelsActivity.getSelectedPosition(this.activity));
         }
     }
 }

@@ -60,7 +60,7 @@ public class ChannelsActivityTest {
         channel.setChannelNumber(id);
         channel.setNumber(number);
         channel.setTitle(title);
-        channel.setHidden(isProtected);
+        channel.setProtected(isProtected);
         return channel;
     }
 

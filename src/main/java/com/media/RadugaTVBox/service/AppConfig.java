@@ -396,18 +396,18 @@ public class AppConfig {
 	public void requestChannelStream(final Channel channel, final String s) {
 		final String s2 = String.format(stringTable[31], getDeviceId(), getAppId(), buildAuthParams(), channel.getChannelNumber(), getAccountData().getSettings().getSelectedQuality(), getAuthParam());
 		String url = s2;
-		if (channel.isHidden()) {
+		if (channel.isProtected()) {
 			url = String.format(stringTable[30], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), s, this.getAccountData().getSettings().getSelectedQuality(), this.getAuthParam());
 		}
-		new JsonRequestTask(this, channel.isHidden() ? RequestType.URL_PROTECTED : RequestType.URL, url).executeWithCookies(this.cookieStore);
+		new JsonRequestTask(this, channel.isProtected() ? RequestType.URL_PROTECTED : RequestType.URL, url).executeWithCookies(this.cookieStore);
 	}
 	public void requestChannelArchive(final Channel channel, final long lng, final String s) {
 		final String s2 = String.format(stringTable[12], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), lng);
 		String url = s2;
-		if (channel.isHidden()) {
+		if (channel.isProtected()) {
 			url = String.format(stringTable[13], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), lng, s, this.getAuthParam());
 		}
-		new JsonRequestTask(this, channel.isHidden() ? RequestType.URL_PROTECTED_ARCHIVE : RequestType.URL_ARCHIVE, url).executeWithCookies(this.cookieStore);
+		new JsonRequestTask(this, channel.isProtected() ? RequestType.URL_PROTECTED_ARCHIVE : RequestType.URL_ARCHIVE, url).executeWithCookies(this.cookieStore);
 	}
 	public void requestArchiveUrlAt(final int channelId, final boolean isProtected, final long lng, final String pinCode) {
 		final String s2 = String.format(stringTable[12], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channelId, lng, this.getAuthParam());

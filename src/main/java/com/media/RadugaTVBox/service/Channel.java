@@ -58,7 +58,7 @@ public class Channel implements Parcelable {
     private String epgChannelId;
     private String displayName;
     private boolean locked;
-    private boolean hidden;
+    private boolean protectedByCode;
     private boolean catchupEnabled;
     private boolean adultOnly;
     private ArrayList<String> urls;
@@ -81,7 +81,7 @@ public class Channel implements Parcelable {
         backgroundColor = Color.BLACK;
         number = -1;
         displayName = "";
-        hidden = false;
+        protectedByCode = false;
         parentName = "";
         locked = false;
         setLastPlayed(0);
@@ -110,7 +110,7 @@ public class Channel implements Parcelable {
         backgroundColor = in.readInt();
         number = in.readInt();
         displayName = in.readString();
-        hidden = in.readByte() != 0;
+        protectedByCode = in.readByte() != 0;
         parentName = in.readString();
         locked = in.readByte() != 0;
         lastPlayed = in.readLong();
@@ -147,7 +147,7 @@ public class Channel implements Parcelable {
         displayName = other.getDisplayName();
         logoUrl = other.getLogoUrl();
         streamUrl = other.getStreamUrl();
-        hidden = other.isHidden();
+        protectedByCode = other.isProtected();
         parentName = other.getParentName();
         locked = other.isLocked();
         setLastPlayed(other.getLastPlayed());
@@ -339,7 +339,7 @@ public class Channel implements Parcelable {
             }
             try {
                 if (json.has(encodedStrings[9])) {
-                    setHidden(json.getLong(encodedStrings[9]) == 1);
+                    setProtected(json.getLong(encodedStrings[9]) == 1);
                 }
             } catch (final JSONException e) {
                 e.printStackTrace();
@@ -447,7 +447,7 @@ public class Channel implements Parcelable {
         dest.writeInt(backgroundColor);
         dest.writeInt(number);
         dest.writeString(displayName);
-        dest.writeByte((byte) (hidden ? 1 : 0));
+        dest.writeByte((byte) (protectedByCode ? 1 : 0));
         dest.writeString(parentName);
         dest.writeByte((byte) (locked ? 1 : 0));
         dest.writeLong(lastPlayed);
@@ -536,8 +536,8 @@ public class Channel implements Parcelable {
         return displayName;
     }
 
-    public boolean isHidden() {
-        return hidden;
+    public boolean isProtected() {
+        return protectedByCode;
     }
 
     public boolean isLocked() {
@@ -616,8 +616,8 @@ public class Channel implements Parcelable {
         this.displayName = displayName.replace(encodedStrings[6], epgChannelId);
     }
 
-    public void setHidden(boolean hidden) {
-        this.hidden = hidden;
+    public void setProtected(boolean protectedByCode) {
+        this.protectedByCode = protectedByCode;
     }
 
     public void setParentName(String parentName) {
@@ -651,7 +651,7 @@ public class Channel implements Parcelable {
     // The list adapters name the slots by their use: id = channelNumber, number = display number,
     // name = title, group = parentName; current programme: description = tvgName, info = logoUrl, end = archiveDuration;
     // next programme: start = stopTime, details = category, rating = archiveTime (its end);
-    // archive = adultOnly, highlighted = hidden (protected), mark = favourite = locked.
+    // archive = adultOnly, highlighted = protectedByCode, mark = favourite = locked.
     public int getId() {
         return channelNumber;
     }
@@ -719,10 +719,10 @@ public class Channel implements Parcelable {
         return !adultOnly;
     }
     public boolean isHighlighted() {
-        return hidden;
+        return protectedByCode;
     }
     public void setHighlighted(boolean highlighted) {
-        this.hidden = highlighted;
+        this.protectedByCode = highlighted;
     }
     public boolean getMark() {
         return locked;
