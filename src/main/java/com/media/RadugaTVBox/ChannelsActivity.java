@@ -1195,9 +1195,9 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         return archiveStart + positionSeconds;
     }
 
-    // a favourite channel (its locked flag) added or removed, then the favourites refresh is requested
+    // a favourite channel added or removed, then the favourites refresh is requested
     private void toggleFavorite(Channel channel) {
-        config.getResponseData().setChannelFlag(channel.getChannelNumber(), !channel.isLocked());
+        config.getResponseData().setChannelFavorite(channel.getChannelNumber(), !channel.isFavorite());
         config.requestFavoritesRefresh();
         channelAdapter.notifyDataSetChanged();
     }

@@ -26,7 +26,7 @@ public class FavoriteButton extends ImageView
 	public void setChannel(Channel channel)
 	{
 		this.channel = channel;
-		if (channel.isLocked())
+		if (channel.isFavorite())
 		{
 			showFavoriteIcon();
 			if (!AppUtils.unusedFlag)

@@ -57,7 +57,7 @@ public class Channel implements Parcelable {
     private String streamUrl;
     private String epgChannelId;
     private String displayName;
-    private boolean locked;
+    private boolean favorite;
     private boolean protectedByCode;
     private boolean catchupEnabled;
     private boolean adultOnly;
@@ -83,7 +83,7 @@ public class Channel implements Parcelable {
         displayName = "";
         protectedByCode = false;
         parentName = "";
-        locked = false;
+        favorite = false;
         setLastPlayed(0);
         lastUpdated = System.currentTimeMillis();
         imagePath = "";
@@ -112,7 +112,7 @@ public class Channel implements Parcelable {
         displayName = in.readString();
         protectedByCode = in.readByte() != 0;
         parentName = in.readString();
-        locked = in.readByte() != 0;
+        favorite = in.readByte() != 0;
         lastPlayed = in.readLong();
         lastUpdated = in.readLong();
         imagePath = in.readString();
@@ -149,7 +149,7 @@ public class Channel implements Parcelable {
         streamUrl = other.getStreamUrl();
         protectedByCode = other.isProtected();
         parentName = other.getParentName();
-        locked = other.isLocked();
+        favorite = other.isFavorite();
         setLastPlayed(other.getLastPlayed());
         lastUpdated = other.lastUpdated;
         setImagePath(other.getImagePath());
@@ -449,7 +449,7 @@ public class Channel implements Parcelable {
         dest.writeString(displayName);
         dest.writeByte((byte) (protectedByCode ? 1 : 0));
         dest.writeString(parentName);
-        dest.writeByte((byte) (locked ? 1 : 0));
+        dest.writeByte((byte) (favorite ? 1 : 0));
         dest.writeLong(lastPlayed);
         dest.writeLong(lastUpdated);
         dest.writeString(imagePath);
@@ -540,8 +540,8 @@ public class Channel implements Parcelable {
         return protectedByCode;
     }
 
-    public boolean isLocked() {
-        return locked;
+    public boolean isFavorite() {
+        return favorite;
     }
 
     public boolean isCatchupEnabled() {
@@ -640,8 +640,8 @@ public class Channel implements Parcelable {
         this.lastUpdated = lastUpdated;
     }
 
-    public void setLocked(boolean locked) {
-        this.locked = locked;
+    public void setFavorite(boolean favorite) {
+        this.favorite = favorite;
     }
 
     public void setAdultOnly(boolean adultOnly) {
@@ -651,7 +651,7 @@ public class Channel implements Parcelable {
     // The list adapters name the slots by their use: id = channelNumber, number = display number,
     // name = title, group = parentName; current programme: description = tvgName, info = logoUrl, end = archiveDuration;
     // next programme: start = stopTime, details = category, rating = archiveTime (its end);
-    // archive = adultOnly, highlighted = protectedByCode, mark = favourite = locked.
+    // archive = adultOnly, highlighted = protectedByCode, mark = favorite.
     public int getId() {
         return channelNumber;
     }
@@ -725,13 +725,10 @@ public class Channel implements Parcelable {
         this.protectedByCode = highlighted;
     }
     public boolean getMark() {
-        return locked;
+        return favorite;
     }
     public void setMark(boolean mark) {
-        this.locked = mark;
-    }
-    public boolean isFavorite() {
-        return locked;
+        this.favorite = mark;
     }
     public String getIconUrl() {
         return displayName;

@@ -357,11 +357,11 @@ public class ChannelGuide {
 				
 				Channel chTV = new Channel(ch);
 				chTV.setBackgroundColor(clrLocked);
-				chTV.setLocked(false);
-				ch.setLocked(false);
+				chTV.setFavorite(false);
+				ch.setFavorite(false);
 				if (CategoryPager.getInstance().isInCategory(chTV.getChannelNumber(), CategoryType.TV)) {
-					chTV.setLocked(true);
-					ch.setLocked(true);
+					chTV.setFavorite(true);
+					ch.setFavorite(true);
 				}
 				grAll.getChannels().add(chTV);	// add all
 			}
@@ -402,9 +402,9 @@ public class ChannelGuide {
 				
     			if (AppUtils.matchesGroupFilter(ch.getQualities(), AppConfig.getInstance().getContext())) {
         			ch.setParentName(channelGroups.get(i).getDefaultName());
-        			ch.setLocked(false);
+        			ch.setFavorite(false);
         			if (CategoryPager.getInstance().isInCategory(ch.getChannelNumber(), CategoryType.TV))
-        				ch.setLocked(true);
+        				ch.setFavorite(true);
     				lst.add(ch);
             	}
 			}
@@ -603,7 +603,7 @@ public class ChannelGuide {
     			Channel ch = favoriteChannels.get(t);
 		
 				if (ch != null && ch.getChannelNumber() == id)
-	    			ch.setLocked(fav);
+	    			ch.setFavorite(fav);
 			}
     	}
     }
@@ -616,7 +616,7 @@ public class ChannelGuide {
 		return serverName;
 	}
 
-	public void setChannelFlag(long chId, boolean locked) {
+	public void setChannelFavorite(long chId, boolean favorite) {
 		if (channelGroups != null) {
 	    	for(int i=0; i < channelGroups.size(); i++) {
 				if (channelGroups.get(i).getId() == 5671)
@@ -627,7 +627,7 @@ public class ChannelGuide {
 	    			Channel ch = chs.get(t);
 		
 	    			if (ch != null && ch.getChannelNumber() == chId)
-	    				ch.setLocked(locked);
+	    				ch.setFavorite(favorite);
 				}
 			}
 		}
