@@ -70,11 +70,11 @@ public class ChannelItem2
 
     public boolean isLocked()
     {
-        return channel.isAdultOnly();
+        return channel.hasArchive();
     }
 
     public boolean isUnlocked()
     {
-        return !channel.isAdultOnly();
+        return !channel.hasArchive();
     }
 }

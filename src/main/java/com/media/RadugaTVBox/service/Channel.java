@@ -60,7 +60,7 @@ public class Channel implements Parcelable {
     private boolean favorite;
     private boolean protectedByCode;
     private boolean catchupEnabled;
-    private boolean adultOnly;
+    private boolean archive;
     private ArrayList<String> urls;
     private ArrayList<QualityTV> qualities;
 
@@ -77,7 +77,7 @@ public class Channel implements Parcelable {
         setArchiveTime(0);
         setCatchupEnabled(true);
         setEpgChannelId("");
-        setAdultOnly(false);
+        setArchive(false);
         backgroundColor = Color.BLACK;
         number = -1;
         displayName = "";
@@ -106,7 +106,7 @@ public class Channel implements Parcelable {
         archiveTime = in.readLong();
         epgChannelId = in.readString();
         catchupEnabled = in.readByte() != 0;
-        adultOnly = in.readByte() != 0;
+        archive = in.readByte() != 0;
         backgroundColor = in.readInt();
         number = in.readInt();
         displayName = in.readString();
@@ -141,7 +141,7 @@ public class Channel implements Parcelable {
         setArchiveDuration(other.getArchiveDuration());
         setStopTime(other.getStopTime());
         setArchiveTime(other.getArchiveTime());
-        setAdultOnly(other.isAdultOnly());
+        setArchive(other.hasArchive());
         backgroundColor = other.getBackgroundColor();
         number = other.getNumber();
         displayName = other.getDisplayName();
@@ -332,7 +332,7 @@ public class Channel implements Parcelable {
             }
             try {
                 if (json.has(encodedStrings[15])) {
-                    setAdultOnly(json.getLong(encodedStrings[15]) == 1);
+                    setArchive(json.getLong(encodedStrings[15]) == 1);
                 }
             } catch (final JSONException e) {
                 e.printStackTrace();
@@ -443,7 +443,7 @@ public class Channel implements Parcelable {
         dest.writeLong(archiveTime);
         dest.writeString(epgChannelId);
         dest.writeByte((byte) (catchupEnabled ? 1 : 0));
-        dest.writeByte((byte) (adultOnly ? 1 : 0));
+        dest.writeByte((byte) (archive ? 1 : 0));
         dest.writeInt(backgroundColor);
         dest.writeInt(number);
         dest.writeString(displayName);
@@ -548,8 +548,8 @@ public class Channel implements Parcelable {
         return catchupEnabled;
     }
 
-    public boolean isAdultOnly() {
-        return adultOnly;
+    public boolean hasArchive() {
+        return archive;
     }
 
     public ArrayList<String> getUrls() {
@@ -644,14 +644,14 @@ public class Channel implements Parcelable {
         this.favorite = favorite;
     }
 
-    public void setAdultOnly(boolean adultOnly) {
-        this.adultOnly = adultOnly;
+    public void setArchive(boolean archive) {
+        this.archive = archive;
     }
 
     // The list adapters name the slots by their use: id = channelNumber, number = display number,
     // name = title, group = parentName; current programme: description = tvgName, info = logoUrl, end = archiveDuration;
     // next programme: start = stopTime, details = category, rating = archiveTime (its end);
-    // archive = adultOnly, highlighted = protectedByCode, mark = favorite.
+    // highlighted = protectedByCode, mark = favorite.
     public int getId() {
         return channelNumber;
     }
@@ -707,16 +707,13 @@ public class Channel implements Parcelable {
         this.archiveTime = rating;
     }
     public boolean getArchive() {
-        return adultOnly;
+        return archive;
     }
     public boolean getArchiveInfo() {
-        return adultOnly;
-    }
-    public void setArchive(boolean archive) {
-        this.adultOnly = archive;
+        return archive;
     }
     public boolean hasNoArchive() {
-        return !adultOnly;
+        return !archive;
     }
     public boolean isHighlighted() {
         return protectedByCode;

@@ -550,7 +550,7 @@ public class ChannelGuide {
 									String 		title		= jo0.getString(strings[21]);
 									
 									Channel ch = findChannelById(chId);
-									if (ch != null && ch.isAdultOnly()) {
+									if (ch != null && ch.hasArchive()) {
 										long startTime = 0;
 								    	try {startTime=Long.valueOf(start);} catch (NumberFormatException ignored) {}
 								    	
