@@ -161,7 +161,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
         }
         if (epgIntervalListPreference != null) {
             epgIntervalListPreference.setOnPreferenceChangeListener(new SettingsChangeListener2(this));
-            ArrayList<String> epgIntervals = service.getAccountData().getSettings().getTimeShiftNames();
+            ArrayList<String> epgIntervals = service.getAccountData().getSettings().getTimezoneNames();
             if (epgIntervals == null) {
                 ch = new CharSequence[]{getResources().getString(R.string.error)};
                 epgIntervalListPreference.setEntries(ch);
@@ -179,11 +179,11 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
                 } else {
                     CharSequence[] epgIntervs = epgIntervals.toArray(new CharSequence[epgIntervals.size()]);
                     epgIntervalListPreference.setEntries(epgIntervs);
-                    epgIntervals = service.getAccountData().getSettings().getTimeShiftValues();
+                    epgIntervals = service.getAccountData().getSettings().getTimezoneValues();
                     epgIntervs = epgIntervals.toArray(new CharSequence[epgIntervals.size()]);
                     epgIntervalListPreference.setEntryValues(epgIntervs);
                     // minutes to whole hours, offset so that index 12 is zero
-                    epgIntervalListPreference.setValueIndex((service.getAccountData().getSettings().getTimeShiftMinutes() / 60) + 12);
+                    epgIntervalListPreference.setValueIndex((service.getAccountData().getSettings().getTimezone() / 60) + 12);
                     if (unused) {
                         ch = new CharSequence[]{getResources().getString(R.string.error)};
                         epgIntervalListPreference.setEntries(ch);
@@ -194,7 +194,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
         }
         if (timezoneListPreference != null) {
             timezoneListPreference.setOnPreferenceChangeListener(new SettingsChangeListener(this));
-            ArrayList<String> tzs = service.getAccountData().getSettings().getTimezoneNames();
+            ArrayList<String> tzs = service.getAccountData().getSettings().getTimeshiftNames();
             if (tzs == null) {
                 try {
                     timezoneListPreference.setEntries(ch);
@@ -220,7 +220,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
                     timezoneListPreference.setEntries(tzs_);
                     timezoneListPreference.setEntryValues(tzs_);
                     try {
-                        timezoneListPreference.setValueIndex(service.getAccountData().getSettings().getSelectedQuality());
+                        timezoneListPreference.setValueIndex(service.getAccountData().getSettings().getTimeshift());
                     } catch (Exception e) {
                     }
                     if (unused) {

@@ -70,8 +70,8 @@ public class SettingsTest {
         new SettingsChangeListener2(settings).onPreferenceChange(null, "-180");
         new SettingsChangeListener(settings).onPreferenceChange(null, "3");
         assertEquals(7, config.getServerId());
-        assertEquals(-180, config.getTimeShiftMinutes());
-        assertEquals(3, config.getSelectedQuality());
+        assertEquals(-180, config.getTimezone());
+        assertEquals(3, config.getTimeshift());
         assertEquals(true, result(settings));
 
         settings = openSettings();
@@ -126,8 +126,8 @@ public class SettingsTest {
     @Test
     public void timeZoneAndHourLists() {
         QualityConfig config = new QualityConfig();
-        ArrayList<String> minutes = config.getTimeShiftValues();
-        ArrayList<String> labels = config.getTimeShiftNames();
+        ArrayList<String> minutes = config.getTimezoneValues();
+        ArrayList<String> labels = config.getTimezoneNames();
         assertEquals(24, minutes.size());
         assertEquals(24, labels.size());
         for (int i = 0; i < 24; i++) {
@@ -137,9 +137,9 @@ public class SettingsTest {
         }
         assertEquals("-720", minutes.get(0));
         assertEquals("660", minutes.get(23));
-        assertEquals("0", minutes.get(config.getTimeShiftMinutes() / 60 + 12)); // no zone yet: UTC
+        assertEquals("0", minutes.get(config.getTimezone() / 60 + 12)); // no zone yet: UTC
 
-        ArrayList<String> hours = config.getTimezoneNames();
+        ArrayList<String> hours = config.getTimeshiftNames();
         assertEquals(24, hours.size());
         for (int i = 0; i < 24; i++) {
             assertEquals(Integer.toString(i), hours.get(i));

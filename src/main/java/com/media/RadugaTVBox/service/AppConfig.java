@@ -349,9 +349,9 @@ public class AppConfig {
 	}
 	public void setMultipleSettings(String timezone, String timeshift, String streamServer) {
 		if (timezone != null && timeshift != null && streamServer != null) {
-			this.accountData.getSettings().setDefaultIndex(timezone);
-			this.accountData.getSettings().setSelectedQuality(timeshift);
-			this.accountData.getSettings().setCurrentIndex(streamServer);
+			this.accountData.getSettings().setTimezone(timezone);
+			this.accountData.getSettings().setTimeshift(timeshift);
+			this.accountData.getSettings().setStreamServer(streamServer);
 			final String s = String.format(
 				AppConfig.stringTable[28],
 				this.getDeviceId(),
@@ -371,7 +371,7 @@ public class AppConfig {
 	public void setInterfaceLanguage(final String s) {
 		if (s != null) {
 			if (this.accountData != null && this.accountData.getSettings() != null) {
-				this.accountData.getSettings().setSelectedName(s.toLowerCase());
+				this.accountData.getSettings().setLanguage(s.toLowerCase());
 			}
 			final String s2 = String.format(AppConfig.stringTable[2], this.getDeviceId(), this.getAppId(), s, this.buildAuthParams());
 			new JsonRequestTask(this, RequestType.SETTINGS_SET_INTERFACE_LANGUAGE, s2).executeWithCookies(this.cookieStore);
@@ -386,18 +386,18 @@ public class AppConfig {
 		new JsonRequestTask(this, RequestType.URL_RADIO, url).executeWithCookies(this.cookieStore);
 	}
 	public void requestStreamUrl(final int channelId, final boolean isProtected, final String pinCode) {
-		final String s2 = String.format(stringTable[31], getDeviceId(), getAppId(), buildAuthParams(), channelId, getAccountData().getSettings().getSelectedQuality(), getAuthParam());
+		final String s2 = String.format(stringTable[31], getDeviceId(), getAppId(), buildAuthParams(), channelId, getAccountData().getSettings().getTimeshift(), getAuthParam());
 		String url = s2;
 		if (isProtected) {
-			url = String.format(stringTable[30], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channelId, pinCode, this.getAccountData().getSettings().getSelectedQuality(), this.getAuthParam());
+			url = String.format(stringTable[30], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channelId, pinCode, this.getAccountData().getSettings().getTimeshift(), this.getAuthParam());
 		}
 		new JsonRequestTask(this, isProtected ? RequestType.URL_PROTECTED : RequestType.URL, url).executeWithCookies(this.cookieStore);
 	}
 	public void requestChannelStream(final Channel channel, final String s) {
-		final String s2 = String.format(stringTable[31], getDeviceId(), getAppId(), buildAuthParams(), channel.getChannelNumber(), getAccountData().getSettings().getSelectedQuality(), getAuthParam());
+		final String s2 = String.format(stringTable[31], getDeviceId(), getAppId(), buildAuthParams(), channel.getChannelNumber(), getAccountData().getSettings().getTimeshift(), getAuthParam());
 		String url = s2;
 		if (channel.isProtected()) {
-			url = String.format(stringTable[30], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), s, this.getAccountData().getSettings().getSelectedQuality(), this.getAuthParam());
+			url = String.format(stringTable[30], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), s, this.getAccountData().getSettings().getTimeshift(), this.getAuthParam());
 		}
 		new JsonRequestTask(this, channel.isProtected() ? RequestType.URL_PROTECTED : RequestType.URL, url).executeWithCookies(this.cookieStore);
 	}
@@ -464,13 +464,13 @@ public class AppConfig {
 		new JsonRequestTask(this, RequestType.FAVORITES_UPDATE, s).executeWithCookies(this.cookieStore);
 	}
 	public void requestChannelListFirstTime() {
-		final String s = String.format(AppConfig.stringTable[3], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), this.getAccountData().getSettings().getSelectedQuality());
+		final String s = String.format(AppConfig.stringTable[3], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), this.getAccountData().getSettings().getTimeshift());
 		new JsonRequestTask(this, RequestType.CHANNEL_LIST_FIRST_TIME, s).executeWithCookies(this.cookieStore);
 	}
 
-	public void setTimeshift(String selectedQuality) {
-		this.accountData.getSettings().setSelectedQuality(selectedQuality);
-		String url = String.format(stringTable[18], getDeviceId(), getAppId(), selectedQuality, buildAuthParams());
+	public void setTimeshift(String timeshift) {
+		this.accountData.getSettings().setTimeshift(timeshift);
+		String url = String.format(stringTable[18], getDeviceId(), getAppId(), timeshift, buildAuthParams());
 		new JsonRequestTask(this, RequestType.SETTINGS_SET_TIMESHIFT, url).executeWithCookies(this.cookieStore);
 	}
 	public void setParentCodeAndStore(String parentCode, String username) {
@@ -624,14 +624,14 @@ public class AppConfig {
 		String url = String.format(stringTable[25], getDeviceId(), getAppId(), buildAuthParams());
 		new JsonRequestTask(this, RequestType.VOD_FAVORITES_INIT, url).executeWithCookies(this.cookieStore);
 	}
-	public void setStreamServer(String currentIndex) {
-		this.accountData.getSettings().setCurrentIndex(currentIndex);
-		String url = String.format(stringTable[45], getDeviceId(), getAppId(), currentIndex, buildAuthParams());
+	public void setStreamServer(String streamServer) {
+		this.accountData.getSettings().setStreamServer(streamServer);
+		String url = String.format(stringTable[45], getDeviceId(), getAppId(), streamServer, buildAuthParams());
 		new JsonRequestTask(this, RequestType.SETTINGS_SET_STREAM_SERVER, url).executeWithCookies(this.cookieStore);
 	}
-	public void setTimezone(String defaultIndex) {
-		this.accountData.getSettings().setDefaultIndex(defaultIndex);
-		String url = String.format(stringTable[23], getDeviceId(), getAppId(), defaultIndex, buildAuthParams());
+	public void setTimezone(String timezone) {
+		this.accountData.getSettings().setTimezone(timezone);
+		String url = String.format(stringTable[23], getDeviceId(), getAppId(), timezone, buildAuthParams());
 		new JsonRequestTask(this, RequestType.SETTINGS_SET_TIMEZONE, url).executeWithCookies(this.cookieStore);
 	}
 	private void parseUserInfo(JSONObject response) {
@@ -651,7 +651,7 @@ public class AppConfig {
 	}
 	public void requestChannelList(boolean forceRefresh) {
 		if (forceRefresh) {
-			String url = String.format(stringTable[3], getDeviceId(), getAppId(), buildAuthParams(), getAccountData().getSettings().getSelectedQuality());
+			String url = String.format(stringTable[3], getDeviceId(), getAppId(), buildAuthParams(), getAccountData().getSettings().getTimeshift());
 			new JsonRequestTask(this, RequestType.CHANNEL_LIST, url).executeWithCookies(this.cookieStore);
 			if (!AppConfig.bypassFlag) {
 				return;

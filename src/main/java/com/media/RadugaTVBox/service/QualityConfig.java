@@ -34,19 +34,19 @@ public class QualityConfig {
 	};
 
 	/**
-	 * The default index.
+	 * The time zone, as a UTC offset in minutes.
 	 */
-	private int defaultIndex;
+	private int timezone;
 
 	/**
-	 * The selected name.
+	 * The interface language.
 	 */
-	private String selectedName;
+	private String language;
 
 	/**
-	 * The current index of this settings payload.
+	 * The id of the stream server.
 	 */
-	private int currentIndex;
+	private int streamServer;
 
 	/**
 	 * The UTC offsets in minutes, from -720 to 660.
@@ -64,14 +64,14 @@ public class QualityConfig {
 	private ArrayList<String> hours;
 
 	/**
-	 * The codes.
+	 * The stream server names.
 	 */
-	private ArrayList<String> codes;
+	private ArrayList<String> serverNames;
 
 	/**
-	 * The names.
+	 * The stream server ids.
 	 */
-	private ArrayList<String> names;
+	private ArrayList<String> serverIds;
 
 	/**
 	 * The timestamp.
@@ -79,14 +79,14 @@ public class QualityConfig {
 	private long timestamp;
 
 	/**
-	 * Whether the codes were set.
+	 * Whether the servers were set.
 	 */
 	private boolean loaded;
 
 	/**
-	 * Current quality
+	 * The time shift in hours.
 	 */
-	private int selectedQuality;
+	private int timeshift;
 
 	private ContentTypeMap prefs;
 
@@ -99,23 +99,23 @@ public class QualityConfig {
 
 		boolean cf = AppConfig.flag;
 
-		codes = null;
-		names = null;
+		serverNames = null;
+		serverIds = null;
 		timestamp = -1;
 		loaded = false;
 		hours = null;
 		offsetsMinutes = null;
 		offsetLabels = null;
 
-		defaultIndex = -1;
-		selectedQuality = -1;
-		currentIndex = -1;
+		timezone = -1;
+		timeshift = -1;
+		streamServer = -1;
 
-		codes = null;
-		names = null;
+		serverNames = null;
+		serverIds = null;
 		timestamp = -1;
 		loaded = false;
-		selectedName = "";
+		language = "";
 		
 // hours list (0 to 23)
 		
@@ -168,50 +168,50 @@ public class QualityConfig {
 
 
 	/**
-	 * Gets current index.
+	 * Gets the stream server id.
 	 *
-	 * @return the current index
+	 * @return the stream server id
 	 */
 	public int getServerId() {
-		return currentIndex;
+		return streamServer;
 	}
 
 	/**
-	 * Sets current index.
+	 * Sets the stream server id.
 	 *
 	 * @param index the index
 	 */
-	public void setCurrentIndex(String index) {
+	public void setStreamServer(String index) {
 		try {
-			currentIndex = Integer.parseInt(index);
+			streamServer = Integer.parseInt(index);
 		} catch (NumberFormatException nfe) { }
 	}
 
 	/**
-	 * Sets the codes and names.
+	 * Sets the stream server names and ids.
 	 *
-	 * @param codes the codes
-	 * @param names the names
-	 * @param time  the time (not stored)
+	 * @param serverNames the names
+	 * @param serverIds the ids
+	 * @param selectedIndex the index of the current server (not stored)
 	 */
-	public void setCodes(ArrayList<String> codes, ArrayList<String> names, long time) {
-		this.codes = codes;
-		this.names = names;
+	public void setServers(ArrayList<String> serverNames, ArrayList<String> serverIds, long selectedIndex) {
+		this.serverNames = serverNames;
+		this.serverIds = serverIds;
 		this.loaded = true;
 	}
 
 	/**
-	 * Parses the codes and names from the given object.
+	 * Parses the stream server names and ids from the given object.
 	 *
 	 * @param object the object data.
 	 * @throws JSONException the json exception
 	 */
-	public void parseCodes(JSONObject object) throws JSONException {
+	public void parseServers(JSONObject object) throws JSONException {
 
 		boolean cf = AppConfig.flag;
 
-		if (codes != null) {
-			codes.clear();
+		if (serverNames != null) {
+			serverNames.clear();
 		}
 
 		if (object != null) {
@@ -219,9 +219,9 @@ public class QualityConfig {
 			JSONArray streams;
 			JSONObject station;
 			String start = "";
-			long defaultValue;
+			long selectedIndex;
 
-			defaultValue = -1;
+			selectedIndex = -1;
 
 			if (object.has( keys[3] )) {
 				start = Long.toString( object.getLong( keys[3] ) );
@@ -234,8 +234,8 @@ public class QualityConfig {
 				if (streams != null) {
 					if (streams.length() > 0) {
 						try {
-							ArrayList<String> codeList = new ArrayList<String>();
 							ArrayList<String> nameList = new ArrayList<String>();
+							ArrayList<String> idList = new ArrayList<String>();
 							for (int i = 0; i < streams.length(); ++i) {
 								station = streams.getJSONObject(i);
 								if (cf) {
@@ -243,21 +243,21 @@ public class QualityConfig {
 								}
 
 								if (station.has( keys [1])) {
-									codeList.add(station.getString( keys [1]));
+									nameList.add(station.getString( keys [1]));
 								}
 
 								if (station.has( keys [0])) {
 									String value = station.getString( keys [0]);
-									nameList.add(value);
+									idList.add(value);
 									if (start.equals( value)) {
-										defaultValue = i;
+										selectedIndex = i;
 									}
 								}
 								if (cf) {
 									break;
 								}
 							}
-							setCodes( codeList, nameList, defaultValue);
+							setServers( nameList, idList, selectedIndex);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -293,9 +293,9 @@ public class QualityConfig {
 		return qualities;
 	}
 
-	public void setSelectedQuality(String value) {
+	public void setTimeshift(String value) {
 		try {
-			selectedQuality = Integer.parseInt( value);
+			timeshift = Integer.parseInt( value);
 		} catch (NumberFormatException e) {
 
 		}
@@ -409,7 +409,7 @@ public class QualityConfig {
 
 			try {
 				if (cfg.has( keys[5])) {
-					defaultIndex = cfg.getInt( keys[5]);
+					timezone = cfg.getInt( keys[5]);
 				}
 
 			} catch ( JSONException e) {
@@ -419,7 +419,7 @@ public class QualityConfig {
 			try {
 
 				if (cfg.has(keys [7])) {
-					selectedQuality = cfg.getInt(keys[7]);
+					timeshift = cfg.getInt(keys[7]);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -429,7 +429,7 @@ public class QualityConfig {
 
 
 				if (cfg.has( keys [3])) {
-					currentIndex = cfg.getInt( keys[3]);
+					streamServer = cfg.getInt( keys[3]);
 				}
 
 			} catch (JSONException e) {
@@ -454,7 +454,7 @@ public class QualityConfig {
 			try {
 
 				if (cfg.has( keys[8])) {
-					selectedName = cfg.getString( keys[8]);
+					language = cfg.getString( keys[8]);
 				}
 			} catch ( JSONException e ) {
 				e.printStackTrace();
@@ -462,8 +462,8 @@ public class QualityConfig {
 
 		}
 		try {
-			// Always parse the codes from the object
-			parseCodes(cfg);
+			// Always parse the servers from the object
+			parseServers(cfg);
 		} catch (JSONException je) {
 			je.printStackTrace();
 		}
@@ -475,17 +475,17 @@ public class QualityConfig {
 	 *
 	 * @return the offset labels
 	 */
-	public ArrayList<String> getTimeShiftNames() { return offsetLabels;
+	public ArrayList<String> getTimezoneNames() { return offsetLabels;
 	}
 
 	/**
-	 * Sets default index.
+	 * Sets the time zone.
 	 *
-	 * @param index the index
+	 * @param index the UTC offset in minutes
 	 */
-	public void setDefaultIndex(String index) {
+	public void setTimezone(String index) {
 		try {
-			defaultIndex = Integer.parseInt(index);
+			timezone = Integer.parseInt(index);
 		} catch (NumberFormatException npe) {
 
 		}
@@ -493,30 +493,30 @@ public class QualityConfig {
 
 
 	/**
-	 * Gets selected quality.
+	 * Gets the time shift.
 	 *
-	 * @return the selected quality
+	 * @return the time shift in hours
 	 */
-	public int getSelectedQuality() {
-		return selectedQuality;
+	public int getTimeshift() {
+		return timeshift;
 	}
 
 	/**
-	 * Gets selected name.
+	 * Gets the interface language.
 	 *
-	 * @return the selected name
+	 * @return the language
 	 */
 	public String getLocale() {
-		return selectedName;
+		return language;
 	}
 
 	/**
-	 * Sets selected name.
+	 * Sets the interface language.
 	 *
 	 * @param name the name
 	 */
-	public void setSelectedName(String name) {
-		this.selectedName = name;
+	public void setLanguage(String name) {
+		this.language = name;
 	}
 
 	/**
@@ -538,30 +538,30 @@ public class QualityConfig {
 	}
 
 	/**
-	 * Gets default index.
+	 * Gets the time zone.
 	 *
-	 * @return the default index
+	 * @return the UTC offset in minutes
 	 */
-	public int getTimeShiftMinutes() {
-		return defaultIndex;
+	public int getTimezone() {
+		return timezone;
 	}
 
 	/**
-	 * Gets codes.
-	 *
-	 * @return the codes
-	 */
-	public ArrayList<String> getServerNames() {
-		return codes;
-	}
-
-	/**
-	 * Gets names.
+	 * Gets the stream server names.
 	 *
 	 * @return the names
 	 */
+	public ArrayList<String> getServerNames() {
+		return serverNames;
+	}
+
+	/**
+	 * Gets the stream server ids.
+	 *
+	 * @return the ids
+	 */
 	public ArrayList<String> getServerIds() {
-		return names;
+		return serverIds;
 	}
 
 	/**
@@ -569,16 +569,16 @@ public class QualityConfig {
 	 *
 	 * @return the offsets minutes
 	 */
-	public ArrayList<String> getTimeShiftValues() {
+	public ArrayList<String> getTimezoneValues() {
 		return offsetsMinutes;
 	}
 
 	/**
-	 * Gets hours.
+	 * Gets the time shift hours.
 	 *
 	 * @return the hours
 	 */
-	public ArrayList<String> getTimezoneNames() {
+	public ArrayList<String> getTimeshiftNames() {
 		return hours;
 	}
 }
