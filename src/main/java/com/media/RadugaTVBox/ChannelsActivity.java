@@ -1254,7 +1254,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
 
     static void startVideo(ChannelsActivity a, Video video, String code) {
         a.setBusy(true);
-        a.config.requestVodFilmUrl(video.getStatus(), code);
+        a.config.requestVodFilmUrl(video.getId(), code);
     }
 
     public void onVodGroupsLeftPressed() {

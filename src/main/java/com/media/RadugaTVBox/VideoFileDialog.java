@@ -163,7 +163,7 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
 
                 ImageView imageView = (ImageView)headerView.findViewById(R.id.cover);
                 if (imageView != null) {
-                    ImageLoader.getInstance().displayImage(video.getStreamUrl(), imageView, imageOptions);
+                    ImageLoader.getInstance().displayImage(video.getCoverUrl(), imageView, imageOptions);
                 }
 
                 TextView textView = (TextView)headerView.findViewById(R.id.vod_country);

@@ -43,12 +43,12 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
 
 			VideoFileDialog.assignVideo(dialog, selectedVideo);
 			if (
-					selectedVideo.getSortOrder() == 3 ||
-							selectedVideo.getSortOrder() == 5 ||
-							selectedVideo.getSortOrder() == 6) {
+					selectedVideo.getType() == 3 ||
+							selectedVideo.getType() == 5 ||
+							selectedVideo.getType() == 6) {
 				AppConfig.getInstance().setListener(dialog);
-				AppConfig.getInstance().startPlayback(selectedVideo.getStatus(), 
-						selectedVideo.getSortOrder());
+				AppConfig.getInstance().startPlayback(selectedVideo.getId(), 
+						selectedVideo.getType());
 			}  else {
 				dialog.busy = true;
 				dialog.cancel();

@@ -490,7 +490,7 @@ public class ChannelGuide {
 		
 		if (hasPrevPage) {
 	    	Video vid = new Video();
-	    	vid.setStatusFree();
+	    	vid.setPrevPage();
 			videos.add(vid);
     	}
 
@@ -508,7 +508,7 @@ public class ChannelGuide {
 		
 		if (hasNextPage) {
 	    	Video vid = new Video();
-	    	vid.setStatusPaid();
+	    	vid.setNextPage();
 			videos.add(vid);
     	}
     }

@@ -8,10 +8,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Video implements Parcelable {
-    private int status;
+    private int id;
     private String title;
     private String subtitle;
-    private String streamUrl;
+    private String coverUrl;
     private int year;
     private int duration;
     private int categoryId;
@@ -19,7 +19,7 @@ public class Video implements Parcelable {
     private String description;
     private String imageUrl;
     private String videoUrl;
-    private int sortOrder;
+    private int type;
     private boolean favorite;
     private String genres;
     private String quality;
@@ -55,10 +55,10 @@ public class Video implements Parcelable {
 
     @Preserve
     public Video(Parcel source) {
-        this.status = source.readInt();
+        this.id = source.readInt();
         this.title = source.readString();
         this.subtitle = source.readString();
-        this.streamUrl = source.readString();
+        this.coverUrl = source.readString();
         this.year = source.readInt();
         this.duration = source.readInt();
         this.categoryId = source.readInt();
@@ -66,17 +66,17 @@ public class Video implements Parcelable {
         this.description = source.readString();
         this.imageUrl = source.readString();
         this.videoUrl = source.readString();
-        this.sortOrder = source.readInt();
+        this.type = source.readInt();
         this.favorite = source.readByte() != (byte) 0;
         this.genres = source.readString();
         this.quality = source.readString();
     }
 
     private void reset() {
-        status = -1;
+        id = -1;
         title = "";
         subtitle = "";
-        streamUrl = "";
+        coverUrl = "";
         year = -1;
         duration = 0;
         categoryId = -1;
@@ -84,7 +84,7 @@ public class Video implements Parcelable {
         description = "";
         imageUrl = "";
         videoUrl = "";
-        sortOrder = -1;
+        type = -1;
         favorite = false;
         genres = "";
         quality = "";
@@ -122,16 +122,16 @@ public class Video implements Parcelable {
         return genres;
     }
 
-    public String getStreamUrl() {
-        return streamUrl;
+    public String getCoverUrl() {
+        return coverUrl;
     }
 
     public String getSubtitle() {
         return subtitle;
     }
 
-    public int getStatus() {
-        return status;
+    public int getId() {
+        return id;
     }
 
     public int getDuration() {
@@ -146,56 +146,35 @@ public class Video implements Parcelable {
         return favorite;
     }
 
-    public void setStatusFree() {
-        status = 6001;
-        streamUrl = "";
+    public void setPrevPage() {
+        id = 6001;
+        coverUrl = "";
     }
 
-    public void setStatusPaid() {
-        status = 6002;
-        streamUrl = "";
+    public void setNextPage() {
+        id = 6002;
+        coverUrl = "";
     }
 
-    public boolean isFree() {
-        return status == 6001;
+    public boolean isPrevPage() {
+        return id == 6001;
     }
 
-    public boolean isPaid() {
-        return status == 6002;
-    }
-
-    public int getSortOrder() {
-        return sortOrder;
-    }
-
-    // The VOD adapters name the fields by their use: id = status (6001/6002 mark the page items),
-    // type = sortOrder, name = title, cover = streamUrl, genre = subtitle, highlighted = favourite.
-    public int getId() {
-        return status;
+    public boolean isNextPage() {
+        return id == 6002;
     }
 
     public int getType() {
-        return sortOrder;
+        return type;
     }
 
+    // The VOD adapters name the fields by their use: name = title, genre = subtitle, highlighted = favourite.
     public String getName() {
         return getTitle();
     }
 
-    public String getCoverUrl() {
-        return getStreamUrl();
-    }
-
     public String getGenre() {
         return getSubtitle();
-    }
-
-    public boolean isPrevPage() {
-        return isFree();
-    }
-
-    public boolean isNextPage() {
-        return isPaid();
     }
 
     public boolean isHighlighted() {
@@ -210,14 +189,14 @@ public class Video implements Parcelable {
         if (json != null) {
             if (json.has(strings[3])) {
                 try {
-                    status = json.getInt(strings[3]);
+                    id = json.getInt(strings[3]);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
             if (json.has(strings[9])) {
                 try {
-                    sortOrder = json.getInt(strings[9]);
+                    type = json.getInt(strings[9]);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -266,7 +245,7 @@ public class Video implements Parcelable {
             }
             if (json.has(strings[14])) {
                 try {
-                    streamUrl = json.getString(strings[14]);
+                    coverUrl = json.getString(strings[14]);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -344,10 +323,10 @@ public class Video implements Parcelable {
     @Override
     @Preserve
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.status);
+        dest.writeInt(this.id);
         dest.writeString(title);
         dest.writeString(subtitle);
-        dest.writeString(streamUrl);
+        dest.writeString(coverUrl);
         dest.writeInt(year);
         dest.writeInt(duration);
         dest.writeInt(categoryId);
@@ -355,7 +334,7 @@ public class Video implements Parcelable {
         dest.writeString(description);
         dest.writeString(imageUrl);
         dest.writeString(videoUrl);
-        dest.writeInt(sortOrder);
+        dest.writeInt(type);
         dest.writeByte((byte) (favorite ? 1 : 0));
         dest.writeString(genres);
         dest.writeString(quality);

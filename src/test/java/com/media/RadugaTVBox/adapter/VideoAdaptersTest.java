@@ -31,7 +31,7 @@ public class VideoAdaptersTest {
     public void filesReplaceTheirFilmInOrder() {
         Video before = new Video();
         Video film = new Video();
-        film.setStatusPaid();
+        film.setNextPage();
         Video after = new Video();
         Video first = new Video();
         Video second = new Video();
@@ -46,7 +46,7 @@ public class VideoAdaptersTest {
         }
 
         Video other = new Video();
-        other.setStatusFree();
+        other.setPrevPage();
         adapter.replaceVideo(new ArrayList<Video>(Arrays.asList(second)), other);
         assertEquals(1, adapter.getCount());
         assertSame(second, adapter.getItem(0));
@@ -60,7 +60,7 @@ public class VideoAdaptersTest {
         Parcel parcel = Parcel.obtain();
         film.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        assertEquals(7, Video.CREATOR.createFromParcel(parcel).getSortOrder());
+        assertEquals(7, Video.CREATOR.createFromParcel(parcel).getType());
         parcel.recycle();
     }
 
@@ -68,9 +68,9 @@ public class VideoAdaptersTest {
     @Test
     public void pagingItemsShowThePageLabels() {
         Video previous = new Video();
-        previous.setStatusFree();
+        previous.setPrevPage();
         Video next = new Video();
-        next.setStatusPaid();
+        next.setNextPage();
         VodGridAdapter adapter = new VodGridAdapter(context, new ArrayList<Video>(Arrays.asList(previous, next)));
 
         View row = adapter.getView(0, null, null);
