@@ -47,7 +47,7 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
 							selectedVideo.getType() == 5 ||
 							selectedVideo.getType() == 6) {
 				AppConfig.getInstance().setListener(dialog);
-				AppConfig.getInstance().startPlayback(selectedVideo.getId(), 
+				AppConfig.getInstance().requestVodFilmData(selectedVideo.getId(), 
 						selectedVideo.getType());
 			}  else {
 				dialog.busy = true;

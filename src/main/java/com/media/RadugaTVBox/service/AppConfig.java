@@ -495,14 +495,14 @@ public class AppConfig {
 	public ChannelGuide getResponseData() {
 		return responseData;
 	}
-	public void startPlayback(int channelId, int current_date) {
-		String url = String.format(stringTable[37], getDeviceId(), getAppId(), buildAuthParams(), channelId, 1, 100);
+	public void requestVodFilmData(int filmId, int filmType) {
+		String url = String.format(stringTable[37], getDeviceId(), getAppId(), buildAuthParams(), filmId, 1, 100);
 		new JsonRequestTask(this, RequestType.VOD_FILM_DATA, url).executeWithCookies(this.cookieStore);
 	}
-	public void requestVodFilmUrl(int channelId, String parentCode) {
-		String url = String.format(stringTable[38], getDeviceId(), getAppId(), channelId, buildAuthParams());
+	public void requestVodFilmUrl(int filmId, String parentCode) {
+		String url = String.format(stringTable[38], getDeviceId(), getAppId(), filmId, buildAuthParams());
 		if (!parentCode.equals(""))
-			url = String.format(stringTable[39], getDeviceId(), getAppId(), channelId, buildAuthParams(), parentCode);
+			url = String.format(stringTable[39], getDeviceId(), getAppId(), filmId, buildAuthParams(), parentCode);
 		new JsonRequestTask(this, RequestType.VOD_FILM_URL, url).executeWithCookies(this.cookieStore);
 	}
 	public void requestMoviesData(int genreId, int movieDate) {
