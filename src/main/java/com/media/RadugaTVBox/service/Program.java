@@ -20,7 +20,7 @@ public class Program implements Parcelable {
     private String description;
     private int startTime;
     private int endTime;
-    private long programId;
+    private long channelId;
 
     public String getTitle() {
         return title;
@@ -55,11 +55,11 @@ public class Program implements Parcelable {
     }
 
     public long getChannelId() {
-        return programId;
+        return channelId;
     }
 
-    public void setChannelId(final long programId) {
-        this.programId = programId;
+    public void setChannelId(final long channelId) {
+        this.channelId = channelId;
     }
 
     private static String decode(char[] in) {
@@ -118,7 +118,7 @@ public class Program implements Parcelable {
         description = in.readString();
         startTime = in.readInt();
         endTime = in.readInt();
-        programId = in.readLong();
+        channelId = in.readLong();
     }
 
     private void resetFields() {
@@ -140,7 +140,7 @@ public class Program implements Parcelable {
         dest.writeString(description);
         dest.writeInt(startTime);
         dest.writeInt(endTime);
-        dest.writeLong(programId);
+        dest.writeLong(channelId);
     }
 
     public String getTitleAlt() {
