@@ -40,7 +40,7 @@ public class ChannelItem2
 
     public long getArchiveDuration()
     {
-        return channel.getArchiveDuration();
+        return channel.getEndTime();
     }
 
     public long getTimestamp()

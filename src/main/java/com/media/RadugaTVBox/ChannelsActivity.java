@@ -457,7 +457,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     private void showShortEpg(Channel channel) {
         ArrayList<ProgramEntry> entries = new ArrayList<>();
         entries.add(new ProgramEntry("", channel.getDescription(), "", channel.getStartTime(), channel.getEndTime(), ""));
-        entries.add(new ProgramEntry("", channel.getProgramDetails(), "", channel.getProgramStart(), channel.getRating(), ""));
+        entries.add(new ProgramEntry("", channel.getNextDescription(), "", channel.getNextStartTime(), channel.getNextEndTime(), ""));
         shortEpgAdapter.setItems(channel.getTitle(), entries);
     }
 
@@ -871,7 +871,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         }
         playingChannel = channel;
         programStart = startTime;
-        programEnd = channel.getArchiveDuration();
+        programEnd = channel.getEndTime();
         setBusy(true);
         config.requestStreamUrl(channel.getChannelNumber(), isProtected, parentalCode);
     }
@@ -1517,7 +1517,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         a.playingChannel = channel;
         a.selectedChannel = channel;
         a.programStart = channel.getStartTime();
-        a.programEnd = channel.getArchiveDuration();
+        a.programEnd = channel.getEndTime();
         a.setBusy(true);
         if (time == 0) {
             a.config.requestChannelStream(channel, a.parentalCode);

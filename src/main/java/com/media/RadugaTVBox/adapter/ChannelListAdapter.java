@@ -154,10 +154,10 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
                     existingChannel.setStartTime(updatedChannel.getStartTime());
                     existingChannel.setEndTime(updatedChannel.getEndTime());
                     existingChannel.setProgramInfo(updatedChannel.getProgramInfo());
-                    existingChannel.setProgramStart(updatedChannel.getProgramStart());
+                    existingChannel.setNextStartTime(updatedChannel.getNextStartTime());
                     existingChannel.setArchive(updatedChannel.getArchive());
-                    existingChannel.setProgramDetails(updatedChannel.getProgramDetails());
-                    existingChannel.setRating(updatedChannel.getRating());
+                    existingChannel.setNextDescription(updatedChannel.getNextDescription());
+                    existingChannel.setNextEndTime(updatedChannel.getNextEndTime());
 
                     if (!ld) {
                         return position;
@@ -246,7 +246,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
 
                 epgChannel.setName(entry.getChannelName());
                 epgChannel.setDescription(entry.getDescription());
-                epgChannel.setStreamUrl(entry.getStreamUrl());
+                epgChannel.setNextProgramInfo(entry.getStreamUrl());
                 epgChannel.setServerUrl(AppConfig.getInstance().getResponseData().getUrl());
                 epgChannel.setStartTime(entry.getStartTime());
                 epgChannel.setEndTime(entry.getEndTime());
@@ -327,7 +327,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
                     channelFromProgram.setId(existingChannel.getId());
                     channelFromProgram.setNumber(existingChannel.getNumber());
                     channelFromProgram.setName(existingChannel.getName());
-                    channelFromProgram.setStreamUrl(existingChannel.getStreamUrl());
+                    channelFromProgram.setNextProgramInfo(existingChannel.getNextProgramInfo());
                     channelFromProgram.setServerUrl(AppConfig.getInstance().getResponseData().getUrl());
                     channelFromProgram.setArchive(existingChannel.getArchiveInfo());
                     channelFromProgram.setHighlighted(existingChannel.isHighlighted());

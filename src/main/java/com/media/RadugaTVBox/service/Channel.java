@@ -43,18 +43,18 @@ public class Channel implements Parcelable {
     private int backgroundColor;
     private int number;
     private long startTime;
-    private long stopTime;
-    private long archiveDuration;
-    private long archiveTime;
+    private long nextStartTime;
+    private long endTime;
+    private long nextEndTime;
     private long lastPlayed;
     private long lastUpdated;
     private String title;
-    private String tvgName;
-    private String category;
+    private String description;
+    private String nextDescription;
     private String parentName;
     private String imagePath;
-    private String logoUrl;
-    private String streamUrl;
+    private String programInfo;
+    private String nextProgramInfo;
     private String epgChannelId;
     private String displayName;
     private boolean favorite;
@@ -67,14 +67,14 @@ public class Channel implements Parcelable {
     public Channel() {
         setChannelNumber(-1);
         setTitle("");
-        setTvgName("");
-        setCategory("");
-        logoUrl = "";
-        streamUrl = "";
+        setDescription("");
+        setNextDescription("");
+        programInfo = "";
+        nextProgramInfo = "";
         setStartTime(0);
-        setStopTime(0);
-        setArchiveDuration(0);
-        setArchiveTime(0);
+        setNextStartTime(0);
+        setEndTime(0);
+        setNextEndTime(0);
         setCatchupEnabled(true);
         setEpgChannelId("");
         setArchive(false);
@@ -96,14 +96,14 @@ public class Channel implements Parcelable {
 
         channelNumber = in.readInt();
         title = in.readString();
-        tvgName = in.readString();
-        category = in.readString();
-        logoUrl = in.readString();
-        streamUrl = in.readString();
+        description = in.readString();
+        nextDescription = in.readString();
+        programInfo = in.readString();
+        nextProgramInfo = in.readString();
         startTime = in.readLong();
-        stopTime = in.readLong();
-        archiveDuration = in.readLong();
-        archiveTime = in.readLong();
+        nextStartTime = in.readLong();
+        endTime = in.readLong();
+        nextEndTime = in.readLong();
         epgChannelId = in.readString();
         catchupEnabled = in.readByte() != 0;
         archive = in.readByte() != 0;
@@ -133,20 +133,20 @@ public class Channel implements Parcelable {
 
         setChannelNumber(other.getChannelNumber());
         setTitle(other.getTitle());
-        setTvgName(other.getTvgName());
-        setCategory(other.getCategory());
+        setDescription(other.getDescription());
+        setNextDescription(other.getNextDescription());
         setCatchupEnabled(other.isCatchupEnabled());
         setEpgChannelId(other.getEpgChannelId());
         setStartTime(other.getStartTime());
-        setArchiveDuration(other.getArchiveDuration());
-        setStopTime(other.getStopTime());
-        setArchiveTime(other.getArchiveTime());
+        setEndTime(other.getEndTime());
+        setNextStartTime(other.getNextStartTime());
+        setNextEndTime(other.getNextEndTime());
         setArchive(other.hasArchive());
         backgroundColor = other.getBackgroundColor();
         number = other.getNumber();
         displayName = other.getDisplayName();
-        logoUrl = other.getLogoUrl();
-        streamUrl = other.getStreamUrl();
+        programInfo = other.getProgramInfo();
+        nextProgramInfo = other.getNextProgramInfo();
         protectedByCode = other.isProtected();
         parentName = other.getParentName();
         favorite = other.isFavorite();
@@ -211,10 +211,10 @@ public class Channel implements Parcelable {
             try {
                 if (data.has(encodedStrings[1])) {
                     if (isPrimary) {
-                        setTvgName(data.getString(encodedStrings[1]));
-                        if (hasWF) setCategory(data.getString(encodedStrings[1]));
+                        setDescription(data.getString(encodedStrings[1]));
+                        if (hasWF) setNextDescription(data.getString(encodedStrings[1]));
                     } else {
-                        setCategory(data.getString(encodedStrings[1]));
+                        setNextDescription(data.getString(encodedStrings[1]));
                     }
                 }
             } catch (final JSONException e) {
@@ -224,10 +224,10 @@ public class Channel implements Parcelable {
             try {
                 if (data.has(encodedStrings[2])) {
                     if (isPrimary) {
-                        setLogoUrl(data.getString(encodedStrings[2]));
-                        if (hasWF) setStreamUrl(data.getString(encodedStrings[2]));
+                        setProgramInfo(data.getString(encodedStrings[2]));
+                        if (hasWF) setNextProgramInfo(data.getString(encodedStrings[2]));
                     } else {
-                        setStreamUrl(data.getString(encodedStrings[2]));
+                        setNextProgramInfo(data.getString(encodedStrings[2]));
                     }
                 }
             } catch (final JSONException e) {
@@ -238,9 +238,9 @@ public class Channel implements Parcelable {
                 if (data.has(encodedStrings[4]) && !data.getString(encodedStrings[4]).equals(encodedStrings[3])) {
                     if (isPrimary) {
                         setStartTime(data.getInt(encodedStrings[4]));
-                        if (hasWF) setStopTime(data.getInt(encodedStrings[4]));
+                        if (hasWF) setNextStartTime(data.getInt(encodedStrings[4]));
                     } else {
-                        setStopTime(data.getInt(encodedStrings[4]));
+                        setNextStartTime(data.getInt(encodedStrings[4]));
                     }
                 }
             } catch (final JSONException e) {
@@ -250,10 +250,10 @@ public class Channel implements Parcelable {
             try {
                 if (data.has(encodedStrings[0]) && !data.getString(encodedStrings[0]).equals(encodedStrings[3])) {
                     if (isPrimary) {
-                        setArchiveDuration(data.getInt(encodedStrings[0]));
-                        if (hasWF) setArchiveTime(data.getInt(encodedStrings[0]));
+                        setEndTime(data.getInt(encodedStrings[0]));
+                        if (hasWF) setNextEndTime(data.getInt(encodedStrings[0]));
                     } else {
-                        setArchiveTime(data.getInt(encodedStrings[0]));
+                        setNextEndTime(data.getInt(encodedStrings[0]));
                     }
                 }
             } catch (final JSONException e) {
@@ -433,14 +433,14 @@ public class Channel implements Parcelable {
 
         dest.writeInt(channelNumber);
         dest.writeString(title);
-        dest.writeString(tvgName);
-        dest.writeString(category);
-        dest.writeString(logoUrl);
-        dest.writeString(streamUrl);
+        dest.writeString(description);
+        dest.writeString(nextDescription);
+        dest.writeString(programInfo);
+        dest.writeString(nextProgramInfo);
         dest.writeLong(startTime);
-        dest.writeLong(stopTime);
-        dest.writeLong(archiveDuration);
-        dest.writeLong(archiveTime);
+        dest.writeLong(nextStartTime);
+        dest.writeLong(endTime);
+        dest.writeLong(nextEndTime);
         dest.writeString(epgChannelId);
         dest.writeByte((byte) (catchupEnabled ? 1 : 0));
         dest.writeByte((byte) (archive ? 1 : 0));
@@ -480,16 +480,16 @@ public class Channel implements Parcelable {
         return startTime;
     }
 
-    public long getStopTime() {
-        return stopTime;
+    public long getNextStartTime() {
+        return nextStartTime;
     }
 
-    public long getArchiveDuration() {
-        return archiveDuration;
+    public long getEndTime() {
+        return endTime;
     }
 
-    public long getArchiveTime() {
-        return archiveTime;
+    public long getNextEndTime() {
+        return nextEndTime;
     }
 
     public long getLastPlayed() {
@@ -504,12 +504,12 @@ public class Channel implements Parcelable {
         return title;
     }
 
-    public String getTvgName() {
-        return tvgName;
+    public String getDescription() {
+        return description;
     }
 
-    public String getCategory() {
-        return category;
+    public String getNextDescription() {
+        return nextDescription;
     }
 
     public String getParentName() {
@@ -520,12 +520,12 @@ public class Channel implements Parcelable {
         return imagePath;
     }
 
-    public String getLogoUrl() {
-        return logoUrl;
+    public String getProgramInfo() {
+        return programInfo;
     }
 
-    public String getStreamUrl() {
-        return streamUrl;
+    public String getNextProgramInfo() {
+        return nextProgramInfo;
     }
 
     public String getEpgChannelId() {
@@ -568,36 +568,36 @@ public class Channel implements Parcelable {
         this.title = title;
     }
 
-    public void setTvgName(String tvgName) {
-        this.tvgName = tvgName;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
+    public void setNextDescription(String nextDescription) {
+        this.nextDescription = nextDescription;
     }
 
-    public void setLogoUrl(String logoUrl) {
-        this.logoUrl = logoUrl;
+    public void setProgramInfo(String programInfo) {
+        this.programInfo = programInfo;
     }
 
-    public void setStreamUrl(String streamUrl) {
-        this.streamUrl = streamUrl;
+    public void setNextProgramInfo(String nextProgramInfo) {
+        this.nextProgramInfo = nextProgramInfo;
     }
 
     public void setStartTime(long startTime) {
         this.startTime = startTime;
     }
 
-    public void setStopTime(long stopTime) {
-        this.stopTime = stopTime;
+    public void setNextStartTime(long nextStartTime) {
+        this.nextStartTime = nextStartTime;
     }
 
-    public void setArchiveDuration(long archiveDuration) {
-        this.archiveDuration = archiveDuration;
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
     }
 
-    public void setArchiveTime(long archiveTime) {
-        this.archiveTime = archiveTime;
+    public void setNextEndTime(long nextEndTime) {
+        this.nextEndTime = nextEndTime;
     }
 
     public void setEpgChannelId(String epgId) {
@@ -649,9 +649,7 @@ public class Channel implements Parcelable {
     }
 
     // The list adapters name the slots by their use: id = channelNumber, number = display number,
-    // name = title, group = parentName; current programme: description = tvgName, info = logoUrl, end = archiveDuration;
-    // next programme: start = stopTime, details = category, rating = archiveTime (its end);
-    // highlighted = protectedByCode, mark = favorite.
+    // name = title, group = parentName; highlighted = protectedByCode, mark = favorite.
     public int getId() {
         return channelNumber;
     }
@@ -669,42 +667,6 @@ public class Channel implements Parcelable {
     }
     public void setGroupName(String groupName) {
         this.parentName = groupName;
-    }
-    public String getDescription() {
-        return tvgName;
-    }
-    public void setDescription(String description) {
-        this.tvgName = description;
-    }
-    public long getEndTime() {
-        return archiveDuration;
-    }
-    public void setEndTime(long endTime) {
-        this.archiveDuration = endTime;
-    }
-    public String getProgramInfo() {
-        return logoUrl;
-    }
-    public void setProgramInfo(String info) {
-        this.logoUrl = info;
-    }
-    public long getProgramStart() {
-        return stopTime;
-    }
-    public void setProgramStart(long start) {
-        this.stopTime = start;
-    }
-    public String getProgramDetails() {
-        return category;
-    }
-    public void setProgramDetails(String details) {
-        this.category = details;
-    }
-    public long getRating() {
-        return archiveTime;
-    }
-    public void setRating(long rating) {
-        this.archiveTime = rating;
     }
     public boolean getArchive() {
         return archive;

@@ -557,9 +557,9 @@ public class ChannelGuide {
 								    	if (startTime != 0 && AppUtils.isWithinTwoWeeks(startTime)) {
 											Channel newCh = new Channel(ch);
 											newCh.setStartTime(startTime);
-											newCh.setArchiveDuration(0L);
+											newCh.setEndTime(0L);
 											newCh.setNumber(-1);
-											newCh.setTvgName(title);
+											newCh.setDescription(title);
 									
 											favoriteChannels.add(newCh);
 								    	}
@@ -685,7 +685,7 @@ public class ChannelGuide {
 			}
 		}
 	}
-    public void updateChannel(int chId, String title, int catchupDays, int archiveDuration, String logoUrl, String category, int stopTime, int timeShift, String streamUrl) {
+    public void updateChannel(int chId, String description, int startTime, int endTime, String programInfo, String nextDescription, int nextStartTime, int nextEndTime, String nextProgramInfo) {
     	if (channelGroups != null) {
 	        for(int i=0; i < channelGroups.size(); i++) {
                 ArrayList<Channel> chs = channelGroups.get(i).getChannels();
@@ -696,14 +696,14 @@ public class ChannelGuide {
 	    			Channel ch = chs.get(t);
 		
 					if (ch != null && ch.getChannelNumber() == chId) {
-		    			ch.setTvgName(title);
-		    			ch.setStartTime(catchupDays);
-		    			ch.setArchiveDuration((long) archiveDuration);
-		    			ch.setLogoUrl(logoUrl);
-		    			ch.setCategory(category);
-		    			ch.setStopTime((long) stopTime);
-		    			ch.setArchiveTime(timeShift);
-		    			ch.setStreamUrl(streamUrl);
+		    			ch.setDescription(description);
+		    			ch.setStartTime(startTime);
+		    			ch.setEndTime(endTime);
+		    			ch.setProgramInfo(programInfo);
+		    			ch.setNextDescription(nextDescription);
+		    			ch.setNextStartTime(nextStartTime);
+		    			ch.setNextEndTime(nextEndTime);
+		    			ch.setNextProgramInfo(nextProgramInfo);
 					}
 				}
 			}

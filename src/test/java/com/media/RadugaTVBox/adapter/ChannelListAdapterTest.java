@@ -41,16 +41,16 @@ public class ChannelListAdapterTest {
         update.setDescription("now");
         update.setStartTime(100);
         update.setProgramInfo("now info");
-        update.setProgramStart(200);
-        update.setProgramDetails("next info");
+        update.setNextStartTime(200);
+        update.setNextDescription("next info");
 
         assertEquals(1, adapter.updateChannel(update));
         Channel row = adapter.getItem(1);
         assertEquals("now", row.getDescription());
         assertEquals(100, row.getStartTime());
         assertEquals("now info", row.getProgramInfo());
-        assertEquals(200, row.getProgramStart());
-        assertEquals("next info", row.getProgramDetails());
+        assertEquals(200, row.getNextStartTime());
+        assertEquals("next info", row.getNextDescription());
         assertEquals(-1, adapter.updateChannel(channel(9)));
     }
 
