@@ -728,38 +728,38 @@ public class ChannelGuide {
 						
 						int 	id			= jo0.getInt(strings[12]);
 						if (id != -1) {
-							String 	tvgName		= "";
-							int  	archDays	= 0;
-							int  	archDur		= 0;
-							String 	tvgLogo		= "";
+							String 	description		= "";
+							int  	startTime	= 0;
+							int  	endTime		= 0;
+							String 	programInfo		= "";
 							
-							String 	srvName		= "";
-							int  	srvDays		= 0;
-							int  	srvDur		= 0;
-							String 	srvLogo		= "";
+							String 	nextDescription		= "";
+							int  	nextStartTime		= 0;
+							int  	nextEndTime		= 0;
+							String 	nextProgramInfo		= "";
 							
 							if (jo0.has(strings[18])) {
 								jsProg = jo0.getJSONObject(strings[18]);
 								
 								if (jsProg != null) {
-									tvgName		= jsProg.getString(strings[14]);
-					    			archDays	= jsProg.getInt(strings[17]);
-					    			archDur		= jsProg.getInt(strings[13]);
-					    			tvgLogo		= jsProg.getString(strings[15]);
+									description		= jsProg.getString(strings[14]);
+					    			startTime	= jsProg.getInt(strings[17]);
+					    			endTime		= jsProg.getInt(strings[13]);
+					    			programInfo		= jsProg.getString(strings[15]);
 								}
 							}
 							if (jo0.has(strings[16])) {
 								jsProg = jo0.getJSONObject(strings[16]);
 								
 								if (jsProg != null) {
-									srvName		= jsProg.getString(strings[14]);
-					    			srvDays		= jsProg.getInt(strings[17]);
-					    			srvDur		= jsProg.getInt(strings[13]);
-					    			srvLogo		= jsProg.getString(strings[15]);
+									nextDescription		= jsProg.getString(strings[14]);
+					    			nextStartTime		= jsProg.getInt(strings[17]);
+					    			nextEndTime		= jsProg.getInt(strings[13]);
+					    			nextProgramInfo		= jsProg.getString(strings[15]);
 								}
 							}
-							updateChannel	(id, tvgName, archDays, archDur, tvgLogo,
-					    					 srvName, srvDays, srvDur, srvLogo);
+							updateChannel	(id, description, startTime, endTime, programInfo,
+					    					 nextDescription, nextStartTime, nextEndTime, nextProgramInfo);
 							
 							selectedIds.add(id);
 						}
