@@ -368,13 +368,13 @@ public class AppConfig {
 			new JsonRequestTask(this, RequestType.SETTINGS_SET_MULTIPLE, s).executeWithCookies(cookieStore);
 		}
 	}
-	public void setInterfaceLanguage(final String s) {
-		if (s != null) {
+	public void setInterfaceLanguage(final String language) {
+		if (language != null) {
 			if (this.accountData != null && this.accountData.getSettings() != null) {
-				this.accountData.getSettings().setLanguage(s.toLowerCase());
+				this.accountData.getSettings().setLanguage(language.toLowerCase());
 			}
-			final String s2 = String.format(AppConfig.stringTable[2], this.getDeviceId(), this.getAppId(), s, this.buildAuthParams());
-			new JsonRequestTask(this, RequestType.SETTINGS_SET_INTERFACE_LANGUAGE, s2).executeWithCookies(this.cookieStore);
+			final String url = String.format(AppConfig.stringTable[2], this.getDeviceId(), this.getAppId(), language, this.buildAuthParams());
+			new JsonRequestTask(this, RequestType.SETTINGS_SET_INTERFACE_LANGUAGE, url).executeWithCookies(this.cookieStore);
 		}
 	}
 	public void requestRadioListRefresh() {
@@ -393,27 +393,27 @@ public class AppConfig {
 		}
 		new JsonRequestTask(this, isProtected ? RequestType.URL_PROTECTED : RequestType.URL, url).executeWithCookies(this.cookieStore);
 	}
-	public void requestChannelStream(final Channel channel, final String s) {
+	public void requestChannelStream(final Channel channel, final String pinCode) {
 		final String s2 = String.format(stringTable[31], getDeviceId(), getAppId(), buildAuthParams(), channel.getChannelNumber(), getAccountData().getSettings().getTimeshift(), getAuthParam());
 		String url = s2;
 		if (channel.isProtected()) {
-			url = String.format(stringTable[30], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), s, this.getAccountData().getSettings().getTimeshift(), this.getAuthParam());
+			url = String.format(stringTable[30], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), pinCode, this.getAccountData().getSettings().getTimeshift(), this.getAuthParam());
 		}
 		new JsonRequestTask(this, channel.isProtected() ? RequestType.URL_PROTECTED : RequestType.URL, url).executeWithCookies(this.cookieStore);
 	}
-	public void requestChannelArchive(final Channel channel, final long lng, final String s) {
-		final String s2 = String.format(stringTable[12], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), lng);
+	public void requestChannelArchive(final Channel channel, final long timestamp, final String pinCode) {
+		final String s2 = String.format(stringTable[12], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), timestamp);
 		String url = s2;
 		if (channel.isProtected()) {
-			url = String.format(stringTable[13], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), lng, s, this.getAuthParam());
+			url = String.format(stringTable[13], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), timestamp, pinCode, this.getAuthParam());
 		}
 		new JsonRequestTask(this, channel.isProtected() ? RequestType.URL_PROTECTED_ARCHIVE : RequestType.URL_ARCHIVE, url).executeWithCookies(this.cookieStore);
 	}
-	public void requestArchiveUrlAt(final int channelId, final boolean isProtected, final long lng, final String pinCode) {
-		final String s2 = String.format(stringTable[12], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channelId, lng, this.getAuthParam());
+	public void requestArchiveUrlAt(final int channelId, final boolean isProtected, final long timestamp, final String pinCode) {
+		final String s2 = String.format(stringTable[12], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channelId, timestamp, this.getAuthParam());
 		String url = s2;
 		if (isProtected) {
-			url = String.format(stringTable[13], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channelId, lng, pinCode, this.getAuthParam());
+			url = String.format(stringTable[13], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channelId, timestamp, pinCode, this.getAuthParam());
 		}
 		new JsonRequestTask(this, isProtected ? RequestType.URL_PROTECTED_ARCHIVE : RequestType.URL_ARCHIVE, url).executeWithCookies(this.cookieStore);
 	}
@@ -428,9 +428,9 @@ public class AppConfig {
 	protected void setServerHost(String host) {
 		this.serverHost = host;
 	}
-	public void requestFavoritesUpdate(final boolean b) {
+	public void requestFavoritesUpdate(final boolean add) {
 		final String s = String.format(AppConfig.stringTable[40], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), CategoryPager.getInstance().getFavorites(CategoryType.VOD));
-		new JsonRequestTask(this, b ? RequestType.VOD_FAVORITES_UPDATE_ADD : RequestType.VOD_FAVORITES_UPDATE_DELETE, s).executeWithCookies(this.cookieStore);
+		new JsonRequestTask(this, add ? RequestType.VOD_FAVORITES_UPDATE_ADD : RequestType.VOD_FAVORITES_UPDATE_DELETE, s).executeWithCookies(this.cookieStore);
 	}
 	public void requestQualityTv() {
 		String url = String.format(stringTable[41], this.getDeviceId(), this.getAppId(), this.buildAuthParams());
@@ -555,7 +555,7 @@ public class AppConfig {
 		new JsonRequestTask(this, RequestType.VOD_MOVIES_GENRE, url).executeWithCookies(this.cookieStore);
 	}
 	public void requestVodMoviesGenre(int genreId, final int page, final String query) {
-		boolean b = AppConfig.bypassFlag;
+		boolean bypassFlag = AppConfig.bypassFlag;
 		String url;
 		build:
 		{
@@ -570,7 +570,7 @@ public class AppConfig {
 				if (page != -1) {
 					url += String.format(AppConfig.stringTable[32], page);
 				}
-				if (!b) {
+				if (!bypassFlag) {
 					break build;
 				}
 			} else {
@@ -589,7 +589,7 @@ public class AppConfig {
 					e.printStackTrace();
 				}
 				url += String.format(AppConfig.stringTable[8], encode2);
-				if (!b) {
+				if (!bypassFlag) {
 					break build;
 				}
 			}
@@ -603,7 +603,7 @@ public class AppConfig {
 					s2 = AppConfig.stringTable[11];
 				}
 				url += String.format(AppConfig.stringTable[6], s2);
-				if (!b) {
+				if (!bypassFlag) {
 					break build;
 				}
 			}
