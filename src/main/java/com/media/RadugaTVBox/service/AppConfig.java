@@ -386,32 +386,28 @@ public class AppConfig {
 		new JsonRequestTask(this, RequestType.URL_RADIO, url).executeWithCookies(this.cookieStore);
 	}
 	public void requestStreamUrl(final int channelId, final boolean isProtected, final String pinCode) {
-		final String s2 = String.format(stringTable[31], getDeviceId(), getAppId(), buildAuthParams(), channelId, getAccountData().getSettings().getTimeshift(), getAuthParam());
-		String url = s2;
+		String url = String.format(stringTable[31], getDeviceId(), getAppId(), buildAuthParams(), channelId, getAccountData().getSettings().getTimeshift(), getAuthParam());
 		if (isProtected) {
 			url = String.format(stringTable[30], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channelId, pinCode, this.getAccountData().getSettings().getTimeshift(), this.getAuthParam());
 		}
 		new JsonRequestTask(this, isProtected ? RequestType.URL_PROTECTED : RequestType.URL, url).executeWithCookies(this.cookieStore);
 	}
 	public void requestChannelStream(final Channel channel, final String pinCode) {
-		final String s2 = String.format(stringTable[31], getDeviceId(), getAppId(), buildAuthParams(), channel.getChannelNumber(), getAccountData().getSettings().getTimeshift(), getAuthParam());
-		String url = s2;
+		String url = String.format(stringTable[31], getDeviceId(), getAppId(), buildAuthParams(), channel.getChannelNumber(), getAccountData().getSettings().getTimeshift(), getAuthParam());
 		if (channel.isProtected()) {
 			url = String.format(stringTable[30], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), pinCode, this.getAccountData().getSettings().getTimeshift(), this.getAuthParam());
 		}
 		new JsonRequestTask(this, channel.isProtected() ? RequestType.URL_PROTECTED : RequestType.URL, url).executeWithCookies(this.cookieStore);
 	}
 	public void requestChannelArchive(final Channel channel, final long timestamp, final String pinCode) {
-		final String s2 = String.format(stringTable[12], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), timestamp);
-		String url = s2;
+		String url = String.format(stringTable[12], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), timestamp);
 		if (channel.isProtected()) {
 			url = String.format(stringTable[13], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), timestamp, pinCode, this.getAuthParam());
 		}
 		new JsonRequestTask(this, channel.isProtected() ? RequestType.URL_PROTECTED_ARCHIVE : RequestType.URL_ARCHIVE, url).executeWithCookies(this.cookieStore);
 	}
 	public void requestArchiveUrlAt(final int channelId, final boolean isProtected, final long timestamp, final String pinCode) {
-		final String s2 = String.format(stringTable[12], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channelId, timestamp, this.getAuthParam());
-		String url = s2;
+		String url = String.format(stringTable[12], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channelId, timestamp, this.getAuthParam());
 		if (isProtected) {
 			url = String.format(stringTable[13], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channelId, timestamp, pinCode, this.getAuthParam());
 		}
