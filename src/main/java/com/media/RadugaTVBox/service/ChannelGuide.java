@@ -341,7 +341,7 @@ public class ChannelGuide {
 		grRadio.setTitle(AppUtils.radioChannelsText);
         channelGroups.add(grRadio);
 
-		int clrLocked = Color.parseColor(strings[26]);
+		int allChannelsColor = Color.parseColor(strings[26]);
 
         for(int i=0; i < channelGroups.size(); i++) {	// fill groups
 			ChannelGroup grChannel = channelGroups.get(i);
@@ -356,7 +356,7 @@ public class ChannelGuide {
 				ch.setBackgroundColor(grChannel.getColor());
 				
 				Channel chTV = new Channel(ch);
-				chTV.setBackgroundColor(clrLocked);
+				chTV.setBackgroundColor(allChannelsColor);
 				chTV.setFavorite(false);
 				ch.setFavorite(false);
 				if (CategoryPager.getInstance().isInCategory(chTV.getChannelNumber(), CategoryType.TV)) {
