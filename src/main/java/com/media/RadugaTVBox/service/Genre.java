@@ -17,9 +17,9 @@ public class Genre {
         reset();
     }
 
-    public Genre(int sid, String sName) {
-        this.id = sid;
-        this.name = sName;
+    public Genre(int id, String name) {
+        this.id = id;
+        this.name = name;
     }
 
     private void reset() {
