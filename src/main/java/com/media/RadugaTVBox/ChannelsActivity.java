@@ -602,7 +602,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         return index;
     }
 
-    // applies audio track `track` to the player after a short delay (PlayerStopRunnable)
+    // applies audio track `track` to the player after a short delay (AudioTrackApplyRunnable)
     static void restartPlayback(ChannelsActivity a, MediaPlayer mp, int position, int track) {
         a.audioTrackIndex = track;
         a.handler.post(new DelayedAudioTrackApplier(a, mp, track));

@@ -16,6 +16,6 @@ class DelayedAudioTrackApplier implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        new Handler().postDelayed(new PlayerStopRunnable(this.activity, this.player, this.position), 400L);
+        new Handler().postDelayed(new AudioTrackApplyRunnable(this.activity, this.player, this.position), 400L);
     }
 }

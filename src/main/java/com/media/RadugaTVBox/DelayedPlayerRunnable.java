@@ -19,6 +19,6 @@ class DelayedPlayerRunnable implements Runnable
     @Override
     public void run()
     {
-        new Handler().postDelayed(new PlayerStopRunnable(activity, player, position), 400L);
+        new Handler().postDelayed(new AudioTrackApplyRunnable(activity, player, position), 400L);
     }
 }

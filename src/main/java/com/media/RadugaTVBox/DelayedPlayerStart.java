@@ -17,6 +17,6 @@ class DelayedPlayerStart implements Runnable {
     @Override
     public void run() {
         new Handler().postDelayed(
-                new PlayerStopRunnable(activity, player, position), 400);
+                new AudioTrackApplyRunnable(activity, player, position), 400);
     }
 }

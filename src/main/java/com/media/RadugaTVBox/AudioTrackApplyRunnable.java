@@ -5,20 +5,20 @@ import android.media.MediaPlayer;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.media.RadugaTVBox.utils.AudioTrackHelper;
 
-class PlayerStopRunnable implements Runnable {
+class AudioTrackApplyRunnable implements Runnable {
     final ChannelsActivity activity;
     private int index;
     private MediaPlayer player;
     private SimpleExoPlayer exoPlayer;
 
-    PlayerStopRunnable(ChannelsActivity activity, MediaPlayer player, int index) {
+    AudioTrackApplyRunnable(ChannelsActivity activity, MediaPlayer player, int index) {
         this.activity = activity;
         this.player = player;
         this.index = index;
         this.exoPlayer = null;
     }
 
-    PlayerStopRunnable(ChannelsActivity activity, SimpleExoPlayer exoPlayer, int index) {
+    AudioTrackApplyRunnable(ChannelsActivity activity, SimpleExoPlayer exoPlayer, int index) {
         this.activity = activity;
         this.player = null;
         this.index = index;
