@@ -1,11 +1,11 @@
 package com.media.RadugaTVBox;
 
 class FocusRunnable implements Runnable {
-	final PlaybackLoaderRefresher host;
-	FocusRunnable(PlaybackLoaderRefresher host) {
+	final GroupListFocusPoster host;
+	FocusRunnable(GroupListFocusPoster host) {
 		this.host = host;
 	}
 	public void run() {
-		GroupSelectDialog.getGroupList(host.loader).requestFocus();
+		GroupSelectDialog.getGroupList(host.dialog).requestFocus();
 	}
 }

@@ -114,7 +114,7 @@ public class GroupSelectDialog extends AlertDialog {
                     groupList.setSelection(i);
 
                     final Handler taskHandler = new Handler();
-                    final PlaybackLoaderRefresher t = new PlaybackLoaderRefresher(this, taskHandler);
+                    final GroupListFocusPoster t = new GroupListFocusPoster(this, taskHandler);
                     new Thread(t).start();
 
                     if (!AppUtils.unusedFlag)
@@ -207,7 +207,7 @@ public class GroupSelectDialog extends AlertDialog {
         adapter.setHighlighted(true);
         groupList.setAdapter(adapter);
         groupList.setOnItemClickListener(new GroupItemClickListener(this));
-        groupList.setOnKeyListener(new PlayerKeyListener(this));
+        groupList.setOnKeyListener(new GroupListKeyListener(this));
 
         refreshList();
     }

@@ -12,10 +12,10 @@ import com.media.RadugaTVBox.service.ChannelGroup;
  * DPAD right clears the selected group and closes the dialog.
  * Returns false for all key events (never consumes).
  */
-class PlayerKeyListener implements android.view.View.OnKeyListener {
+class GroupListKeyListener implements android.view.View.OnKeyListener {
 	final GroupSelectDialog owner;
 
-	PlayerKeyListener(GroupSelectDialog owner) {
+	GroupListKeyListener(GroupSelectDialog owner) {
 		this.owner = owner;
 		
 	}

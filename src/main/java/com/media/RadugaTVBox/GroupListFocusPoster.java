@@ -2,12 +2,12 @@ package com.media.RadugaTVBox;
 
 import android.os.Handler;
 
-class PlaybackLoaderRefresher implements Runnable {
-    final GroupSelectDialog loader;
+class GroupListFocusPoster implements Runnable {
+    final GroupSelectDialog dialog;
     final Handler handler;
 
-    PlaybackLoaderRefresher(GroupSelectDialog groupSelectDialog, Handler handlerInstance) {
-        loader = groupSelectDialog;
+    GroupListFocusPoster(GroupSelectDialog groupSelectDialog, Handler handlerInstance) {
+        dialog = groupSelectDialog;
         handler = handlerInstance;
     }
 
