@@ -13,6 +13,6 @@ class ArchiveDayListFocusTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.handler.post(new SearchFocusRunnable3(this));
+        this.handler.post(new DayListFocusRunnable(this));
     }
 }

@@ -16,6 +16,6 @@ class ArchiveProgramsFocusTask implements Runnable
     @Override
     public void run()
     {
-        handler.post(new TaskResultRunnable(this));
+        handler.post(new ProgramsListFocusRunnable(this));
     }
 }

@@ -27,7 +27,7 @@ class DayKeyListener implements View.OnKeyListener {
                     // falls through
                 case KeyEvent.KEYCODE_DPAD_LEFT:
                     ArchiveDialog.getDayList(archiveDialog).setVisibility(View.GONE);
-                    new Thread(new ServiceRefreshRunnable(this, new Handler())).start();
+                    new Thread(new ProgramsFocusPoster(this, new Handler())).start();
                     return true;
                 default:
                     break;

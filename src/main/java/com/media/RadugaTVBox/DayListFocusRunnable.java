@@ -3,10 +3,10 @@ package com.media.RadugaTVBox;
 /**
  * Moves focus to the archive dialog's day list.
  */
-class SearchFocusRunnable3 implements Runnable {
+class DayListFocusRunnable implements Runnable {
 	final ArchiveDayListFocusTask holder;
 
-	SearchFocusRunnable3(ArchiveDayListFocusTask holder) {
+	DayListFocusRunnable(ArchiveDayListFocusTask holder) {
 		this.holder = holder;
 
 	}

@@ -1,9 +1,9 @@
 package com.media.RadugaTVBox;
 
-class TaskResultRunnable implements Runnable {
+class ProgramsListFocusRunnable implements Runnable {
     final ArchiveProgramsFocusTask owner;
 
-    TaskResultRunnable(ArchiveProgramsFocusTask owner) {
+    ProgramsListFocusRunnable(ArchiveProgramsFocusTask owner) {
         this.owner = owner;
     }
 

@@ -1,10 +1,10 @@
 package com.media.RadugaTVBox;
 
-class SearchFocusRunnable2 implements Runnable
+class ProgramsFocusRunnable implements Runnable
 {
-    final ServiceRefreshRunnable owner;
+    final ProgramsFocusPoster owner;
 
-    SearchFocusRunnable2(ServiceRefreshRunnable owner)
+    ProgramsFocusRunnable(ProgramsFocusPoster owner)
     {
         this.owner = owner;
     }
