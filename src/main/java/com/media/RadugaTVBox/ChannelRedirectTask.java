@@ -9,13 +9,13 @@ import java.util.TimerTask;
 
 class ChannelRedirectTask extends TimerTask
 {
-    final PlayerHost host;
+    final LanguageChoiceHost host;
     final DialogButtonHolder trackInfo;
     final Timer timer;
     final String channelId;
     private static final String extraKey = decryptString(toCharArray(""));
 
-    ChannelRedirectTask(PlayerHost host, DialogButtonHolder DialogButtonHolder, Timer timer, String channelId)
+    ChannelRedirectTask(LanguageChoiceHost host, DialogButtonHolder DialogButtonHolder, Timer timer, String channelId)
     {
         super();
         this.host = host;
@@ -30,7 +30,7 @@ class ChannelRedirectTask extends TimerTask
         if (trackInfo.getDialog() != null)
             trackInfo.getDialog().dismiss();
         timer.cancel();
-        if (!host.currentChannelId.equals(channelId))
+        if (!host.currentLanguage.equals(channelId))
         {
             Intent intent = new Intent(host.activity.getApplicationContext(), ChannelsActivity.class);
             intent.putExtra(extraKey, true);

@@ -1488,7 +1488,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     // the stream languages of the channel on screen; another one restarts the screen (ChannelRedirectTask)
     private void showLanguageChoice() {
         DialogButtonHolder holder = new DialogButtonHolder();
-        PlayerHost host = new PlayerHost(this, this, holder, AppUtils.getSavedLocaleCode(this));
+        LanguageChoiceHost host = new LanguageChoiceHost(this, this, holder, AppUtils.getSavedLocaleCode(this));
         for (String language : playingChannel.getUrls()) {
             host.addOption(language, language);
         }

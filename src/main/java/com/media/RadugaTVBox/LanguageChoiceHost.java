@@ -7,14 +7,14 @@ import com.media.RadugaTVBox.service.DialogButtonHolder;
 import java.util.Timer;
 
 /** Radio choice of the main screen: a choice other than the current one restarts the screen (ChannelRedirectTask). */
-class PlayerHost extends RadioGroupHost {
+class LanguageChoiceHost extends RadioGroupHost {
 	final ChannelsActivity activity;
-	final String currentChannelId;
+	final String currentLanguage;
 
-	PlayerHost(ChannelsActivity activity, Context context, DialogButtonHolder state, String currentChannelId) {
+	LanguageChoiceHost(ChannelsActivity activity, Context context, DialogButtonHolder state, String currentLanguage) {
 		super(context, state);
 		this.activity = activity;
-		this.currentChannelId = currentChannelId;
+		this.currentLanguage = currentLanguage;
 	}
 
 	@Override
