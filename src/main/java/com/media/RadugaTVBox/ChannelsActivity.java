@@ -1275,7 +1275,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
             return;
         }
         VideoFileDialog dialog = new VideoFileDialog(this, this, video);
-        dialog.setOnCancelListener(new ProtectedChannelCancelListener(this, this));
+        dialog.setOnCancelListener(new VideoDialogCancelListener(this, this));
         dialog.show();
     }
 

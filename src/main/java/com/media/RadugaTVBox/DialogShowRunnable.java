@@ -3,10 +3,10 @@ package com.media.RadugaTVBox;
 import android.app.AlertDialog;
 
 class DialogShowRunnable implements Runnable {
-    final ProtectedChannelCancelListener owner;
+    final VideoDialogCancelListener owner;
     final AlertDialog dialog;
 
-    DialogShowRunnable(ProtectedChannelCancelListener owner, AlertDialog dialog) {
+    DialogShowRunnable(VideoDialogCancelListener owner, AlertDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -4,9 +4,9 @@ import android.widget.EditText;
 
 class EditTextFocusRunnable implements Runnable {
     private final EditText editText;
-    private final ProtectedChannelCancelListener listener;
+    private final VideoDialogCancelListener listener;
 
-    EditTextFocusRunnable(ProtectedChannelCancelListener protectedChannelCancelListener, EditText editText) {
+    EditTextFocusRunnable(VideoDialogCancelListener protectedChannelCancelListener, EditText editText) {
         this.listener = protectedChannelCancelListener;
         this.editText = editText;
     }

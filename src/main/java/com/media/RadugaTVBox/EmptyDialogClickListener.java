@@ -3,9 +3,9 @@ package com.media.RadugaTVBox;
 import android.content.DialogInterface;
 
 class EmptyDialogClickListener implements DialogInterface.OnClickListener {
-    final ProtectedChannelCancelListener owner;
+    final VideoDialogCancelListener owner;
 
-    EmptyDialogClickListener(ProtectedChannelCancelListener protectedChannelCancelListener) {
+    EmptyDialogClickListener(VideoDialogCancelListener protectedChannelCancelListener) {
         this.owner = protectedChannelCancelListener;
     }
 

@@ -8,12 +8,12 @@ import android.widget.Toast;
 import com.media.RadugaTVBox.service.Video;
 
 class ProtectedOkListener implements DialogInterface.OnClickListener {
-	final ProtectedChannelCancelListener owner;
+	final VideoDialogCancelListener owner;
 	final View dialogView;
 	final StringBuffer codeBuffer;
 	final Video video;
 
-	ProtectedOkListener(ProtectedChannelCancelListener owner, View view, StringBuffer code, Video video) {
+	ProtectedOkListener(VideoDialogCancelListener owner, View view, StringBuffer code, Video video) {
 		this.owner = owner;
 		dialogView = view;
 		codeBuffer = code;

@@ -119,7 +119,7 @@ public class MenuTest {
         ChannelsActivity activity = ChannelsActivityTest.open();
         VideoFileDialog films = new VideoFileDialog(activity, activity, new Video());
         films.busy = true;
-        new ProtectedChannelCancelListener(activity, activity).onCancel(films);
+        new VideoDialogCancelListener(activity, activity).onCancel(films);
         idle();
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -3,11 +3,11 @@ package com.media.RadugaTVBox;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-class SearchEnterKeyListener implements TextView.OnEditorActionListener
+class CodeEnterKeyListener implements TextView.OnEditorActionListener
 {
-    final ProtectedChannelCancelListener owner;
+    final VideoDialogCancelListener owner;
 
-    SearchEnterKeyListener(ProtectedChannelCancelListener owner)
+    CodeEnterKeyListener(VideoDialogCancelListener owner)
     {
         this.owner = owner;
     }

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import com.media.RadugaTVBox.service.Video;
 
-class ProtectedChannelCancelListener implements DialogInterface.OnCancelListener {
+class VideoDialogCancelListener implements DialogInterface.OnCancelListener {
 	final ChannelsActivity activity;
 	private ChannelsActivity owner;
 	
-	public ProtectedChannelCancelListener(ChannelsActivity activity, ChannelsActivity context) {
+	public VideoDialogCancelListener(ChannelsActivity activity, ChannelsActivity context) {
 		this.activity = activity;
 		owner = context;
 	}
@@ -40,7 +40,7 @@ class ProtectedChannelCancelListener implements DialogInterface.OnCancelListener
 			builder.setTitle(activity.getResources().getString(R.string.protected_video));
 			builder.setMessage(activity.getResources().getString(R.string.enter_code));
 			EditText editText = (EditText)inflator.findViewById(R.id.password);
-			editText.setOnEditorActionListener(new SearchEnterKeyListener(this));
+			editText.setOnEditorActionListener(new CodeEnterKeyListener(this));
 			Handler handler = new Handler();
 			handler.postDelayed(new EditTextFocusRunnable(this, editText), 200);
 			TextView info = (TextView)inflator.findViewById(R.id.info);
