@@ -116,7 +116,7 @@ public abstract class AspectRatioDialog extends AlertDialog.Builder implements D
 		//Add listeners
 		if(radioButton != null) {
 			radioButton.setOnFocusChangeListener(new RadioFocusListener(this, radioButton));
-			radioButton.setOnClickListener(new TrackSelectListener(this, radioButton));
+			radioButton.setOnClickListener(new AspectOptionClickListener(this, radioButton));
 		}
 			
 		

@@ -3,12 +3,12 @@ package com.media.RadugaTVBox;
 import android.view.View;
 import android.widget.RadioButton;
 
-class TrackSelectListener implements View.OnClickListener
+class AspectOptionClickListener implements View.OnClickListener
 {
     final RadioButton button;
     final AspectRatioDialog owner;
 
-    TrackSelectListener(AspectRatioDialog owner, RadioButton button)
+    AspectOptionClickListener(AspectRatioDialog owner, RadioButton button)
     {
         this.owner = owner;
         this.button = button;
@@ -17,7 +17,7 @@ class TrackSelectListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        Integer trackIndex = (Integer) button.getTag();
-        owner.onOptionSelected(AspectRatioDialog.getServiceHolder(owner), trackIndex.intValue());
+        Integer optionValue = (Integer) button.getTag();
+        owner.onOptionSelected(AspectRatioDialog.getServiceHolder(owner), optionValue.intValue());
     }
 }
