@@ -46,9 +46,9 @@ public class PieMenu extends View {
 
 	private String hintText;
 
-	private RotatedImage selectedItem;
+	private PieSlice selectedItem;
 
-	private RotatedImage[] items;
+	private PieSlice[] items;
 
 	private int itemCount;
 
@@ -121,10 +121,10 @@ public class PieMenu extends View {
 
 		if (Side.containsAngle(position, angle)) {
 			for (int i = 0; i < itemCount; i++) {
-				RotatedImage item = items[i];
+				PieSlice item = items[i];
 
-				// the slice runs from angle2 up to angle1, one separatorAngle wide
-				double pastEnd = ((angle - item.getAngle2()) % TWO_PI + TWO_PI) % TWO_PI;
+				// the slice runs from endAngle up to startAngle, one separatorAngle wide
+				double pastEnd = ((angle - item.getEndAngle()) % TWO_PI + TWO_PI) % TWO_PI;
 				if (pastEnd <= separatorAngle) {
 					return i;
 				}
@@ -187,13 +187,13 @@ public class PieMenu extends View {
 			canvas.drawArc(outerBounds, 270, 180, true, textPaint);
 			int width = (int) Math.ceil(sliceAngle);
 			for (int i = 0; i < itemCount; i++) {
-				RotatedImage item = items[i];
-				float offsetX = item.getOffsetX();
+				PieSlice item = items[i];
+				float startDegrees = item.getStartDegrees();
 				textPaint.setColor(item.getIndex());
-				canvas.drawArc(outerBounds, (int) Math.floor(offsetX),
+				canvas.drawArc(outerBounds, (int) Math.floor(startDegrees),
 						width + 1, true, textPaint);
 
-				double angle = item.getAngle1();
+				double angle = item.getStartAngle();
 				int textRadius = outerRadius - (outerRadius - innerRadius) / 2;
 				double x = textRadius * Math.cos(angle - separatorAngle / 2);
 				double y = textRadius * Math.sin(angle - separatorAngle / 2);
@@ -222,7 +222,7 @@ public class PieMenu extends View {
 		textHeight = bounds.height();
 		itemCount = adapter != null ? adapter.getCount() : 0;
 
-		items = new RotatedImage[itemCount];
+		items = new PieSlice[itemCount];
 
 		sliceAngle = (float) (itemCount > 0 ? 180f / itemCount : 0f);
 
@@ -232,17 +232,17 @@ public class PieMenu extends View {
 
 		maxIconHeight = 0;
 
-		double angle1 = Side.startAngle(position);
-		double angle2 = angle1 - separatorAngle;
-		float offsetX1 = Side.startOffset(position);
+		double startAngle = Side.startAngle(position);
+		double endAngle = startAngle - separatorAngle;
+		float startDegrees = Side.startOffset(position);
 		for (int i = 0; i < itemCount; i++) {
 			
-			RotatedImage item = new RotatedImage(adapter.getItem(i),
-					angle1, angle2, offsetX1, offsetX1 + sliceAngle);
+			PieSlice item = new PieSlice(adapter.getItem(i),
+					startAngle, endAngle, startDegrees, startDegrees + sliceAngle);
 			items[i] = item;
-			offsetX1 += sliceAngle;
-			angle1 -= separatorAngle;
-			angle2 = angle1 - separatorAngle;
+			startDegrees += sliceAngle;
+			startAngle -= separatorAngle;
+			endAngle = startAngle - separatorAngle;
 			Bitmap b = item.getBitmap();
 			if (b != null) {
 				maxIconWidth = Math.max(maxIconWidth, b.getWidth());
@@ -427,9 +427,9 @@ public class PieMenu extends View {
 		int width = (int) Math.ceil(sliceAngle);
 		textPaint.setColor(selectedItem.getProgress());
 		canvas.drawArc(outerBounds,
-				(int) Math.floor(selectedItem.getOffsetX()), width + 1, true,
+				(int) Math.floor(selectedItem.getStartDegrees()), width + 1, true,
 				textPaint);
-		double angle = selectedItem.getAngle1();
+		double angle = selectedItem.getStartAngle();
 		int textRadius = outerRadius - (outerRadius - innerRadius) / 2;
 		double x = textRadius * Math.cos(angle - separatorAngle / 2);
 		double y = textRadius * Math.sin(angle - separatorAngle / 2);
