@@ -1405,7 +1405,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     public void handleActionClick() {
         if (exoPlayerActive) {
             MappingTrackSelector.MappedTrackInfo info = trackSelector.getCurrentMappedTrackInfo();
-            trackHelper.show2(this, getResources().getString(R.string.audio_track), info, 1);
+            trackHelper.show(this, getResources().getString(R.string.audio_track), info, 1);
             return;
         }
         DialogButtonHolder holder = new DialogButtonHolder();

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.RendererCapabilities;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -26,7 +28,7 @@ final class TrackSelectionHelper implements View.OnClickListener, DialogInterfac
     private MappingTrackSelector.MappedTrackInfo mappedInfo;
     private int rendererIndex;
     private TrackGroupArray trackGroups;
-    private boolean[] trackEnabled;
+    private boolean[] trackGroupsAdaptive;
     private boolean rendererDisabled;
     private DefaultTrackSelector.SelectionOverride override;
     private final DefaultTrackSelector trackSelector;
@@ -68,7 +70,7 @@ final class TrackSelectionHelper implements View.OnClickListener, DialogInterfac
 
         for (int groupIndex = 0; groupIndex < this.trackGroups.length; ++groupIndex) {
             TrackGroup group = this.trackGroups.get(groupIndex);
-            boolean adaptiveSupported = this.trackEnabled[groupIndex];
+            boolean adaptiveSupported = this.trackGroupsAdaptive[groupIndex];
             haveSupportedTracks |= adaptiveSupported;
             this.trackViews[groupIndex] = new CheckedTextView[group.length];
             if (utilsFlag) {
@@ -86,7 +88,7 @@ final class TrackSelectionHelper implements View.OnClickListener, DialogInterfac
                 CheckedTextView trackView = (CheckedTextView) inflater.inflate(trackViewLayoutId, root, false);
                 trackView.setBackgroundResource(selectableItemBackgroundResourceId);
                 trackView.setText(TrackNameFormatter.describeFormat(group.getFormat(trackIndex)));
-                if (this.mappedInfo.getTrackSupport(this.rendererIndex, groupIndex, trackIndex) == 4) {
+                if (this.mappedInfo.getTrackSupport(this.rendererIndex, groupIndex, trackIndex) == C.FORMAT_HANDLED) {
                     trackView.setFocusable(true);
                     trackView.setTag(Pair.create(groupIndex, trackIndex));
                     trackView.setOnClickListener(this);
@@ -179,15 +181,15 @@ final class TrackSelectionHelper implements View.OnClickListener, DialogInterfac
         return tracks;
     }
 
-    public void show2(Activity activity, CharSequence title, MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int rendererIndex) {
+    public void show(Activity activity, CharSequence title, MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int rendererIndex) {
         boolean utilsFlag = AppUtils.unusedFlag;
         this.mappedInfo = mappedTrackInfo;
         this.rendererIndex = rendererIndex;
         this.trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
-        this.trackEnabled = new boolean[this.trackGroups.length];
+        this.trackGroupsAdaptive = new boolean[this.trackGroups.length];
 
         for (int groupIndex = 0; groupIndex < this.trackGroups.length; ++groupIndex) {
-            this.trackEnabled[groupIndex] = this.selectionFactory != null && mappedTrackInfo.getAdaptiveSupport(rendererIndex, groupIndex, false) != 0 && this.trackGroups.get(groupIndex).length > 1;
+            this.trackGroupsAdaptive[groupIndex] = this.selectionFactory != null && mappedTrackInfo.getAdaptiveSupport(rendererIndex, groupIndex, false) != RendererCapabilities.ADAPTIVE_NOT_SUPPORTED && this.trackGroups.get(groupIndex).length > 1;
             if (utilsFlag) {
                 break;
             }
@@ -224,9 +226,9 @@ final class TrackSelectionHelper implements View.OnClickListener, DialogInterfac
         } else {
             this.rendererDisabled = false;
             Pair<Integer, Integer> tag = (Pair) view.getTag();
-            int groupIndex = ((Integer) tag.first).intValue();
-            int trackIndex = ((Integer) tag.second).intValue();
-            if (!this.trackEnabled[groupIndex] || this.override == null || this.override.groupIndex != groupIndex) {
+            int groupIndex = tag.first;
+            int trackIndex = tag.second;
+            if (!this.trackGroupsAdaptive[groupIndex] || this.override == null || this.override.groupIndex != groupIndex) {
                 this.override = new DefaultTrackSelector.SelectionOverride(groupIndex, trackIndex);
             } else {
                 boolean isEnabled = ((CheckedTextView) view).isChecked();
