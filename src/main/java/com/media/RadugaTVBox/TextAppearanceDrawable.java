@@ -7,6 +7,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
@@ -21,8 +22,8 @@ public class TextAppearanceDrawable extends Drawable {
     private static final int STYLE_BOLD = 1;
     private static final int STYLE_BOLD_ITALIC = 3;
     private static final int STYLE_ITALIC = 2;
-    private static final int[] TEXT_APPEARANCE_ATTRS = {16842804};
-    private static final int[] TEXT_STYLE_ATTRS = {16842901, 16842902, 16842903, 16842904};
+    private static final int[] TEXT_APPEARANCE_ATTRS = {android.R.attr.textAppearance};
+    private static final int[] TEXT_STYLE_ATTRS = {android.R.attr.textSize, android.R.attr.typeface, android.R.attr.textStyle, android.R.attr.textColor};
     private Rect bounds;
     private Layout.Alignment alignment = Layout.Alignment.ALIGN_NORMAL;
     private StaticLayout layout;
@@ -36,43 +37,43 @@ public class TextAppearanceDrawable extends Drawable {
         boolean unusedFlag = AppUtils.unusedFlag;
         this.resources = context.getResources();
         this.bounds = new Rect();
-        this.paint = new TextPaint(1);
+        this.paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.paint.density = this.resources.getDisplayMetrics().density;
         this.paint.setDither(true);
-        int typefaceStyle = -1;
+        int typefaceIndex = -1;
         int textSize = 15;
         TypedArray appearance = context.getTheme().obtainStyledAttributes(TEXT_APPEARANCE_ATTRS);
         int resourceId = appearance.getResourceId(0, -1);
         appearance.recycle();
-        TypedArray styleIndex = resourceId != -1 ? context.obtainStyledAttributes(resourceId, TEXT_STYLE_ATTRS) : null;
-        int typefaceStyle2 = -1;
+        TypedArray styles = resourceId != -1 ? context.obtainStyledAttributes(resourceId, TEXT_STYLE_ATTRS) : null;
+        int textStyle = -1;
         ColorStateList colors = null;
-        if (styleIndex != null) {
+        if (styles != null) {
             int i = 0;
             while (true) {
-                if (i < styleIndex.getIndexCount()) {
-                    int index = styleIndex.getIndex(i);
+                if (i < styles.getIndexCount()) {
+                    int index = styles.getIndex(i);
                     if (unusedFlag) {
                         break;
                     }
                     switch (index) {
                         case 0:
-                            textSize = styleIndex.getDimensionPixelSize(index, textSize);
+                            textSize = styles.getDimensionPixelSize(index, textSize);
                             if (!unusedFlag) {
                                 break;
                             }
                         case 1:
-                            typefaceStyle = styleIndex.getInt(index, typefaceStyle);
+                            typefaceIndex = styles.getInt(index, typefaceIndex);
                             if (!unusedFlag) {
                                 break;
                             }
                         case 2:
-                            typefaceStyle2 = styleIndex.getInt(index, typefaceStyle2);
+                            textStyle = styles.getInt(index, textStyle);
                             if (!unusedFlag) {
                                 break;
                             }
                         case 3:
-                            colors = styleIndex.getColorStateList(index);
+                            colors = styles.getColorStateList(index);
                             break;
                         default:
                             break;
@@ -82,7 +83,7 @@ public class TextAppearanceDrawable extends Drawable {
                         continue;
                     }
                 }
-                styleIndex.recycle();
+                styles.recycle();
                 break;
             }
         }
@@ -90,9 +91,9 @@ public class TextAppearanceDrawable extends Drawable {
             colors = ColorStateList.valueOf(Color.BLACK);
         }
         setTextColor(colors);
-        applyTextSize((float) textSize);
+        applyTextSize(textSize);
         Typeface typeface = null;
-        switch (typefaceStyle) {
+        switch (typefaceIndex) {
             case 1:
                 typeface = Typeface.SANS_SERIF;
                 break;
@@ -103,7 +104,7 @@ public class TextAppearanceDrawable extends Drawable {
                 typeface = Typeface.MONOSPACE;
                 break;
         }
-        setTypefaceStyle(typeface, typefaceStyle2);
+        setTypefaceStyle(typeface, textStyle);
     }
 
     private void applyTextSize(float size) {
@@ -209,7 +210,7 @@ public class TextAppearanceDrawable extends Drawable {
     }
 
     public void setTextSizeSp(float textSize) {
-        setTextSize(2, textSize);
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
     }
 
     protected void onBoundsChange(Rect bounds) {
@@ -256,8 +257,8 @@ public class TextAppearanceDrawable extends Drawable {
             }
             setTypeface(typeface);
             int styleFlags = aTextStyle & (~(typeface != null ? typeface.getStyle() : 0));
-            this.paint.setFakeBoldText((styleFlags & 1) != 0);
-            this.paint.setTextSkewX((styleFlags & 2) != 0 ? -0.25f : 0.0f);
+            this.paint.setFakeBoldText((styleFlags & STYLE_BOLD) != 0);
+            this.paint.setTextSkewX((styleFlags & STYLE_ITALIC) != 0 ? -0.25f : 0.0f);
             if (!unusedFlag) {
                 return;
             }
