@@ -1,6 +1,7 @@
 package com.media.RadugaTVBox;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class CodeEnterKeyListener implements TextView.OnEditorActionListener
@@ -15,7 +16,7 @@ class CodeEnterKeyListener implements TextView.OnEditorActionListener
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent)
     {
-        if ((keyEvent != null) && (actionId == 0) && (keyEvent.getKeyCode() == 66))
+        if ((keyEvent != null) && (actionId == EditorInfo.IME_NULL) && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER))
             return true;
         return false;
     }

@@ -3,6 +3,7 @@ package com.media.RadugaTVBox;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.media.RadugaTVBox.service.Channel;
 
@@ -25,7 +26,7 @@ class ParentalCodeClickListener implements DialogInterface.OnClickListener {
         String enteredText = passwordInput.getText().toString().trim();
         this.code.append(enteredText);
         if (this.code.toString().equals("")) {
-            AppUtils.showSizedToast(this.activity, this.activity.getResources().getString(R.string.parental_code_empty), 1);
+            AppUtils.showSizedToast(this.activity, this.activity.getResources().getString(R.string.parental_code_empty), Toast.LENGTH_LONG);
         } else {
             ChannelsActivity target = this.activity;
             String enteredCode = this.code.toString();

@@ -48,7 +48,7 @@ public abstract class PasswordChangeDialog extends AlertDialog.Builder implement
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface di, int which) {
         boolean unusedFlag = AppUtils.unusedFlag;
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             String newPass = this.newPasswordField.getText().toString();
             String confirmPass = this.confirmPasswordField.getText().toString();
             String oldPass = this.oldPasswordField.getText().toString();
@@ -57,7 +57,7 @@ public abstract class PasswordChangeDialog extends AlertDialog.Builder implement
                 di.dismiss();
             }
             if (!newPass.equals(confirmPass)) {
-                Toast.makeText(this.dialogContext, this.dialogContext.getString(R.string.err_password_match), 1).show();
+                Toast.makeText(this.dialogContext, this.dialogContext.getString(R.string.err_password_match), Toast.LENGTH_LONG).show();
             }
             if (!unusedFlag) {
                 return;
@@ -80,7 +80,7 @@ public abstract class PasswordChangeDialog extends AlertDialog.Builder implement
         this.confirmPasswordField.setOnEditorActionListener(new PasswordEnterKeyListener(this));
         this.oldPasswordField = (EditText) view.findViewById(R.id.editOldPassword);
         this.oldPasswordField.setOnEditorActionListener(new PasswordFieldEditorListener(this));
-        setPositiveButton(17039370, this);
-        setNegativeButton(17039360, this);
+        setPositiveButton(android.R.string.ok, this);
+        setNegativeButton(android.R.string.cancel, this);
     }
 }

@@ -1,6 +1,7 @@
 package com.media.RadugaTVBox;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class PasswordFieldEditorListener implements TextView.OnEditorActionListener {
@@ -11,7 +12,7 @@ class PasswordFieldEditorListener implements TextView.OnEditorActionListener {
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public boolean onEditorAction(TextView textView, int keyCode, KeyEvent keyEvent) {
-        return keyEvent != null && keyCode == 0 && keyEvent.getKeyCode() == 66;
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        return keyEvent != null && actionId == EditorInfo.IME_NULL && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER;
     }
 }

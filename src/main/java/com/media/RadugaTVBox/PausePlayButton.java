@@ -22,21 +22,20 @@ public class PausePlayButton extends ImageView {
         setPadding(6, 6, 6, 6);
     }
 
-    // 16842919 is android.R.attr.state_pressed, 16842908 is android.R.attr.state_focused
     private void updateDrawable() {
         StateListDrawable states = new StateListDrawable();
         if (this.paused) {
-            states.addState(new int[]{16842919}, this.pauseDrawable);
-            states.addState(new int[]{16842908}, this.pauseDrawable);
+            states.addState(new int[]{android.R.attr.state_pressed}, this.pauseDrawable);
+            states.addState(new int[]{android.R.attr.state_focused}, this.pauseDrawable);
             states.addState(new int[0], this.pauseSelectedDrawable);
             if (AppUtils.unusedFlag) {
-                states.addState(new int[]{16842919}, this.playPauseDrawable);
-                states.addState(new int[]{16842908}, this.playPauseDrawable);
+                states.addState(new int[]{android.R.attr.state_pressed}, this.playPauseDrawable);
+                states.addState(new int[]{android.R.attr.state_focused}, this.playPauseDrawable);
                 states.addState(new int[0], this.playPauseSelectedDrawable);
             }
         } else {
-            states.addState(new int[]{16842919}, this.playPauseDrawable);
-            states.addState(new int[]{16842908}, this.playPauseDrawable);
+            states.addState(new int[]{android.R.attr.state_pressed}, this.playPauseDrawable);
+            states.addState(new int[]{android.R.attr.state_focused}, this.playPauseDrawable);
             states.addState(new int[0], this.playPauseSelectedDrawable);
         }
         setImageDrawable(states);

@@ -98,7 +98,7 @@ public class PopupDialogBase {
 	
 	public void dismiss() {
 		int sdk = Integer.parseInt(Build.VERSION.SDK);
-		if (sdk < 16) {
+		if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
 			Thread dash = new Thread(new DismissAfterDelayTask(this));
 			dash.start();
 			if (!AppUtils.unusedFlag) return;

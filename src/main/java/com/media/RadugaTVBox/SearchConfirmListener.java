@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 class SearchConfirmListener implements DialogInterface.OnClickListener {
     final ChannelsActivity activity;
@@ -31,13 +32,13 @@ class SearchConfirmListener implements DialogInterface.OnClickListener {
                 }
             }
 
-            AppUtils.showSizedToast(this.activity, this.activity.getResources().getString(R.string.search_string_short), 1);
+            AppUtils.showSizedToast(this.activity, this.activity.getResources().getString(R.string.search_string_short), Toast.LENGTH_LONG);
             if (!flag) {
                 return;
             }
         }
 
-        AppUtils.showSizedToast(this.activity, this.activity.getResources().getString(R.string.search_string_short), 1);
+        AppUtils.showSizedToast(this.activity, this.activity.getResources().getString(R.string.search_string_short), Toast.LENGTH_LONG);
     }
 
     private static final String prefKey = decrypt(toKeyChars(""));

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
@@ -59,7 +60,7 @@ class TitleTextViewFactory implements ViewSwitcher.ViewFactory {
     @Override
     public View makeView() {
         TextView textView2 = new TextView(activity);
-        textView2.setGravity(0x11);
+        textView2.setGravity(Gravity.CENTER);
         textView2.setTypeface(null, Typeface.BOLD);
 
         TypedValue typedValue2 = new TypedValue();

@@ -302,7 +302,7 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
     @Override
     public void onAdded(ChannelGuide channelGuide) {
         if (channelGuide == null) {
-            Toast.makeText(this.channelsActivity, this.channelsActivity.getResources().getString(R.string.internal_error), 1).show();
+            Toast.makeText(this.channelsActivity, this.channelsActivity.getResources().getString(R.string.internal_error), Toast.LENGTH_LONG).show();
         } else {
             if (!channelGuide.getServerName().equals("")) {
                 String message = channelGuide.getLanguage();

@@ -9,19 +9,19 @@ class VodPageKeyListener implements DialogInterface.OnKeyListener {
     private final int maxPage;
     private final TextView pageLabel;
 
-    VodPageKeyListener(ChannelsActivity mainActivity, int i, TextView textView) {
-        this.activity = mainActivity;
-        this.maxPage = i;
-        this.pageLabel = textView;
+    VodPageKeyListener(ChannelsActivity activity, int maxPage, TextView pageLabel) {
+        this.activity = activity;
+        this.maxPage = maxPage;
+        this.pageLabel = pageLabel;
     }
 
     @Override // android.content.DialogInterface.OnKeyListener
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         boolean handled = true;
-        if ((keyCode == 22 || keyCode == 21) && keyEvent.getAction() == 1 && !keyEvent.isCanceled() && ChannelsActivity.getVodPage(this.activity) != -1) {
+        if ((keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_DPAD_LEFT) && keyEvent.getAction() == KeyEvent.ACTION_UP && !keyEvent.isCanceled() && ChannelsActivity.getVodPage(this.activity) != -1) {
             // Pages wrap around between 1 and maxPage
-            boolean stepBack = keyCode != 22;
-            if (keyCode == 22) {
+            boolean stepBack = keyCode != KeyEvent.KEYCODE_DPAD_RIGHT;
+            if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 ChannelsActivity.nextVodPage(this.activity);
                 if (ChannelsActivity.getVodPage(this.activity) > this.maxPage) {
                     ChannelsActivity.setVodPage(this.activity, 1);
@@ -36,7 +36,7 @@ class VodPageKeyListener implements DialogInterface.OnKeyListener {
             }
             this.pageLabel.setText(String.format(this.activity.getResources().getString(R.string.vod_page), Integer.valueOf(ChannelsActivity.getVodPage(this.activity))));
         }
-        if (keyCode != 66 && keyCode != 23 || keyEvent.getAction() != 1 || keyEvent.isCanceled()) {
+        if (keyCode != KeyEvent.KEYCODE_ENTER && keyCode != KeyEvent.KEYCODE_DPAD_CENTER || keyEvent.getAction() != KeyEvent.ACTION_UP || keyEvent.isCanceled()) {
             handled = false;
         } else {
             ChannelsActivity.openVodPage(this.activity, ChannelsActivity.getVodPage(this.activity));
