@@ -24,7 +24,7 @@ class SearchConfirmListener implements DialogInterface.OnClickListener {
                 editor.putString(prefKey, query);
                 editor.commit();
 
-                activity.selectedCategory = 5671;
+                activity.selectedCategory = ChannelsActivity.GROUP_EPG_SEARCH;
 
                 ChannelsActivity.getService(this.activity).search(query);
                 if (!flag) {
