@@ -1,11 +1,11 @@
 package com.media.RadugaTVBox;
 
 class TvPageTab extends MenuItemBase {
-    final CategoryPager owner2;
+    final CategoryPager pager;
 
     public TvPageTab(CategoryPager pager, int position) {
         super(pager, position);
-        this.owner2 = pager;
+        this.pager = pager;
     }
 
     @Override

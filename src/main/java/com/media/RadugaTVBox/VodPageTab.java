@@ -1,11 +1,11 @@
 package com.media.RadugaTVBox;
 
 class VodPageTab extends MenuItemBase {
-    final CategoryPager owner3;
+    final CategoryPager pager;
 
     public VodPageTab(CategoryPager pager, int position) {
         super(pager, position);
-        this.owner3 = pager;
+        this.pager = pager;
     }
 
     @Override
