@@ -1,6 +1,6 @@
 package com.media.RadugaTVBox;
 
-public final class ResourceIds2 {
+public final class IconIds {
     public static final int IconPlay = 2131099650;
     public static final int IconPause = 2131099651;
     public static final int IconStop = 2131099656;
