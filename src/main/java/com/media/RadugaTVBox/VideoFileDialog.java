@@ -78,9 +78,9 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
         return video;
     }
 
-    public void showVideo(Video nowTv) {
+    public void showVideo(Video video) {
         busy = false;
-        video = nowTv;
+        this.video = video;
         updateDetails();
     }
 
@@ -130,10 +130,10 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
         setCancelable(true);
         setTitle(R.string.selectVideoFile);
         super.onCreate(savedInstanceState);
-        DisplayImageOptions.Builder builder1 = new DisplayImageOptions.Builder();
-        builder1.resetViewBeforeLoading().cacheInMemory().cacheOnDisc();
-        builder1.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
-        imageOptions = builder1.build();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.resetViewBeforeLoading().cacheInMemory().cacheOnDisc();
+        builder.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+        imageOptions = builder.build();
         context = getContext();
         listView = (ListView) contentView.findViewById(R.id.video_files);
         headerView = layoutInflater.inflate(R.layout.play_video_file_header, null);
@@ -151,7 +151,7 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             Display display = channelsActivity.getWindowManager().getDefaultDisplay();
             display.getMetrics(displayMetrics);
-            int newWidth = (int)(((double)displayMetrics.widthPixels) * 0.85D);
+            int newWidth = (int)(displayMetrics.widthPixels * 0.85D);
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
             layoutParams.width = newWidth;
             getWindow().setAttributes(layoutParams);
@@ -170,7 +170,7 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
 
                 if (textView != null) {
                     if (video.getImageUrl().length() > 0) {
-                        textView.setText(String.format(getContext().getString(R.string.vod_country), new Object[]{video.getImageUrl()}));
+                        textView.setText(String.format(getContext().getString(R.string.vod_country), video.getImageUrl()));
                         textView.setVisibility(View.VISIBLE);
                         if (dontUseIt) {
                             textView.setText("");
@@ -185,7 +185,7 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
                 textView = (TextView)headerView.findViewById(R.id.vod_release_year);
                 if (textView != null) {
                     if (video.getDirector().length() > 0) {
-                        textView.setText(String.format(getContext().getString(R.string.vod_release_date), new Object[]{video.getDirector()}));
+                        textView.setText(String.format(getContext().getString(R.string.vod_release_date), video.getDirector()));
                         textView.setVisibility(View.VISIBLE);
                         if (dontUseIt) {
                             textView.setText("");
@@ -221,7 +221,7 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
                 textView = (TextView)headerView.findViewById(R.id.vod_length);
                 if (textView != null) {
                     if (video.getDuration() != 0) {
-                        textView.setText(String.format(getContext().getString(R.string.vod_length), new Object[]{AppUtils.formatDuration((long)video.getDuration())}));
+                        textView.setText(String.format(getContext().getString(R.string.vod_length), AppUtils.formatDuration(video.getDuration())));
                         textView.setVisibility(View.VISIBLE);
                         if (dontUseIt) {
                             textView.setText("");
@@ -236,7 +236,7 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
                 textView = (TextView)headerView.findViewById(R.id.vod_genre);
                 if (textView != null) {
                     if (video.getSubtitle().length() > 0) {
-                        textView.setText(String.format(getContext().getString(R.string.vod_genre), new Object[]{video.getSubtitle()}));
+                        textView.setText(String.format(getContext().getString(R.string.vod_genre), video.getSubtitle()));
                         textView.setVisibility(View.VISIBLE);
                         if (dontUseIt) {
                             textView.setText("");
@@ -251,7 +251,7 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
                 textView = (TextView)headerView.findViewById(R.id.acters);
                 if (textView != null) {
                     if (video.getGenres().length() > 0) {
-                        textView.setText(String.format(getContext().getString(R.string.vod_actors), new Object[]{video.getGenres()}));
+                        textView.setText(String.format(getContext().getString(R.string.vod_actors), video.getGenres()));
                         textView.setVisibility(View.VISIBLE);
                         if (dontUseIt) {
                             textView.setText("");
@@ -266,7 +266,7 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
                 textView = (TextView)headerView.findViewById(R.id.vod_director);
                 if (textView != null) {
                     if (video.getQuality().length() > 0) {
-                        textView.setText(String.format(getContext().getString(R.string.vod_directors), new Object[]{video.getQuality()}));
+                        textView.setText(String.format(getContext().getString(R.string.vod_directors), video.getQuality()));
                         textView.setVisibility(View.VISIBLE);
                         if (dontUseIt) {
                             textView.setText("");
