@@ -99,8 +99,8 @@ public class PopupDialogBase {
 	public void dismiss() {
 		int sdk = Integer.parseInt(Build.VERSION.SDK);
 		if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
-			Thread dash = new Thread(new DismissAfterDelayTask(this));
-			dash.start();
+			Thread thread = new Thread(new DismissAfterDelayTask(this));
+			thread.start();
 			if (!AppUtils.unusedFlag) return;
 		}
 		if (popupWindow != null) {
