@@ -6,16 +6,15 @@ import android.view.MotionEvent;
 final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
 
 
-    private int swipeThreshold = 100;
-    private int swipeDistance = 100;
+    private int minSwipeDistance = 100;
+    private int minSwipeVelocity = 100;
     final SwipeDetector handler;
 
     public SwipeGestureListener(SwipeDetector detector) {
         super();
         handler = detector;
         // minimum fling velocity, scaled to the screen density
-        int i = (int) ((200F * (float) handler.context.getResources().getDisplayMetrics().densityDpi) / 160F + 0.5D);
-        swipeDistance = i;
+        minSwipeVelocity = (int) ((200F * handler.context.getResources().getDisplayMetrics().densityDpi) / 160F + 0.5D);
     }
 
     @Override
@@ -24,15 +23,15 @@ final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener
     }
 
     @Override
-    public boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1) {
+    public boolean onFling(MotionEvent start, MotionEvent end, float velocityX, float velocityY) {
         boolean flag = AppUtils.controlFlag;
         try {
-            float f2 = motionevent1.getY() - motionevent.getY();
-            float f3 = motionevent1.getX() - motionevent.getX();
-            if (Math.abs(f3) > Math.abs(f2)) {
-                if (!(Math.abs(f3) > (float) swipeThreshold && Math.abs(f) > (float) swipeDistance))
+            float diffY = end.getY() - start.getY();
+            float diffX = end.getX() - start.getX();
+            if (Math.abs(diffX) > Math.abs(diffY)) {
+                if (!(Math.abs(diffX) > minSwipeDistance && Math.abs(velocityX) > minSwipeVelocity))
                     return false;
-                if (f3 > 0.0F) {
+                if (diffX > 0.0F) {
                     handler.onSwipeRight();
                     if (!flag)
                         return false;
@@ -41,17 +40,17 @@ final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener
                 if (!flag)
                     return false;
             }
-            if (!(Math.abs(f2) > (float) swipeThreshold && Math.abs(f1) > (float) swipeDistance))
+            if (!(Math.abs(diffY) > minSwipeDistance && Math.abs(velocityY) > minSwipeVelocity))
                 return false;
-            if (f2 > 0.0F) {
+            if (diffY > 0.0F) {
                 handler.onSwipeDown();
                 if (!flag)
                     return false;
             }
             handler.onSwipeUp();
             return false;
-        } catch (Exception exception1) {
-            exception1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return false;
     }
