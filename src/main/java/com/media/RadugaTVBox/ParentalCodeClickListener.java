@@ -21,16 +21,12 @@ class ParentalCodeClickListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialogInterface, int i) {
-        View passwordView = this.view.findViewById(R.id.password);
-        EditText passwordInput = (EditText)passwordView;
-        String enteredText = passwordInput.getText().toString().trim();
-        this.code.append(enteredText);
+        EditText passwordInput = (EditText) this.view.findViewById(R.id.password);
+        this.code.append(passwordInput.getText().toString().trim());
         if (this.code.toString().equals("")) {
             AppUtils.showSizedToast(this.activity, this.activity.getResources().getString(R.string.parental_code_empty), Toast.LENGTH_LONG);
         } else {
-            ChannelsActivity target = this.activity;
-            String enteredCode = this.code.toString();
-            ChannelsActivity.setParentalCode(target, enteredCode);
+            ChannelsActivity.setParentalCode(this.activity, this.code.toString());
             ChannelsActivity.setPendingChannelNumber(this.activity, this.channel.getChannelNumber());
             this.activity.playChannel(ChannelsActivity.getSelectedChannel(this.activity), this.channel.getStartTime(), this.channel.isProtected(), ChannelsActivity.getSelectedPosition(this.activity));
         }
