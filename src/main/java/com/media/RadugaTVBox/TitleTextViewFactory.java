@@ -59,19 +59,19 @@ class TitleTextViewFactory implements ViewSwitcher.ViewFactory {
 
     @Override
     public View makeView() {
-        TextView textView2 = new TextView(activity);
-        textView2.setGravity(Gravity.CENTER);
-        textView2.setTypeface(null, Typeface.BOLD);
+        TextView textView = new TextView(activity);
+        textView.setGravity(Gravity.CENTER);
+        textView.setTypeface(null, Typeface.BOLD);
 
-        TypedValue typedValue2 = new TypedValue();
-        Resources.Theme theme2 = activity.getTheme();
-        theme2.resolveAttribute(R.attr.textTitle, typedValue2, true);
-        int[] attribute2 = new int[] { android.R.attr.textSize };
-        TypedArray array2 = activity.obtainStyledAttributes(typedValue2.data, attribute2);
-        int sizeTitle = array2.getDimensionPixelSize(0, -1);
-        array2.recycle();
-        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeTitle);
-        textView2.setTextColor(Color.parseColor(titleColor));
-        return textView2;
+        TypedValue typedValue = new TypedValue();
+        Resources.Theme theme = activity.getTheme();
+        theme.resolveAttribute(R.attr.textTitle, typedValue, true);
+        int[] attributes = new int[] { android.R.attr.textSize };
+        TypedArray array = activity.obtainStyledAttributes(typedValue.data, attributes);
+        int sizeTitle = array.getDimensionPixelSize(0, -1);
+        array.recycle();
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeTitle);
+        textView.setTextColor(Color.parseColor(titleColor));
+        return textView;
     }
 }
