@@ -1,9 +1,9 @@
 package com.media.RadugaTVBox;
 
 class FocusRequester implements Runnable {
-    final PageListRefreshRunnable holder;
+    final PageListFocusPoster holder;
 
-    FocusRequester(PageListRefreshRunnable holder) {
+    FocusRequester(PageListFocusPoster holder) {
         this.holder = holder;
     }
 

@@ -1,14 +1,14 @@
 package com.media.RadugaTVBox;
 
 class PanelFocusRunnable implements Runnable {
-    final VodGroupsUpdater panel;
+    final VodGroupsFocusPoster poster;
 
-    PanelFocusRunnable(VodGroupsUpdater vodGroupsUpdater) {
-        this.panel = vodGroupsUpdater;
+    PanelFocusRunnable(VodGroupsFocusPoster poster) {
+        this.poster = poster;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        this.panel.groupsView.requestFocus();
+        this.poster.groupsView.requestFocus();
     }
 }

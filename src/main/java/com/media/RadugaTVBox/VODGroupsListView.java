@@ -72,8 +72,8 @@ public class VODGroupsListView extends ListView {
 					
 					if(this.getAdapter() != null && this.getAdapter().getCount() > 0){
 						Handler h = new Handler();
-					    VodGroupsUpdater updater = new VodGroupsUpdater(this, h);
-					    new Thread(updater).start();
+					    VodGroupsFocusPoster poster = new VodGroupsFocusPoster(this, h);
+					    new Thread(poster).start();
 					}
 					return true;
 				}

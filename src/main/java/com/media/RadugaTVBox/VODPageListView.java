@@ -83,8 +83,8 @@ public class VODPageListView extends ListView {
 				
 				if(this.getAdapter() != null && this.getAdapter().getCount() > 0){
 					Handler h = new Handler();
-				    PageListRefreshRunnable updater = new PageListRefreshRunnable(this, h);
-				    new Thread(updater).start();
+				    PageListFocusPoster poster = new PageListFocusPoster(this, h);
+				    new Thread(poster).start();
 				}
 				return true;
 			}

@@ -2,11 +2,11 @@ package com.media.RadugaTVBox;
 
 import android.os.Handler;
 
-class VodGroupsUpdater implements Runnable {
+class VodGroupsFocusPoster implements Runnable {
     final VODGroupsListView groupsView;
     final Handler handler;
 
-    VodGroupsUpdater(VODGroupsListView groupsView, Handler handler) {
+    VodGroupsFocusPoster(VODGroupsListView groupsView, Handler handler) {
         this.groupsView = groupsView;
         this.handler = handler;
     }

@@ -2,11 +2,11 @@ package com.media.RadugaTVBox;
 
 import android.os.Handler;
 
-class PageListRefreshRunnable implements Runnable {
+class PageListFocusPoster implements Runnable {
     private final Handler handler;
     final VODPageListView view;
 
-    PageListRefreshRunnable(VODPageListView pageListView, Handler handler) {
+    PageListFocusPoster(VODPageListView pageListView, Handler handler) {
         this.view = pageListView;
         this.handler = handler;
     }
