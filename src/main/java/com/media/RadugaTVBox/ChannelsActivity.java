@@ -279,7 +279,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         vodSpinner.setAdapter(vodGroupAdapter);
         vodSpinner.setOnItemSelectedListener(new ChannelSelectionListener(this, this, config));
         categoryView = findViewById(R.id.category_button);
-        categoryView.setOnClickListener(new PlaybackTagClickListener(this));
+        categoryView.setOnClickListener(new CategoryClickListener(this));
         titleSwitcher = (TextSwitcher) findViewById(R.id.title_switcher);
         titleSwitcher.setOnClickListener(new TitleNoOpClickListener(this));
         titleSwitcher.setFactory(new TitleTextViewFactory(this));

@@ -2,11 +2,11 @@ package com.media.RadugaTVBox;
 
 import android.view.View;
 
-class PlaybackTagClickListener implements View.OnClickListener
+class CategoryClickListener implements View.OnClickListener
 {
     final ChannelsActivity activity;
 
-    PlaybackTagClickListener(ChannelsActivity activity)
+    CategoryClickListener(ChannelsActivity activity)
     {
         this.activity = activity;
     }
