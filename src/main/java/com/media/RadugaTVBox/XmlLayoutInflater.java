@@ -58,45 +58,45 @@ public class XmlLayoutInflater {
     private void parseLayout(XmlPullParser parser, AttributeSet attributeSet, InflateCallback callback) 
     		throws XmlPullParserException, IOException {
     	TitledItem titledItem = new TitledItem(this, callback);
-        int event_type = parser.getEventType();
+        int eventType = parser.getEventType();
         // the first element must be the root element
         do {
-            if (event_type == XmlPullParser.START_TAG) {
+            if (eventType == XmlPullParser.START_TAG) {
             	String tag = parser.getName();
             	if (!tag.equals(rootTag))
                     throw new RuntimeException(messages[1] + tag);
-            	event_type = parser.next();
+            	eventType = parser.next();
             	break;
             }
-            event_type = parser.next();
-        } while (event_type != XmlPullParser.END_DOCUMENT);
+            eventType = parser.next();
+        } while (eventType != XmlPullParser.END_DOCUMENT);
         boolean done = false;
-        boolean include_flg = false;
+        boolean skipping = false;
         String previousTag = null;
         while (!done) {
             String currentTag = previousTag;
-            switch (event_type) {
+            switch (eventType) {
                 default:
                     break;
                 case XmlPullParser.END_DOCUMENT:
                     throw new RuntimeException(messages[2]);
                 case XmlPullParser.START_TAG:
-                	if (include_flg) break;
+                	if (skipping) break;
                 	String tag = parser.getName();
                 	if (tag.equals(itemTag)) {
                 		titledItem.readAttributes(attributeSet);
                 	} else {
                 		// any other element is skipped up to its end tag
-                		include_flg = true;
+                		skipping = true;
                 		currentTag = tag;
                 	}
                 	break;
                 case XmlPullParser.END_TAG:
                     String localTag = parser.getName();
-                    if (include_flg && localTag.equals(currentTag)) {
+                    if (skipping && localTag.equals(currentTag)) {
                     	currentTag = null;
-                    	include_flg = false;
-                    } else if (!include_flg && localTag.equals(itemTag)) {
+                    	skipping = false;
+                    } else if (!skipping && localTag.equals(itemTag)) {
                         if (!titledItem.isSelected())
                         	titledItem.activate();
                     } else if (localTag.equals(rootTag)) {
@@ -104,7 +104,7 @@ public class XmlLayoutInflater {
                     }
                     break;
             }
-            event_type = parser.next();
+            eventType = parser.next();
             previousTag = currentTag;
         }
     }
