@@ -32,10 +32,10 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapter, View view, 
 			int position, long rowId) {
 		HeaderViewListAdapter mainAdapter = (HeaderViewListAdapter)VideoFileDialog.getListView(dialog).getAdapter();
-		VideoAdapter adapter1 = (VideoAdapter)mainAdapter.getWrappedAdapter();
-		if (adapter1 != null) {
+		VideoAdapter videoAdapter = (VideoAdapter)mainAdapter.getWrappedAdapter();
+		if (videoAdapter != null) {
 			AppConfig.getInstance().setListener(VideoFileDialog.getChannelsActivity(dialog));
-			Video selectedVideo = adapter1.getItem(position - 1);
+			Video selectedVideo = videoAdapter.getItem(position - 1);
 			if (selectedVideo == null) {
 				Toast.makeText(dialog.getContext(), noItemMessage, Toast.LENGTH_LONG).show();
 				return;
