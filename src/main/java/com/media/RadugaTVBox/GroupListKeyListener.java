@@ -21,10 +21,10 @@ class GroupListKeyListener implements android.view.View.OnKeyListener {
 	}
 
 	@Override
-	public boolean onKey(View arg0, int arg1, KeyEvent arg2) {
+	public boolean onKey(View view, int keyCode, KeyEvent event) {
 		boolean f = AppUtils.unusedFlag;
-		if(arg2.getAction() == KeyEvent.ACTION_DOWN) {
-			switch(arg1) {
+		if(event.getAction() == KeyEvent.ACTION_DOWN) {
+			switch(keyCode) {
 				case KeyEvent.KEYCODE_DPAD_RIGHT:
 					GroupSelectDialog.setSelectedGroup(owner, (ChannelGroup) null);
 					owner.loaded = false;
