@@ -18,7 +18,7 @@ class SearchSubmitListener implements android.content.DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
-        boolean result = AppUtils.unusedFlag;
+        boolean unusedFlag = AppUtils.unusedFlag;
         String query = AppUtils.cleanText(searchField.getText().toString());
         if (query != "")
         {
@@ -27,11 +27,11 @@ class SearchSubmitListener implements android.content.DialogInterface.OnClickLis
                 AppUtils.savePlayerState(activity, query);
                 ChannelsActivity.setListState(activity, ChannelsActivity.VOD_SEARCH);
                 ChannelsActivity.getService(activity).requestVodMoviesGenre(ChannelsActivity.getCurrentGroup(activity), 1, query);
-                if (!result)
+                if (!unusedFlag)
                     return;
             }
             AppUtils.showSizedToast(activity, activity.getResources().getString(R.string.search_string_short), Toast.LENGTH_LONG);
-            if (!result)
+            if (!unusedFlag)
                 return;
         }
         AppUtils.showSizedToast(activity, activity.getResources().getString(R.string.search_string_short), Toast.LENGTH_LONG);

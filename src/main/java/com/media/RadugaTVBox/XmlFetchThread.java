@@ -29,7 +29,7 @@ class XmlFetchThread extends Thread
     @Override
     public void run()
     {
-        boolean result = AppUtils.unusedFlag;
+        boolean unusedFlag = AppUtils.unusedFlag;
         try
         {
             String url = String.format(lookupKeys[1], AppUtils.decryptText(lookupKeys[3]), AppUtils.getVersionCode(loginActivity), AppUtils.getSavedLocaleCode(loginActivity));
@@ -48,13 +48,13 @@ class XmlFetchThread extends Thread
                 for (int i = 0; i < titles.getLength(); i++)
                 {
                     Node node = titles.item(i);
-                    if (result)
+                    if (unusedFlag)
                         return;
                     if (node.getNodeType() == Node.ELEMENT_NODE)
                     {
                         Element el = (Element) node;
                         title = AppUtils.getNodeText(lookupKeys[2], el);
-                        if (!result)
+                        if (!unusedFlag)
                             break;
                     }
                 }
@@ -66,7 +66,7 @@ class XmlFetchThread extends Thread
                 for (int i = 0; i < messages.getLength(); i++)
                 {
                     Node node = messages.item(i);
-                    if (result)
+                    if (unusedFlag)
                     {
                         emptyTitle = (node.getNodeType() != 0);
                         break;
@@ -75,7 +75,7 @@ class XmlFetchThread extends Thread
                     {
                         Element el = (Element) node;
                         message = AppUtils.getNodeText(lookupKeys[0], el);
-                        if (!result)
+                        if (!unusedFlag)
                             break;
                     }
                 }
@@ -83,11 +83,11 @@ class XmlFetchThread extends Thread
             if (!emptyTitle)
             {
                 handler.post(new UpdateDialogRunnable(loginActivity, title, message));
-                if (!result)
+                if (!unusedFlag)
                     return;
             }
             loginActivity.runOnUiThread(new CredentialsRestoreRunnable(this));
-            if (!result)
+            if (!unusedFlag)
                 return;
             loginActivity.runOnUiThread(new ConnectionCheckRunnable(this));
         }
