@@ -251,11 +251,11 @@ public class ProgramDatabase
 		return program;
 	}
 
-	public ArrayList<Program> getPrograms(SortOrder ids)
+	public ArrayList<Program> getPrograms(SortOrder order)
 	{
 		ArrayList<Program> arraylist = new ArrayList<Program>();
 		String s = "";
-		switch(SortOrderMap.ordinalMap[ids.ordinal()])
+		switch(SortOrderMap.ordinalMap[order.ordinal()])
 		{
 		case 2:
 			s = String.format(SQL_TEMPLATES[16], new Object[] {
@@ -548,12 +548,12 @@ public class ProgramDatabase
 		return j;
 	}
 
-	public ArrayList<ListItemInfo> getReminders(SortOrder ids)
+	public ArrayList<ListItemInfo> getReminders(SortOrder order)
 	{
 		ArrayList<ListItemInfo> alist = new ArrayList<ListItemInfo>();
 
 		String s = "";
-		switch (SortOrderMap.ordinalMap[ids.ordinal()]) {
+		switch (SortOrderMap.ordinalMap[order.ordinal()]) {
 
 			case 2:
 				s += String.format(SQL_TEMPLATES[16], COL_CHANNEL_ID);
