@@ -14,8 +14,8 @@ class PasswordEnterKeyListener implements TextView.OnEditorActionListener {
 	}
 
 	@Override
-	public boolean onEditorAction(TextView arg0, int actionId, KeyEvent arg2) {
-		return (arg2 != null && actionId == EditorInfo.IME_NULL && arg2.getKeyCode() == KeyEvent.KEYCODE_ENTER);
+	public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+		return (keyEvent != null && actionId == EditorInfo.IME_NULL && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER);
 	}
 
 }

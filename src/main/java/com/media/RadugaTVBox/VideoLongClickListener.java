@@ -15,7 +15,7 @@ class VideoLongClickListener implements android.widget.AdapterView.OnItemLongCli
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView arg0, View arg1, int pos, long id) {
+    public boolean onItemLongClick(AdapterView parent, View view, int pos, long id) {
         Video video = (Video)ChannelsActivity.getVideoList(activity).getItemAtPosition(pos);
 
         boolean rcode = false;
