@@ -156,7 +156,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     private VodGridAdapter videoAdapter;
     private ProgramAdapter2 favoritesAdapter;
     private ChannelNameComparator nameComparator;
-    private ChannelsActivity$1 networkReceiver;
+    private NetworkLossReceiver networkReceiver;
 
     private boolean selectionIgnored;
     private boolean selectionLocked;
@@ -207,7 +207,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         progressHandler = new Handler();
         refreshRunnable = this::hideNumber;
         nameComparator = new ChannelNameComparator(this);
-        networkReceiver = new ChannelsActivity$1(this);
+        networkReceiver = new NetworkLossReceiver(this);
         registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         setContentView(R.layout.channels_activity);

@@ -96,7 +96,7 @@ public class ChannelsActivityTest {
         boolean found = false;
         for (ShadowApplication.Wrapper wrapper : receivers) {
             BroadcastReceiver receiver = wrapper.getBroadcastReceiver();
-            if (receiver instanceof ChannelsActivity$1 && ((ChannelsActivity$1) receiver).activity == activity) {
+            if (receiver instanceof NetworkLossReceiver && ((NetworkLossReceiver) receiver).activity == activity) {
                 found = wrapper.getIntentFilter().hasAction(ConnectivityManager.CONNECTIVITY_ACTION);
             }
         }

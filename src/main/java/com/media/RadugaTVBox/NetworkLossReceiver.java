@@ -7,10 +7,10 @@ import android.widget.Toast;
 
 import com.media.RadugaTVBox.utils.NetworkContextWrapper;
 
-class ChannelsActivity$1 extends BroadcastReceiver {
+class NetworkLossReceiver extends BroadcastReceiver {
     final ChannelsActivity activity;
 
-    ChannelsActivity$1(ChannelsActivity activity)
+    NetworkLossReceiver(ChannelsActivity activity)
     {
         super();
         this.activity = activity;
