@@ -25,6 +25,6 @@ class ActivityHolder extends AspectRatioDialog {
 
     @Override
     public void onOptionApplied(DialogButtonHolder holder, int optionValue) {
-        ChannelsActivity.selectChannel(activity, optionValue, false);
+        ChannelsActivity.setAspectMode(activity, optionValue, false);
     }
 }

@@ -14,6 +14,6 @@ class ChangeVideoSizeListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        activity.ChangeVideoSize(null);
+        activity.changeVideoSize(null);
     }
 }

@@ -15,13 +15,13 @@ class ChannelCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface arg0) {
 		boolean f = AppUtils.unusedFlag;
-		if (!ChannelsActivity.getChannelProvider(activity).isLoaded()) {
+		if (!ChannelsActivity.getGroupSelectDialog(activity).isLoaded()) {
 			return;
 		}
-		switch (EnumIndexMap.stateOrdinals[ChannelsActivity.getChannelProvider(activity)
+		switch (EnumIndexMap.stateOrdinals[ChannelsActivity.getGroupSelectDialog(activity)
 				.getState().ordinal()]) {
 		case 1:
-			ChannelGroup g = ChannelsActivity.getChannelProvider(activity)
+			ChannelGroup g = ChannelsActivity.getGroupSelectDialog(activity)
 					.getSelectedGroup();
 			if (g != null) {
 				activity.openGroup(g.getId());

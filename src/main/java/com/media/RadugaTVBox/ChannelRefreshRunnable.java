@@ -9,6 +9,6 @@ class ChannelRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        ChannelsActivity.selectChannel(holder.owner.activity, holder.index, true);
+        ChannelsActivity.setAspectMode(holder.owner.activity, holder.index, true);
     }
 }

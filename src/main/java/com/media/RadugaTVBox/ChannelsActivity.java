@@ -186,7 +186,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     private Handler selectionHandler;
     private Handler playbackHandler;
     private ChannelsActivityHandler uiHandler;
-    private Runnable refreshRunnable;
+    private Runnable hideNumberRunnable;
     private boolean loading;
     private long lastSelectionTime;
     private int pendingIndex;
@@ -205,7 +205,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         playbackHandler = new Handler(new PlaybackMessageCallback(this));
         uiHandler = new ChannelsActivityHandler(this);
         progressHandler = new Handler();
-        refreshRunnable = this::hideNumber;
+        hideNumberRunnable = this::hideNumber;
         nameComparator = new ChannelNameComparator(this);
         networkReceiver = new NetworkLossReceiver(this);
         registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -570,7 +570,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     private void setVideoSize(int width, int height) {
         videoWidth = width;
         videoHeight = height;
-        selectChannel(this, aspectMode, false);
+        setAspectMode(this, aspectMode, false);
     }
 
     private void startProgress() {
@@ -593,7 +593,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         return a.exoPlayerActive;
     }
 
-    static int getPlaybackPosition(ChannelsActivity a) {
+    static int getAudioTrackIndex(ChannelsActivity a) {
         return a.audioTrackIndex;
     }
 
@@ -670,8 +670,8 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     // the aspect button: the next of the aspect modes
-    public void ChangeVideoSize(View view) {
-        selectChannel(this, (aspectMode + 1) % ASPECT_MODES, true);
+    public void changeVideoSize(View view) {
+        setAspectMode(this, (aspectMode + 1) % ASPECT_MODES, true);
     }
 
     /** Width and height of the picture in a frame of frameW x frameH for an aspect mode (0..9). */
@@ -995,7 +995,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     // the aspect mode chosen in the aspect dialog, or by the aspect button (apply = show its name)
-    static void selectChannel(ChannelsActivity a, int mode, boolean apply) {
+    static void setAspectMode(ChannelsActivity a, int mode, boolean apply) {
         a.aspectMode = mode;
         int[] size = videoSize(mode, a.videoFrame.getWidth(), a.videoFrame.getHeight(), a.videoWidth, a.videoHeight);
         a.surfaceView.setLayoutParams(new FrameLayout.LayoutParams(size[0], size[1], Gravity.CENTER));
@@ -1070,7 +1070,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     // a favourite programme (channel id, start) removed after its confirm dialog
-    static void applyPreference(ChannelsActivity a, int channelId, long start) {
+    static void removeFavoriteProgram(ChannelsActivity a, int channelId, long start) {
         ProgramDatabase db = new ProgramDatabase(a).open();
         db.deleteProgram(channelId, start);
         a.favoritesAdapter.setItems(db.getReminders(SortOrder.ORDER_BY_BEGIN_ASC));
@@ -1078,13 +1078,13 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     // the selection came to rest: load the EPG of the selected channel
-    static void refreshChannels(ChannelsActivity a) {
+    static void loadSelectedEpg(ChannelsActivity a) {
         a.epgDay = 0;
         a.loadEpg();
     }
 
     // a typed channel number is complete
-    static void updateView(ChannelsActivity a) {
+    static void openTypedChannel(ChannelsActivity a) {
         switchToChannel(a, a.currentValue);
     }
 
@@ -1099,7 +1099,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         a.epgListView.setLoading(false);
     }
 
-    static GroupSelectDialog getChannelProvider(ChannelsActivity a) {
+    static GroupSelectDialog getGroupSelectDialog(ChannelsActivity a) {
         return a.groupSelectDialog;
     }
 
@@ -1111,7 +1111,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         return a.currentGroup;
     }
 
-    static int setListState(ChannelsActivity a, int group) {
+    static int setCurrentGroup(ChannelsActivity a, int group) {
         a.currentGroup = group;
         return group;
     }
@@ -1298,7 +1298,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     // the menu's VOD entry (ChannelsBackPressListener case 2, eVOD)
-    static void openTvMode(ChannelsActivity a) {
+    static void openVod(ChannelsActivity a) {
         a.state = STATE_VOD;
         a.uiHandler.obtainMessage(2, 0, 0).sendToTarget();
         a.panelSwitcher.setDisplayedChild(1);
@@ -1316,12 +1316,12 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     // the menu's settings entry (case 3, eSettings)
-    static void openFavorites(ChannelsActivity a) {
+    static void openSettings(ChannelsActivity a) {
         a.startActivityForResult(new Intent(a, AppSettings.class), REQUEST_SETTINGS);
     }
 
     // the menu's font-size entry (case 4, eFontSize)
-    static void openVodMode(ChannelsActivity a) {
+    static void openFontSizeDialog(ChannelsActivity a) {
         a.dialogChoice = AppUtils.getLanguageIndex(a) - 1;
         a.menuProgram = null;
         new AlertDialog.Builder(a).setTitle(R.string.menu_font_size)
@@ -1331,13 +1331,13 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     // the menu's aspect-ratio entry (case 5, eAspectRatio)
-    static void openLanguageMenu(ChannelsActivity a) {
+    static void openAspectRatioDialog(ChannelsActivity a) {
         DialogButtonHolder holder = new DialogButtonHolder();
         holder.setDialog(new ActivityHolder(a, a, holder, a.aspectMode).show());
     }
 
     // the menu's language entry (case 6, eLanguage)
-    static void openSettings(ChannelsActivity a) {
+    static void openLanguageDialog(ChannelsActivity a) {
         new LanguageChangeDialog(a, a).show();
     }
 
@@ -1380,7 +1380,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     // the player button: plays the stream again with the other engine (ExoPlayer / MediaPlayer)
-    static void performProtectedAction(ChannelsActivity a) {
+    static void switchPlayerEngine(ChannelsActivity a) {
         a.useExoPlayer = !a.useExoPlayer;
         if (a.playMode == 2) {
             ChannelSelection.getInstance().setSelection(a.playingChannel.getChannelNumber(), a.programStart);
@@ -1583,8 +1583,8 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         return a.handler;
     }
 
-    static Runnable getPendingRunnable(ChannelsActivity a) {
-        return a.refreshRunnable;
+    static Runnable getHideNumberRunnable(ChannelsActivity a) {
+        return a.hideNumberRunnable;
     }
 
     static boolean setLoadingState(ChannelsActivity a, boolean value) {

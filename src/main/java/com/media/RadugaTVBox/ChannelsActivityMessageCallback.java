@@ -16,13 +16,13 @@ class ChannelsActivityMessageCallback implements Handler.Callback {
         switch (msg.what) {
             case 1:
                 ChannelsActivity.setLoadingState(activity, false);
-                if (ChannelsActivity.getPendingRunnable(activity) != null) {
-                    ChannelsActivity.getHandler(activity).postDelayed(ChannelsActivity.getPendingRunnable(activity), 1000);
+                if (ChannelsActivity.getHideNumberRunnable(activity) != null) {
+                    ChannelsActivity.getHandler(activity).postDelayed(ChannelsActivity.getHideNumberRunnable(activity), 1000);
                 }
                 ChannelsActivity.setSelectedPosition(activity, ChannelsActivity.getSelectedPosition(activity));
                 ChannelsActivity.setLastSelectionTime(activity, 0L);
                 ChannelsActivity.setPendingIndex(activity, 0);
-                ChannelsActivity.refreshChannels(activity);
+                ChannelsActivity.loadSelectedEpg(activity);
                 handled = true;
                 break;
         }

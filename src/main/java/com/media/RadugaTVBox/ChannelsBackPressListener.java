@@ -28,27 +28,27 @@ class ChannelsBackPressListener implements DialogInterface.OnCancelListener {
                         return;
                     }
                 case 2:
-                    ChannelsActivity.openTvMode(activity);
+                    ChannelsActivity.openVod(activity);
                     if (!unusedFlag) {
                         return;
                     }
                 case 3:
-                    ChannelsActivity.openFavorites(activity);
+                    ChannelsActivity.openSettings(activity);
                     if (!unusedFlag) {
                         return;
                     }
                 case 4:
-                    ChannelsActivity.openVodMode(activity);
+                    ChannelsActivity.openFontSizeDialog(activity);
                     if (!unusedFlag) {
                         return;
                     }
                 case 5:
-                    ChannelsActivity.openLanguageMenu(activity);
+                    ChannelsActivity.openAspectRatioDialog(activity);
                     if (!unusedFlag) {
                         return;
                     }
                 case 6:
-                    ChannelsActivity.openSettings(activity);
+                    ChannelsActivity.openLanguageDialog(activity);
                     if (!unusedFlag) {
                         return;
                     }

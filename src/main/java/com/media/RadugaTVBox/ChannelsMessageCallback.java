@@ -16,13 +16,13 @@ class ChannelsMessageCallback implements Handler.Callback {
         switch (message.what) {
             case 1:
                 ChannelsActivity.setLoadingState(this.activity, false);
-                if (ChannelsActivity.getPendingRunnable(this.activity) != null) {
-                    ChannelsActivity.getHandler(this.activity).postDelayed(ChannelsActivity.getPendingRunnable(this.activity), 1000L);
+                if (ChannelsActivity.getHideNumberRunnable(this.activity) != null) {
+                    ChannelsActivity.getHandler(this.activity).postDelayed(ChannelsActivity.getHideNumberRunnable(this.activity), 1000L);
                 }
                 ChannelsActivity.setCurrentValue(this.activity, ChannelsActivity.getPendingValue(this.activity));
                 ChannelsActivity.setLastSelectionTime(this.activity, 0L);
                 ChannelsActivity.setPendingIndex(this.activity, 0);
-                ChannelsActivity.updateView(this.activity);
+                ChannelsActivity.openTypedChannel(this.activity);
                 return true;
             default:
                 return handled;

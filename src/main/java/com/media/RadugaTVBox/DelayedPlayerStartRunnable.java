@@ -17,6 +17,6 @@ class DelayedPlayerStartRunnable implements Runnable
     @Override
     public void run()
     {
-        new Handler().postDelayed(new PlayerStopRunnable(activity, player, ChannelsActivity.getPlaybackPosition(activity)), 400L);
+        new Handler().postDelayed(new PlayerStopRunnable(activity, player, ChannelsActivity.getAudioTrackIndex(activity)), 400L);
     }
 }

@@ -14,6 +14,6 @@ class PlayerStartRunnable implements Runnable {
     @Override
     public void run() {
         new Handler().postDelayed(
-                new PlayerStopRunnable(activity, player, ChannelsActivity.getPlaybackPosition(activity)), 400);
+                new PlayerStopRunnable(activity, player, ChannelsActivity.getAudioTrackIndex(activity)), 400);
     }
 }

@@ -38,6 +38,6 @@ class PreferenceSaveClickListener implements DialogInterface.OnClickListener {
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putBoolean(prefKey, !flg);
 		editor.commit();
-		ChannelsActivity.applyPreference(activity, item.getType(), item.getChannelId());
+		ChannelsActivity.removeFavoriteProgram(activity, item.getType(), item.getChannelId());
 	}
 }

@@ -15,6 +15,6 @@ class ProtectedActionListener implements View.OnClickListener
     public void onClick(View view)
     {
         if (activity.isControlAllowed())
-            ChannelsActivity.performProtectedAction(activity);
+            ChannelsActivity.switchPlayerEngine(activity);
     }
 }

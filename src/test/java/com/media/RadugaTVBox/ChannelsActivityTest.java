@@ -272,7 +272,7 @@ public class ChannelsActivityTest {
         ChannelsActivity.restartPlayback(activity, new android.media.MediaPlayer(), 0, 2);
         // the delayed runnables apply the index through AudioTrackHelper (its reflection names are erased)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(2, ChannelsActivity.getPlaybackPosition(activity));
+        assertEquals(2, ChannelsActivity.getAudioTrackIndex(activity));
     }
 
     @Test
