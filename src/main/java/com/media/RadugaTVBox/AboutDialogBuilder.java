@@ -35,7 +35,7 @@ public abstract class AboutDialogBuilder extends AlertDialog.Builder implements 
         String title = String.format(aboutLabels[2], new Object[]{context.getResources().getString(R.string.app_name), versionName, AppConfig.getInstance().getBuildLabel()});
         titleView = (TextView) view.findViewById(R.id.wndTitle);
         titleView.setText(title);
-        setPositiveButton(17039370, this);
+        setPositiveButton(android.R.string.ok, this);
     }
 
     private static String xorDecode(char[] chars) {
@@ -75,7 +75,7 @@ public abstract class AboutDialogBuilder extends AlertDialog.Builder implements 
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        if (-1 == which) {
+        if (DialogInterface.BUTTON_POSITIVE == which) {
             onConfirmed();
             dialogInterface.dismiss();
             if (!AppUtils.unusedFlag) {

@@ -8,6 +8,7 @@ import android.preference.EditTextPreference;
 import android.preference.ListPreference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -266,7 +267,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
                 message = this.getResources().getString(R.string.error);
             }
 
-            AppUtils.showSizedToast(this, message, 1);
+            AppUtils.showSizedToast(this, message, Toast.LENGTH_LONG);
             if ((new com.media.RadugaTVBox.service.AllowedValues().isAllowed(result.getServerName()))) {
                 this.finish();
                 return;
@@ -276,7 +277,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
         switch (SettingsActionMap.actionOrdinals[result.getSourceType().ordinal()]) {
             case 1: {
                 if ((result.getServerName()).equals("")) {
-                    AppUtils.showSizedToast(this, this.getResources().getString(R.string.parental_code_changed_ok), 1);
+                    AppUtils.showSizedToast(this, this.getResources().getString(R.string.parental_code_changed_ok), Toast.LENGTH_LONG);
                     if (AppUtils.unusedFlag) {
                         break;
                     }
@@ -338,7 +339,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
         if (restartRequired){
             resultIntent.putExtra(strings[3], true);
         }
-        setResult(-1, resultIntent);
+        setResult(RESULT_OK, resultIntent);
         super.finish();
     }
 

@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -65,10 +66,9 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
         if (selection != null) {
             variable = time;
             long timeXXX = System.currentTimeMillis() / 1000L;
-            int diffFromPast = 0;
 
             if (variable < timeXXX && !AppUtils.isWithinTwoWeeks(time)) {
-                AppUtils.showSizedToast(context, context.getResources().getString(R.string.no_archive), diffFromPast);
+                AppUtils.showSizedToast(context, context.getResources().getString(R.string.no_archive), Toast.LENGTH_SHORT);
             } else {
                 this.selectedTime = time;
                 viewSelection.setTimestamp(time);
@@ -156,7 +156,7 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
         Calendar c = Calendar.getInstance();
         c.setTimeZone(TimeZone.getTimeZone(strings[1]));
         c.setTimeInMillis(startTime * 1000L);
-        c.add(5, 1);
+        c.add(Calendar.DATE, 1);
         int dayOfMonth = c.get(Calendar.DAY_OF_MONTH);
         int month = c.get(Calendar.MONTH);
         int year = c.get(Calendar.YEAR);
@@ -166,7 +166,7 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
         if (startFilter > 172800L + time) {
             AppUtils.showSizedToast(this.activity,
                     this.activity.getResources().getString(R.string.epg_next_disabled),
-                    1);
+                    Toast.LENGTH_LONG);
 
         } else {
             loadDay(startFilter, !(startFilter <= time));
@@ -211,7 +211,7 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
         Calendar c1 = Calendar.getInstance();
         c1.setTimeZone(TimeZone.getTimeZone(strings[1]));
         c1.setTimeInMillis(startTime * 1000L);
-        c1.add(5, -1);
+        c1.add(Calendar.DATE, -1);
         int dayOfMonth1 = c1.get(Calendar.DAY_OF_MONTH);
         int month1 = c1.get(Calendar.MONTH);
         int year1 = c1.get(Calendar.YEAR);
@@ -283,7 +283,7 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
                     skip = true;
                 }
 
-                AppUtils.showSizedToast(activity, msg, 1);
+                AppUtils.showSizedToast(activity, msg, Toast.LENGTH_LONG);
                 if (new AllowedValues().isAllowed(data.getServerName()) || skip) {
                     dismiss();
                     return;
@@ -369,7 +369,7 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
             this.setTitle(String.format(strings[0], this.activity.formatDate(this.selection), this.selection.getTitle()));
         }
 
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
 
         AppConfig.getInstance().setListener(this);

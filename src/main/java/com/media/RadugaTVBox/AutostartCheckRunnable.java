@@ -18,7 +18,7 @@ class AutostartCheckRunnable implements Runnable {
                 AutostartService.setTickCount(this.service, 100);
                 AutostartService.stopTicking(this.service);
                 Intent intent = new Intent(this.service, LoginActivity.class);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.service.startActivity(intent);
             }
         } catch (Exception e) {

@@ -21,9 +21,9 @@ class ChannelNumberKeyListener implements View.OnKeyListener {
     @Override // android.view.View.OnKeyListener
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         long position;
-        if (keyCode == 22 || keyCode == 21) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             try {
-                if (keyEvent.getAction() == 1 && !keyEvent.isCanceled()) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP && !keyEvent.isCanceled()) {
                     String number = this.input.getText().toString().trim();
                     long value;
                     try {
@@ -33,7 +33,7 @@ class ChannelNumberKeyListener implements View.OnKeyListener {
                     }
                     if (value != -1) {
                         // Channel number is clamped to the range 1..999
-                        if (keyCode == 22) {
+                        if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                             position = value + 1;
                             if (position > 999) {
                                 position = 999;
@@ -54,9 +54,9 @@ class ChannelNumberKeyListener implements View.OnKeyListener {
                 throw e;
             }
         }
-        if (keyCode == 82) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
             try {
-                if (keyEvent.getAction() == 1 && !keyEvent.isCanceled()) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP && !keyEvent.isCanceled()) {
                     this.input.setText("");
                 }
             } catch (NumberFormatException e2) {
@@ -65,7 +65,7 @@ class ChannelNumberKeyListener implements View.OnKeyListener {
         }
         boolean selectKey = KeyCodeMatcher.isSelectKey(keyCode);
         try {
-            if (!selectKey || keyEvent.getAction() != 1 || keyEvent.isCanceled()) {
+            if (!selectKey || keyEvent.getAction() != KeyEvent.ACTION_UP || keyEvent.isCanceled()) {
                 return false;
             }
             String number2 = this.input.getText().toString().trim();

@@ -18,9 +18,9 @@ class ChannelsBackPressListener implements DialogInterface.OnCancelListener {
             // with unusedFlag set, each case falls through to the next one
             switch (EnumIndexMap.menuOrdinals[ChannelsActivity.getMenuDialog(activity).getMode().ordinal()]) {
                 case 1:
-                    if (activity.state == 3) {
+                    if (activity.state == ChannelsActivity.STATE_VOD) {
                         ChannelsActivity.clearPendingState(activity);
-                        activity.selectGroup(5673);
+                        activity.selectGroup(ChannelsActivity.GROUP_BACK_TO_TV);
                         if (!unusedFlag) {
                             return;
                         }

@@ -12,14 +12,14 @@ class ChannelsKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View view, int i, KeyEvent keyEvent) {
-        if (keyEvent.getAction() == 0) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             switch (i) {
-                case 21:
+                case KeyEvent.KEYCODE_DPAD_LEFT:
                     ChannelsActivity.moveFocus(this.activity, false);
                     if (!AppUtils.unusedFlag) {
                         return true;
                     }
-                case 22:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     ChannelsActivity.moveFocus(this.activity, true);
                     return true;
                 default:

@@ -63,7 +63,7 @@ public abstract class ConfirmDialogBuilder extends AlertDialog.Builder implement
 
     @Override 
     public void onClick(DialogInterface dialogInterface, int i) {
-        if (i == -1) {
+        if (i == DialogInterface.BUTTON_POSITIVE) {
             onConfirm();
             dialogInterface.dismiss();
             if (!AppUtils.unusedFlag) {

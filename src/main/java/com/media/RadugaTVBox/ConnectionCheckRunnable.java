@@ -11,7 +11,7 @@ class ConnectionCheckRunnable implements Runnable {
 
     public void run() {
         if (!AppUtils.isNetworkConnected(this.holder.loginActivity)) {
-            Toast.makeText(this.holder.loginActivity, this.holder.loginActivity.getResources().getString(R.string.connection_error), 1).show();
+            Toast.makeText(this.holder.loginActivity, this.holder.loginActivity.getResources().getString(R.string.connection_error), Toast.LENGTH_LONG).show();
             if (!AppUtils.unusedFlag) {
                 return;
             }

@@ -19,7 +19,7 @@ class NetworkLossReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (!NetworkContextWrapper.isNetworkConnected(activity)) {
-            Toast.makeText(activity, activity.getResources().getString(R.string.internet_connection_lost), 1).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.internet_connection_lost), Toast.LENGTH_LONG).show();
             activity.finish();
         }
     }
