@@ -27,9 +27,9 @@ import java.util.TimeZone;
 
 public class ArchiveDialog extends AlertDialog implements ServiceCallback {
 
-    private ChannelItem2 selection = null;
+    private TimedChannel selection = null;
     private long selectedTime = 0;
-    public ChannelItem2 viewSelection = null;
+    public TimedChannel viewSelection = null;
     boolean busy = false;
     private ChannelsActivity activity;
     private Context context;
@@ -73,12 +73,12 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
                 this.selectedTime = time;
                 viewSelection.setTimestamp(time);
                 if (future) {
-                    AppConfig.getInstance().loadUpcomingPrograms(selection.getGroupId(), time);
+                    AppConfig.getInstance().loadUpcomingPrograms(selection.getChannelId(), time);
                 } else {
                     ProgramDatabase db = new ProgramDatabase(activity).open();
                     db.deleteOldTimers(System.currentTimeMillis() / 1000L);
-                    if (db.hasProgram(selection.getGroupId(), time)) {
-                        ArrayList<Program> programs = db.getChannelPrograms(selection.getGroupId(), time);
+                    if (db.hasProgram(selection.getChannelId(), time)) {
+                        ArrayList<Program> programs = db.getChannelPrograms(selection.getChannelId(), time);
                         db.close();
                         this.setPrograms(programs, selection);
                         if (!AppUtils.unusedFlag) {
@@ -88,7 +88,7 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
 
                     db.close();
                     AppConfig.getInstance().setListener(this);
-                    AppConfig.getInstance().requestEpg(selection.getGroupId(), time);
+                    AppConfig.getInstance().requestEpg(selection.getChannelId(), time);
                 }
             }
 
@@ -173,7 +173,7 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
         }
     }
 
-    private void selectChannel(ChannelItem2 selection) {
+    private void selectChannel(TimedChannel selection) {
         this.selectedTime = selection != null ? selection.getTimestamp() : 0L;
         this.viewSelection.setTimestamp(this.selectedTime);
         if (this.activity != null) {
@@ -201,7 +201,7 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
         archiveDialog.goToPreviousDay();
     }
 
-    static ChannelItem2 getSelection(ArchiveDialog dialog) {
+    static TimedChannel getSelection(ArchiveDialog dialog) {
         return dialog.selection;
     }
 
@@ -296,11 +296,11 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
                     if (data.getSourceType() == RequestType.EPG) {
                         ProgramDatabase db = new ProgramDatabase(activity).open();
                         long timeStart = this.selectedTime;
-                        if (activity.isTimeShifted(this.selection.getGroupId())) {
-                            timeStart = activity.getShiftedTime(this.selection.getGroupId());
+                        if (activity.isTimeShifted(this.selection.getChannelId())) {
+                            timeStart = activity.getShiftedTime(this.selection.getChannelId());
                         }
 
-                        db.savePrograms(this.selection.getGroupId(), timeStart, data.getPrograms());
+                        db.savePrograms(this.selection.getChannelId(), timeStart, data.getPrograms());
                         db.close();
                     }
 
@@ -321,12 +321,12 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
         }
     }
 
-    public void setChannel(ChannelItem2 selectedItem) {
+    public void setChannel(TimedChannel selectedItem) {
         this.selection = selectedItem;
         selectChannel(selectedItem);
     }
 
-    public void setPrograms(ArrayList<Program> programs, ChannelItem2 selectedItem) {
+    public void setPrograms(ArrayList<Program> programs, TimedChannel selectedItem) {
         this.selection = selectedItem;
         showPrograms(programs);
     }
@@ -336,16 +336,16 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
         this.context = context;
         this.selection = null;
         this.selectedTime = 0L;
-        this.viewSelection = new ChannelItem2(new Channel(), this.selectedTime);
+        this.viewSelection = new TimedChannel(new Channel(), this.selectedTime);
         this.activity = null;
     }
 
-    public ArchiveDialog(Context context, ChannelsActivity activity, ChannelItem2 ChannelItem2) {
+    public ArchiveDialog(Context context, ChannelsActivity activity, TimedChannel selection) {
         super(context);
         this.context = context;
-        this.selection = ChannelItem2;
+        this.selection = selection;
         this.selectedTime = this.selection != null ? this.selection.getTimestamp() : 0L;
-        this.viewSelection = new ChannelItem2(new Channel(), this.selectedTime);
+        this.viewSelection = new TimedChannel(new Channel(), this.selectedTime);
         this.activity = activity;
     }
 

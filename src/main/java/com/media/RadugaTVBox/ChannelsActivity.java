@@ -1164,7 +1164,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         positionSeconds = 0;
     }
 
-    public void playProgram(Program program, ChannelItem2 channel) {
+    public void playProgram(Program program, TimedChannel channel) {
         if (channel.isHidden() && parentalCode.equals("")) {
             View view = LayoutInflater.from(this).inflate(R.layout.protected_channel, null);
             showCodeDialog(view, new ParentalCodeConfirmListener(this, view, new StringBuffer(), program, channel));
@@ -1173,7 +1173,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         playProgram(program, parentalCode, channel);
     }
 
-    public void playProgram(Program program, String code, ChannelItem2 channel) {
+    public void playProgram(Program program, String code, TimedChannel channel) {
         playingChannel = config.getResponseData().findChannelById(channel.getChannelNumber());
         programStart = program.getStartTime();
         programEnd = program.getEndTime();
@@ -1183,7 +1183,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         config.requestArchiveUrlAt(channel.getChannelNumber(), channel.isHidden(), programStart, code);
     }
 
-    public String formatDate(ChannelItem2 item) {
+    public String formatDate(TimedChannel item) {
         return AppUtils.formatDateTime((int) item.getTimestamp());
     }
 
@@ -1203,7 +1203,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     private void openArchive(Channel channel) {
-        ArchiveDialog dialog = new ArchiveDialog(this, this, new ChannelItem2(channel, System.currentTimeMillis() / 1000L));
+        ArchiveDialog dialog = new ArchiveDialog(this, this, new TimedChannel(channel, System.currentTimeMillis() / 1000L));
         dialog.setOnCancelListener(new ChannelsCancelListener(this, this));
         dialog.show();
     }
@@ -1358,7 +1358,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
             AppUtils.setLanguageIndex(a, choice + 1);
             return;
         }
-        ChannelItem2 item = new ChannelItem2(a.selectedChannel, a.menuProgram.getStartTime());
+        TimedChannel item = new TimedChannel(a.selectedChannel, a.menuProgram.getStartTime());
         switch (choice) {
             case 0:
                 a.playProgram(a.menuProgram, item);
@@ -1712,7 +1712,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         } else if (parent == epgListView) {
             Program program = epgAdapter.getItem(position);
             onProgramSelected(program);
-            playProgram(program, new ChannelItem2(selectedChannel, program.getStartTime()));
+            playProgram(program, new TimedChannel(selectedChannel, program.getStartTime()));
         } else if (parent == vodGroupsListView) {
             selectGroupById(this, vodGroupAdapter.getGroup(position).getId());
         } else if (parent == videoGrid) {

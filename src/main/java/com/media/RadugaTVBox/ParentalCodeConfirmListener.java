@@ -12,10 +12,10 @@ class ParentalCodeConfirmListener implements DialogInterface.OnClickListener {
 	final View dialogView;
 	final StringBuffer codeBuffer;
 	final Program program;
-	final ChannelItem2 callback;
+	final TimedChannel callback;
 	
 	ParentalCodeConfirmListener(ChannelsActivity owner, View view, StringBuffer code, 
-			Program prog, ChannelItem2 item) {
+			Program prog, TimedChannel item) {
 		activity = owner;
 		dialogView = view;
 		codeBuffer = code;

@@ -167,7 +167,7 @@ public class ChannelsActivityTest {
         Program program = new Program();
         program.setStartTime(5000);
         program.setEndTime(8600);
-        activity.playProgram(program, new ChannelItem2(film, 5000L));
+        activity.playProgram(program, new TimedChannel(film, 5000L));
         AlertDialog prompt = latestDialog();
         ((EditText) prompt.findViewById(R.id.password)).setText("42");
         press(prompt, DialogInterface.BUTTON_POSITIVE);

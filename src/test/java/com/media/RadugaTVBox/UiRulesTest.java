@@ -74,7 +74,7 @@ public class UiRulesTest {
     public void archiveDaysStepByOneDayWithinTheArchive() {
         long shown = System.currentTimeMillis() / 1000L - 3 * 86400L;
         ChannelsActivity activity = Robolectric.buildActivity(ChannelsActivity.class).get();
-        ArchiveDialog dialog = new ArchiveDialog(context, activity, new ChannelItem2(new Channel(), shown));
+        ArchiveDialog dialog = new ArchiveDialog(context, activity, new TimedChannel(new Channel(), shown));
         ProgramKeyListener keys = new ProgramKeyListener(dialog);
         // the day's programmes are then read from the EPG cache, whose file name is erased (ProgramDatabase.open)
         assertThrows(RuntimeException.class,

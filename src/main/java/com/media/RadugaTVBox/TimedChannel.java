@@ -2,12 +2,12 @@ package com.media.RadugaTVBox;
 
 import com.media.RadugaTVBox.service.Channel;
 
-public class ChannelItem2
+public class TimedChannel
 {
     private Channel channel;
     private long timestamp;
 
-    public ChannelItem2(Channel channel, long timestamp)
+    public TimedChannel(Channel channel, long timestamp)
     {
         this.channel = channel;
         this.timestamp = timestamp;
@@ -58,7 +58,7 @@ public class ChannelItem2
         return channel.getChannelNumber();
     }
 
-    public int getGroupId()
+    public int getChannelId()
     {
         return getChannelNumber();
     }
