@@ -85,7 +85,7 @@ public class PieMenu extends View {
 	public PieMenu(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 
-		TypedArray a = context.obtainStyledAttributes(attrs, AttrIds2.attrIds);
+		TypedArray a = context.obtainStyledAttributes(attrs, PieMenuAttrs.attrIds);
 		{
 			innerRadius = a.getDimensionPixelSize(1,
 					(int) TypedValue.applyDimension(

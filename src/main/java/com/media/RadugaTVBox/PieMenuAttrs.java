@@ -1,7 +1,7 @@
 package com.media.RadugaTVBox;
 
-public final class AttrIds2 {
-	public AttrIds2() {}
+public final class PieMenuAttrs {
+	public PieMenuAttrs() {}
 
 	public static final int[] attrIds = {
 		0x7f010000,
