@@ -9,8 +9,8 @@ public final class PieMenuAttrs {
 		0x7f010002,
 		0x7f010003
 	};
-	public static final int attr_id_1 = 0;
-	public static final int attr_id_2 = 1;
-	public static final int attr_id_3 = 2;
-	public static final int attr_id_4 = 3;
+	public static final int pieOuterRadius = 0;
+	public static final int pieInnerRadius = 1;
+	public static final int piePosition = 2;
+	public static final int pieGravity = 3;
 }
