@@ -9,7 +9,7 @@ public interface ChannelItem {
 
     public Bitmap getBitmap();
 
-    public int getProgress();
+    public int getTextColor();
 
     public Bitmap getPlaceholderBitmap();
 }

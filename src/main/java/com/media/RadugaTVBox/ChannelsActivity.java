@@ -1785,7 +1785,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         }
 
         // the pie draws the title in this colour
-        public int getProgress() {
+        public int getTextColor() {
             return channel.getBackgroundColor();
         }
 

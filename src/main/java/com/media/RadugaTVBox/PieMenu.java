@@ -197,7 +197,7 @@ public class PieMenu extends View {
 				int textRadius = outerRadius - (outerRadius - innerRadius) / 2;
 				double x = textRadius * Math.cos(angle - separatorAngle / 2);
 				double y = textRadius * Math.sin(angle - separatorAngle / 2);
-				textPaint.setColor(item.getProgress());
+				textPaint.setColor(item.getTextColor());
 				PointF iconPosition1 = new PointF();
 				iconPosition1.set(center.x + (float) x, center.y - (float) y);
 				Bitmap b = item.getBitmap();
@@ -425,7 +425,7 @@ public class PieMenu extends View {
 
 	private void drawSelectedItem(Canvas canvas) {
 		int width = (int) Math.ceil(sliceAngle);
-		textPaint.setColor(selectedItem.getProgress());
+		textPaint.setColor(selectedItem.getTextColor());
 		canvas.drawArc(outerBounds,
 				(int) Math.floor(selectedItem.getOffsetX()), width + 1, true,
 				textPaint);

@@ -29,8 +29,8 @@ final class RotatedImage implements ChannelItem {
         return this.offsetY;
     }
 
-    public int getProgress() {
-        return this.source.getProgress();
+    public int getTextColor() {
+        return this.source.getTextColor();
     }
 
     public Bitmap getBitmap() {
