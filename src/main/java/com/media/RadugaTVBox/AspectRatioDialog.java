@@ -93,17 +93,17 @@ public abstract class AspectRatioDialog extends AlertDialog.Builder implements D
 		return dialog.serviceHolder;
 	}
 
-	private void highlightOption(int optionIndex) {
+	private void previewOption(int optionIndex) {
 		
 		RadioButton b = (RadioButton) optionGroup.getChildAt(optionIndex);
 		if (b != null) {
 			int optionValue = (Integer) b.getTag();
-			onOptionApplied(serviceHolder, optionValue);
+			onOptionFocused(serviceHolder, optionValue);
 		}
 	}
 
-	static void applyOption(AspectRatioDialog dialog, int optionIndex) {
-		dialog.highlightOption(optionIndex);
+	static void previewOptionOf(AspectRatioDialog dialog, int optionIndex) {
+		dialog.previewOption(optionIndex);
 	}
 
 	public RadioButton addOption(int optionIndex, Integer optionValue, String optionContent) {
@@ -129,7 +129,7 @@ public abstract class AspectRatioDialog extends AlertDialog.Builder implements D
 	
 	public abstract void onOptionSelected(DialogButtonHolder dialogHolder, int optionValue);
 
-	public abstract void onOptionApplied(DialogButtonHolder dialogHolder, int optionValue);
+	public abstract void onOptionFocused(DialogButtonHolder dialogHolder, int optionValue);
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {

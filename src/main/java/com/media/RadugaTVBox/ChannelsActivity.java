@@ -1333,7 +1333,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     // the menu's aspect-ratio entry (case 5, eAspectRatio)
     static void openAspectRatioDialog(ChannelsActivity a) {
         DialogButtonHolder holder = new DialogButtonHolder();
-        holder.setDialog(new ActivityHolder(a, a, holder, a.aspectMode).show());
+        holder.setDialog(new VideoAspectRatioDialog(a, a, holder, a.aspectMode).show());
     }
 
     // the menu's language entry (case 6, eLanguage)
@@ -1412,16 +1412,16 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         AudioTrackDialog dialog;
         switch (playMode) {
             case 1:
-                dialog = new ChannelStartCallback(this, this, player, audioTrackIndex, holder);
+                dialog = new LiveAudioTrackDialog(this, this, player, audioTrackIndex, holder);
                 break;
             case 2:
                 dialog = new TrackSwitchDialog(this, this, player, audioTrackIndex, holder);
                 break;
             case 3:
-                dialog = new ChannelSelectCallback(this, this, player, audioTrackIndex, holder);
+                dialog = new VodAudioTrackDialog(this, this, player, audioTrackIndex, holder);
                 break;
             default:
-                dialog = new ChannelPlayCallback(this, this, player, audioTrackIndex, holder);
+                dialog = new PlayModeAudioTrackDialog(this, this, player, audioTrackIndex, holder);
         }
         holder.setDialog(dialog.show());
     }

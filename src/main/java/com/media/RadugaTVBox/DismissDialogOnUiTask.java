@@ -8,10 +8,10 @@ import java.util.TimerTask;
 class DismissDialogOnUiTask extends TimerTask {
     final int index;
     final DialogButtonHolder dialogHolder;
-    final ActivityHolder owner;
+    final VideoAspectRatioDialog owner;
     final Timer timer;
 
-    DismissDialogOnUiTask(ActivityHolder activityHolder, DialogButtonHolder dialogButtonHolder, Timer timer, int i) {
+    DismissDialogOnUiTask(VideoAspectRatioDialog activityHolder, DialogButtonHolder dialogButtonHolder, Timer timer, int i) {
         this.owner = activityHolder;
         this.dialogHolder = dialogButtonHolder;
         this.timer = timer;

@@ -7,10 +7,10 @@ import java.util.TimerTask;
 
 class DismissDialogTask extends TimerTask {
     final DialogButtonHolder dialogHolder;
-    final ChannelPlayCallback owner;
+    final PlayModeAudioTrackDialog owner;
     final Timer timer;
 
-    DismissDialogTask(ChannelPlayCallback channelPlayCallback, DialogButtonHolder dialogButtonHolder, Timer timer) {
+    DismissDialogTask(PlayModeAudioTrackDialog channelPlayCallback, DialogButtonHolder dialogButtonHolder, Timer timer) {
         this.owner = channelPlayCallback;
         this.dialogHolder = dialogButtonHolder;
         this.timer = timer;

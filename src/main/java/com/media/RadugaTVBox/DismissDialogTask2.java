@@ -7,11 +7,11 @@ import java.util.TimerTask;
 
 class DismissDialogTask2 extends TimerTask {
 
-	final ChannelStartCallback owner;
+	final LiveAudioTrackDialog owner;
 	final DialogButtonHolder dialogHolder;
 	final Timer timer;
 
-	DismissDialogTask2(ChannelStartCallback owner, DialogButtonHolder dialogHolder, Timer timer) {
+	DismissDialogTask2(LiveAudioTrackDialog owner, DialogButtonHolder dialogHolder, Timer timer) {
 		this.owner = owner;
 		this.dialogHolder = dialogHolder;
 		this.timer = timer;

@@ -7,10 +7,10 @@ import java.util.TimerTask;
 
 class DismissDialogTimerTask extends TimerTask {
     final DialogButtonHolder dialogHolder;
-    final ChannelSelectCallback owner;
+    final VodAudioTrackDialog owner;
     final Timer timer;
 
-    DismissDialogTimerTask(ChannelSelectCallback channelSelectCallback, DialogButtonHolder dialogButtonHolder, Timer timer) {
+    DismissDialogTimerTask(VodAudioTrackDialog channelSelectCallback, DialogButtonHolder dialogButtonHolder, Timer timer) {
         this.owner = channelSelectCallback;
         this.dialogHolder = dialogButtonHolder;
         this.timer = timer;

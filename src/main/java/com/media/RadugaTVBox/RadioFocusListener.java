@@ -16,6 +16,6 @@ class RadioFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean hasFocus) {
         view.getId();
         int index = button.getId();
-        AspectRatioDialog.applyOption(owner, index);
+        AspectRatioDialog.previewOptionOf(owner, index);
     }
 }

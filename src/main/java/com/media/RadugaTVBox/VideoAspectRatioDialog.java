@@ -7,10 +7,10 @@ import com.media.RadugaTVBox.service.DialogButtonHolder;
 import java.util.Timer;
 
 /** The aspect-ratio dialog of the main screen: a focused option previews, a clicked one is applied after the dialog closes. */
-class ActivityHolder extends AspectRatioDialog {
+class VideoAspectRatioDialog extends AspectRatioDialog {
     final ChannelsActivity activity;
 
-    ActivityHolder(ChannelsActivity activity, Context context, DialogButtonHolder holder, int initial) {
+    VideoAspectRatioDialog(ChannelsActivity activity, Context context, DialogButtonHolder holder, int initial) {
         super(context, holder, initial);
         this.activity = activity;
     }
@@ -24,7 +24,7 @@ class ActivityHolder extends AspectRatioDialog {
     }
 
     @Override
-    public void onOptionApplied(DialogButtonHolder holder, int optionValue) {
+    public void onOptionFocused(DialogButtonHolder holder, int optionValue) {
         ChannelsActivity.setAspectMode(activity, optionValue, false);
     }
 }

@@ -7,10 +7,10 @@ import com.media.RadugaTVBox.service.DialogButtonHolder;
 
 import java.util.Timer;
 
-class ChannelPlayCallback extends AudioTrackDialog {
+class PlayModeAudioTrackDialog extends AudioTrackDialog {
 	final ChannelsActivity activity;
 
-	ChannelPlayCallback(ChannelsActivity activity, Context context, MediaPlayer mediaPlayer, int currentTrackIndex,
+	PlayModeAudioTrackDialog(ChannelsActivity activity, Context context, MediaPlayer mediaPlayer, int currentTrackIndex,
 						DialogButtonHolder dialogHolder) {
 		super(context, mediaPlayer, currentTrackIndex, dialogHolder);
 		this.activity = activity;

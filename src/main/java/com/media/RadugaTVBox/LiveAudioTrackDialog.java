@@ -7,10 +7,10 @@ import com.media.RadugaTVBox.service.DialogButtonHolder;
 
 import java.util.Timer;
 
-class ChannelStartCallback extends AudioTrackDialog {
+class LiveAudioTrackDialog extends AudioTrackDialog {
 	final ChannelsActivity activity;
 
-	ChannelStartCallback(ChannelsActivity activity, Context context, MediaPlayer mediaPlayer, int currentTrackIndex,
+	LiveAudioTrackDialog(ChannelsActivity activity, Context context, MediaPlayer mediaPlayer, int currentTrackIndex,
 						DialogButtonHolder dialogHolder) {
 		super(context, mediaPlayer, currentTrackIndex, dialogHolder);
 		this.activity = activity;

@@ -11,10 +11,10 @@ import java.util.Timer;
  * Audio track dialog callback: resets the audio track index,
  * then applies the selected one.
  */
-class ChannelSelectCallback extends AudioTrackDialog {
+class VodAudioTrackDialog extends AudioTrackDialog {
 	final ChannelsActivity activity;
 
-	ChannelSelectCallback(ChannelsActivity activity, Context context, MediaPlayer mediaPlayer, int currentTrackIndex,
+	VodAudioTrackDialog(ChannelsActivity activity, Context context, MediaPlayer mediaPlayer, int currentTrackIndex,
 						DialogButtonHolder dialogHolder) {
 		super(context, mediaPlayer, currentTrackIndex, dialogHolder);
 		this.activity = activity;
