@@ -255,7 +255,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         videoGrid.setAdapter(videoAdapter);
         videoGrid.setOnItemClickListener(this);
         videoGrid.setOnItemLongClickListener(new VideoLongClickListener(this));
-        videoGrid.setOnFocusChangeListener(new ChannelsFocusListener2(this));
+        videoGrid.setOnFocusChangeListener(new VideoGridFocusListener(this));
 
         ListView shortEpg = (ListView) findViewById(R.id.short_epg_list);
         shortEpgAdapter = new EpgAdapter(this, "", new ArrayList<ProgramEntry>());
@@ -274,10 +274,10 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         groupSpinner = (Spinner) findViewById(R.id.group_spinner);
         groupSpinnerAdapter = new GroupAdapter2(this, new ArrayList<ChannelGroup>());
         groupSpinner.setAdapter(groupSpinnerAdapter);
-        groupSpinner.setOnItemSelectedListener(new ChannelSelectionListener2(this, this, config));
+        groupSpinner.setOnItemSelectedListener(new GroupSelectionListener(this, this, config));
         vodSpinner = (Spinner) findViewById(R.id.vod_spinner);
         vodSpinner.setAdapter(vodGroupAdapter);
-        vodSpinner.setOnItemSelectedListener(new ChannelSelectionListener(this, this, config));
+        vodSpinner.setOnItemSelectedListener(new VodGroupSelectionListener(this, this, config));
         categoryView = findViewById(R.id.category_button);
         categoryView.setOnClickListener(new PlaybackTagClickListener(this));
         titleSwitcher = (TextSwitcher) findViewById(R.id.title_switcher);
@@ -295,7 +295,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         durationText = (TextView) findViewById(R.id.duration_text);
         seekTimeLabel = (TextView) findViewById(R.id.seek_time_text);
         findViewById(R.id.aspect_button).setOnClickListener(new ChangeVideoSizeListener(this));
-        findViewById(R.id.audio_button).setOnClickListener(new ActionClickListener(this));
+        findViewById(R.id.audio_button).setOnClickListener(new AudioButtonListener(this));
         findViewById(R.id.player_button).setOnClickListener(new ProtectedActionListener(this));
         findViewById(R.id.parental_button).setOnClickListener(new ProtectedToggleListener(this));
         focusView = channelsListView;
@@ -820,7 +820,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     public void openGroup(int groupId) {
         int position = groupSpinnerAdapter.positionOfGroup(groupId);
         if (position != groupSpinner.getSelectedItemPosition()) {
-            // the spinner reports the change once; its listener skips it (ChannelSelectionListener2)
+            // the spinner reports the change once; its listener skips it (GroupSelectionListener)
             selectionLocked = true;
             groupSpinner.setSelection(position);
         }
@@ -934,7 +934,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         channelAdapter.notifyDataSetChanged();
     }
 
-    static void selectGroupById(ChannelsActivity a, int groupId) {
+    static void selectVodGroup(ChannelsActivity a, int groupId) {
         if (groupId == VOD_BACK) {
             a.showTv();
             return;
@@ -1034,7 +1034,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
             startChannel(channel.getChannelNumber());
             return;
         }
-        askLeaveArchive(channel, box -> new ChannelLockToggleListener(this, box, channel));
+        askLeaveArchive(channel, box -> new LeaveArchiveListener(this, box, channel));
     }
 
     // the question, with a "do not ask" box handed to the OK listener
@@ -1402,7 +1402,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     // the audio button: the audio-track chooser of the player in use
-    public void handleActionClick() {
+    public void showAudioTrackDialog() {
         if (exoPlayerActive) {
             MappingTrackSelector.MappedTrackInfo info = trackSelector.getCurrentMappedTrackInfo();
             trackHelper.show2(this, getResources().getString(R.string.audio_track), info, 1);
@@ -1714,7 +1714,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
             onProgramSelected(program);
             playProgram(program, new TimedChannel(selectedChannel, program.getStartTime()));
         } else if (parent == vodGroupsListView) {
-            selectGroupById(this, vodGroupAdapter.getGroup(position).getId());
+            selectVodGroup(this, vodGroupAdapter.getGroup(position).getId());
         } else if (parent == videoGrid) {
             openVideo((Video) parent.getItemAtPosition(position));
         } else if (parent == favoritesList) {

@@ -13,6 +13,6 @@ class MenuPostRunnable implements Runnable {
 
     @Override
     public void run() {
-        handler.post(new ChannelsFocusRunnable2(this));
+        handler.post(new MenuTvButtonFocusRunnable(this));
     }
 }

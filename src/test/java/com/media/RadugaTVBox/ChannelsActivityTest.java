@@ -200,7 +200,7 @@ public class ChannelsActivityTest {
     @Test
     public void filmSearchSelectsTheSearchGroup() {
         ChannelsActivity activity = open();
-        ChannelsActivity.selectGroupById(activity, 6003);
+        ChannelsActivity.selectVodGroup(activity, 6003);
         AlertDialog dialog = latestDialog();
         ((EditText) shadowOf(dialog).getView()).setText("  matrix ");
         press(dialog, DialogInterface.BUTTON_POSITIVE);

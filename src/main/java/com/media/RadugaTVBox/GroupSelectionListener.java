@@ -6,12 +6,12 @@ import android.widget.AdapterView;
 import com.media.RadugaTVBox.service.AppConfig;
 import com.media.RadugaTVBox.service.ChannelGroup;
 
-public class ChannelSelectionListener2 implements AdapterView.OnItemSelectedListener {
+public class GroupSelectionListener implements AdapterView.OnItemSelectedListener {
     final ChannelsActivity activity;
     private ChannelsActivity channels;
     private AppConfig settings;
 
-    public ChannelSelectionListener2(ChannelsActivity activity, ChannelsActivity channels, AppConfig settings) {
+    public GroupSelectionListener(ChannelsActivity activity, ChannelsActivity channels, AppConfig settings) {
         this.activity = activity;
         this.channels = channels;
         this.settings = settings;

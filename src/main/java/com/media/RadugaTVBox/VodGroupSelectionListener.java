@@ -6,15 +6,15 @@ import android.widget.AdapterView;
 import com.media.RadugaTVBox.service.AppConfig;
 import com.media.RadugaTVBox.service.IdNamePair;
 
-public class ChannelSelectionListener implements AdapterView.OnItemSelectedListener {
+public class VodGroupSelectionListener implements AdapterView.OnItemSelectedListener {
     private AppConfig source;
     private ChannelsActivity owner;
     final ChannelsActivity activity;
 
-    public ChannelSelectionListener(ChannelsActivity activity2, ChannelsActivity activity3, AppConfig appConfig) {
-        activity = activity2;
-        owner = activity3;
-        source = appConfig;
+    public VodGroupSelectionListener(ChannelsActivity activity, ChannelsActivity owner, AppConfig source) {
+        this.activity = activity;
+        this.owner = owner;
+        this.source = source;
     }
 
     @Override
@@ -23,7 +23,7 @@ public class ChannelSelectionListener implements AdapterView.OnItemSelectedListe
         if (!ChannelsActivity.isSelectionSuppressed(activity)) {
             IdNamePair item = (IdNamePair) adapterView.getItemAtPosition(position);
             if (item != null && !ChannelsActivity.isSelectionBlocked(activity)) {
-                ChannelsActivity.selectGroupById(activity, item.getId());
+                ChannelsActivity.selectVodGroup(activity, item.getId());
             }
             if (!before) {
                 return;

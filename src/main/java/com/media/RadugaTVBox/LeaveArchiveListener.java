@@ -8,13 +8,13 @@ import android.widget.CheckBox;
 
 import com.media.RadugaTVBox.service.Channel;
 
-class ChannelLockToggleListener implements DialogInterface.OnClickListener {
+class LeaveArchiveListener implements DialogInterface.OnClickListener {
 	private static final String preferenceKey = decodeString(toCharBuffer(""));
 	final ChannelsActivity activity;
 	final CheckBox box;
 	final Channel channel;
 	
-	ChannelLockToggleListener(ChannelsActivity source, CheckBox cbox, Channel value) {
+	LeaveArchiveListener(ChannelsActivity source, CheckBox cbox, Channel value) {
 		activity = source;
 		box = cbox;
 		channel = value;

@@ -2,11 +2,11 @@ package com.media.RadugaTVBox;
 
 import android.view.View;
 
-class ActionClickListener implements View.OnClickListener
+class AudioButtonListener implements View.OnClickListener
 {
     final ChannelsActivity activity;
 
-    ActionClickListener(ChannelsActivity activity)
+    AudioButtonListener(ChannelsActivity activity)
     {
         this.activity = activity;
     }
@@ -14,6 +14,6 @@ class ActionClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        activity.handleActionClick();
+        activity.showAudioTrackDialog();
     }
 }

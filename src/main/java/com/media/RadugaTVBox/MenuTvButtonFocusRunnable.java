@@ -1,9 +1,9 @@
 package com.media.RadugaTVBox;
 
-class ChannelsFocusRunnable2 implements Runnable {
+class MenuTvButtonFocusRunnable implements Runnable {
     final MenuPostRunnable holder;
 
-    ChannelsFocusRunnable2(MenuPostRunnable menuPostRunnable) {
+    MenuTvButtonFocusRunnable(MenuPostRunnable menuPostRunnable) {
         this.holder = menuPostRunnable;
     }
 

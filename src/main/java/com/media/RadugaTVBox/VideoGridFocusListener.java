@@ -2,11 +2,11 @@ package com.media.RadugaTVBox;
 
 import android.view.View;
 
-class ChannelsFocusListener2 implements android.view.View.OnFocusChangeListener
+class VideoGridFocusListener implements android.view.View.OnFocusChangeListener
 {
     final ChannelsActivity activity;
 
-    ChannelsFocusListener2(ChannelsActivity activity)
+    VideoGridFocusListener(ChannelsActivity activity)
     {
         this.activity = activity;
     }
