@@ -102,11 +102,11 @@ public class AppUtils {
 
     // --- own settings ---
 
-    public static int getLanguageIndex(Context context) {
+    public static int getFontSizeFactor(Context context) {
         return prefs(context).getInt(PREF_THEME_FACTOR, 0);
     }
 
-    public static void setLanguageIndex(Context context, int index) {
+    public static void setFontSizeFactor(Context context, int index) {
         prefs(context).edit().putInt(PREF_THEME_FACTOR, index).commit();
     }
 
@@ -118,19 +118,19 @@ public class AppUtils {
         prefs(context).edit().putLong(PREF_UPDATE_CHECK_TIME, time).commit();
     }
 
-    public static boolean isAutoUpdateEnabled(Context context) {
+    public static boolean isAutostartEnabled(Context context) {
         return prefs(context).getBoolean(PREF_AUTOSTART, false);
     }
 
-    public static void setSortCode(int groupId, Context context) {
+    public static void saveTvGroup(int groupId, Context context) {
         prefs(context).edit().putInt(PREF_TV_GROUP, groupId).commit();
     }
 
-    public static int getSavedCounterB(Context context) {
+    public static int getCompactTitles(Context context) {
         return prefs(context).getInt(PREF_COMPACT_TITLES, 0);
     }
 
-    public static void savePlayerState(Context context, String query) {
+    public static void saveVodSearch(Context context, String query) {
         prefs(context).edit().putString(PREF_VOD_SEARCH, query).commit();
     }
 
@@ -144,7 +144,7 @@ public class AppUtils {
         prefs(context).edit().remove("").commit();
     }
 
-    public static boolean matchesGroupFilter(ArrayList<QualityTV> qualities, Context context) {
+    public static boolean offersStoredQuality(ArrayList<QualityTV> qualities, Context context) {
         String url = getStoredUrl(context);
         if (url.length() == 0) {
             return true;

@@ -1322,7 +1322,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
 
     // the menu's font-size entry (case 4, eFontSize)
     static void openFontSizeDialog(ChannelsActivity a) {
-        a.dialogChoice = AppUtils.getLanguageIndex(a) - 1;
+        a.dialogChoice = AppUtils.getFontSizeFactor(a) - 1;
         a.menuProgram = null;
         new AlertDialog.Builder(a).setTitle(R.string.menu_font_size)
                 .setSingleChoiceItems(a.getResources().getStringArray(R.array.font_sizes), a.dialogChoice, a::onDialogChoice)
@@ -1355,7 +1355,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     static void applyDialogChoice(ChannelsActivity a, int choice) {
         if (a.menuProgram == null) {
             // the font-size factor 1..9 of the screens' themes (LoginActivity applies it)
-            AppUtils.setLanguageIndex(a, choice + 1);
+            AppUtils.setFontSizeFactor(a, choice + 1);
             return;
         }
         TimedChannel item = new TimedChannel(a.selectedChannel, a.menuProgram.getStartTime());

@@ -24,7 +24,7 @@ public class GroupSelectionListener implements AdapterView.OnItemSelectedListene
             if (group != null) {
                 int groupId = group.getId();
                 if (groupId != 5675 && groupId != 5671 && groupId != 5677) {
-                    AppUtils.setSortCode(groupId, this.activity.getApplicationContext());
+                    AppUtils.saveTvGroup(groupId, this.activity.getApplicationContext());
                 }
 
                 this.channels.selectGroup(groupId);

@@ -340,7 +340,7 @@ public class LoginActivity extends Activity implements ServiceCallback {
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		switch (AppUtils.getLanguageIndex(this.getApplicationContext())) {
+		switch (AppUtils.getFontSizeFactor(this.getApplicationContext())) {
 		case 1: {
 			setTheme(R.style.Theme_Factor1);
 			if (!AppUtils.unusedFlag) {

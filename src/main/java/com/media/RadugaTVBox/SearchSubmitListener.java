@@ -24,7 +24,7 @@ class SearchSubmitListener implements android.content.DialogInterface.OnClickLis
         {
             if (query.length() > 2)
             {
-                AppUtils.savePlayerState(activity, query);
+                AppUtils.saveVodSearch(activity, query);
                 ChannelsActivity.setCurrentGroup(activity, 6003);
                 ChannelsActivity.getService(activity).requestVodMoviesGenre(ChannelsActivity.getCurrentGroup(activity), 1, query);
                 if (!result)

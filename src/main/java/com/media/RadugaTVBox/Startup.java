@@ -47,7 +47,7 @@ public class Startup extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if(strings[1].equals(intent.getAction())){
-			if(AppUtils.isAutoUpdateEnabled(context)){
+			if(AppUtils.isAutostartEnabled(context)){
 				Intent i = new Intent(context, AutostartService.class);
 				i.putExtra(strings[0], true);
 				context.startService(i);

@@ -234,7 +234,7 @@ public class ChannelsActivityTest {
         AlertDialog dialog = latestDialog();
         dialog.getListView().performItemClick(null, 4, 4);
         press(dialog, DialogInterface.BUTTON_POSITIVE);
-        assertEquals(5, AppUtils.getLanguageIndex(activity));
+        assertEquals(5, AppUtils.getFontSizeFactor(activity));
     }
 
     @Test

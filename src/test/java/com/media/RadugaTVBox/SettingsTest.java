@@ -87,7 +87,7 @@ public class SettingsTest {
         // the start-on-boot switch is the one the boot receiver reads
         PreferenceScreen screen = settings.getPreferenceScreen();
         screen.getPreference(7).performClick(screen);
-        assertTrue(AppUtils.isAutoUpdateEnabled(settings));
+        assertTrue(AppUtils.isAutostartEnabled(settings));
 
         // the parental code: its own edit dialog closes, the change dialog stops at PasswordChangeDialog.java:73
         EditTextPreference password = (EditTextPreference) screen.getPreference(5);

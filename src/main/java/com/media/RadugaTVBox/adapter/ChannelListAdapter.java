@@ -281,7 +281,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
     }
 
     public void clearList() {
-        compactTitles = AppUtils.getSavedCounterB(context) != 0;
+        compactTitles = AppUtils.getCompactTitles(context) != 0;
         clear();
         separatorPositions.clear();
     }

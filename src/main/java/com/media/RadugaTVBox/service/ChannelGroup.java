@@ -168,7 +168,7 @@ public class ChannelGroup {
                             e.printStackTrace();
                         }
                         channel.setBackgroundColor(color);
-                        if (AppUtils.matchesGroupFilter(channel.getQualities(), AppConfig.getInstance().getContext())) {
+                        if (AppUtils.offersStoredQuality(channel.getQualities(), AppConfig.getInstance().getContext())) {
                             channelList.add(channel);
                         }
                         if (abortLoops) break;

@@ -400,7 +400,7 @@ public class ChannelGuide {
     		for (int t=0; t < chs.size(); t++) {
     			Channel ch = chs.get(t);
 				
-    			if (AppUtils.matchesGroupFilter(ch.getQualities(), AppConfig.getInstance().getContext())) {
+    			if (AppUtils.offersStoredQuality(ch.getQualities(), AppConfig.getInstance().getContext())) {
         			ch.setParentName(channelGroups.get(i).getDefaultName());
         			ch.setLocked(false);
         			if (CategoryPager.getInstance().isInCategory(ch.getChannelNumber(), CategoryType.TV))
