@@ -1287,7 +1287,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
 
     private void showMenu() {
         menuDialog = new MenuDialog(this, this, tvMode);
-        menuDialog.setOnCancelListener(new ChannelsBackPressListener(this));
+        menuDialog.setOnCancelListener(new MenuChoiceListener(this));
         menuDialog.show();
     }
 
@@ -1297,7 +1297,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         config.requestChannelList(false);
     }
 
-    // the menu's VOD entry (ChannelsBackPressListener case 2, eVOD)
+    // the menu's VOD entry (MenuChoiceListener case 2, eVOD)
     static void openVod(ChannelsActivity a) {
         a.state = STATE_VOD;
         a.uiHandler.obtainMessage(2, 0, 0).sendToTarget();

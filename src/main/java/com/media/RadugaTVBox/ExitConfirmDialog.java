@@ -3,9 +3,9 @@ package com.media.RadugaTVBox;
 import android.content.Context;
 
 class ExitConfirmDialog extends AboutDialogBuilder {
-    final ChannelsBackPressListener listener;
+    final MenuChoiceListener listener;
 
-    ExitConfirmDialog(ChannelsBackPressListener channelsBackPressListener, Context ctx) {
+    ExitConfirmDialog(MenuChoiceListener channelsBackPressListener, Context ctx) {
         super(ctx);
         listener = channelsBackPressListener;
     }

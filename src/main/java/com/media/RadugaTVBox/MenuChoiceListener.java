@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.media.RadugaTVBox.service.Channel;
 
-class ChannelsBackPressListener implements DialogInterface.OnCancelListener {
+class MenuChoiceListener implements DialogInterface.OnCancelListener {
     final ChannelsActivity activity;
 
-    ChannelsBackPressListener(ChannelsActivity channelsActivity) {
+    MenuChoiceListener(ChannelsActivity channelsActivity) {
         activity = channelsActivity;
     }
 
@@ -53,7 +53,7 @@ class ChannelsBackPressListener implements DialogInterface.OnCancelListener {
                         return;
                     }
                 case 7:
-                    new ChannelsBackPressConfirm(this, activity, R.string.exit).show();
+                    new MenuExitConfirmDialog(this, activity, R.string.exit).show();
                     if (!unusedFlag) {
                         return;
                     }
