@@ -62,12 +62,10 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
     }
 
     private void loadDay(long time, boolean future) {
-        long variable;
         if (selection != null) {
-            variable = time;
-            long timeXXX = System.currentTimeMillis() / 1000L;
+            long now = System.currentTimeMillis() / 1000L;
 
-            if (variable < timeXXX && !AppUtils.isWithinTwoWeeks(time)) {
+            if (time < now && !AppUtils.isWithinTwoWeeks(time)) {
                 AppUtils.showSizedToast(context, context.getResources().getString(R.string.no_archive), Toast.LENGTH_SHORT);
             } else {
                 this.selectedTime = time;
@@ -129,8 +127,8 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
                     programsList.setItemChecked(i, true);
                     programsList.setSelection(i);
                     Handler handler = new Handler();
-                    FeedRefreshRunnable feader = new FeedRefreshRunnable(this, handler);
-                    Thread thread = new Thread(feader);
+                    FeedRefreshRunnable refresher = new FeedRefreshRunnable(this, handler);
+                    Thread thread = new Thread(refresher);
                     thread.start();
 
                     if (!utilsFlag) {
@@ -177,12 +175,12 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
         this.selectedTime = selection != null ? selection.getTimestamp() : 0L;
         this.viewSelection.setTimestamp(this.selectedTime);
         if (this.activity != null) {
-            DisplayMetrics activity = new DisplayMetrics();
-            this.activity.getWindowManager().getDefaultDisplay().getMetrics(activity);
-            int activity1 = (int) ((double) activity.widthPixels * 0.6D);
-            int d = (int) ((double) activity.heightPixels * 0.7D);
+            DisplayMetrics metrics = new DisplayMetrics();
+            this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            int width = (int) (metrics.widthPixels * 0.6D);
+            int height = (int) (metrics.heightPixels * 0.7D);
             WindowManager.LayoutParams p = this.getWindow().getAttributes();
-            p.width = activity1;
+            p.width = width;
             p.gravity = Gravity.RIGHT;
             this.getWindow().setAttributes(p);
         }
