@@ -33,7 +33,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
     private ListPreference listPreference;
     private Context context;
 
-    private void applyParentalLock() {
+    private void clearStoredUrl() {
         AppUtils.clearStoredUrl(this);
     }
 
@@ -47,7 +47,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
         return value;
     }
 
-    static boolean setParentalChanged(AppSettings settings, boolean value) {
+    static boolean setRestartRequired(AppSettings settings, boolean value) {
         settings.restartRequired = value;
         return value;
     }
@@ -101,11 +101,10 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
         languageChanged = false;
         restartRequired = false;
         service = com.media.RadugaTVBox.service.AppConfig.getInstance();
-        service.setContext((Context) this);
-        service.setListener((ServiceCallback) this);
+        service.setContext(this);
+        service.setListener(this);
         int length = 0;
 
-        (new CharSequence[1])[0] = getResources().getString(R.string.error);
         CharSequence ch[] = {getResources().getString(R.string.error)};
         listPreference = (ListPreference) findPreference(strings[1]);
         EditTextPreference editTextPreference = (EditTextPreference) findPreference(strings[11]);
@@ -325,7 +324,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
     @Override
     public void finish() {
         if (PreferenceManager.getDefaultSharedPreferences(this).getString(strings[1], "").equals(strings[5])) {
-            applyParentalLock();
+            clearStoredUrl();
         }
 
         Intent resultIntent = new Intent();
@@ -348,8 +347,8 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
 
     @Override
     protected void onPause() {
-        service.setContext((Context) this);
-        service.setListener((ServiceCallback) this);
+        service.setContext(this);
+        service.setListener(this);
         super.onPause();
     }
 }

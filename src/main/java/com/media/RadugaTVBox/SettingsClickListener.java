@@ -11,7 +11,7 @@ class SettingsClickListener implements Preference.OnPreferenceClickListener {
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        AppSettings.setParentalChanged(settings, true);
+        AppSettings.setRestartRequired(settings, true);
         return true;
     }
 }
