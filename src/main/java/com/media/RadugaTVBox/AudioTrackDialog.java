@@ -21,28 +21,28 @@ public abstract class AudioTrackDialog extends android.app.AlertDialog.Builder i
     private DialogButtonHolder trackInfo;
     private static final String inflaterService = decryptString(toCharArray(""));
 
-    public AudioTrackDialog(Context context, MediaPlayer player, int trackCount, DialogButtonHolder DialogButtonHolder)
+    public AudioTrackDialog(Context context, MediaPlayer player, int trackCount, DialogButtonHolder holder)
     {
         super(context);
-        initialize(context, DialogButtonHolder);
+        initialize(context, holder);
         AudioTrackHelper audioTrackHelper = AudioTrackHelper.getInstance();
         audioTrackHelper.populateAudioTrackButtons(player, this.context, trackGroup, trackCount);
         bindTrackButtons();
     }
     
-    public AudioTrackDialog(Context context, SimpleExoPlayer exoPlayer, int trackCount, DialogButtonHolder DialogButtonHolder)
+    public AudioTrackDialog(Context context, SimpleExoPlayer exoPlayer, int trackCount, DialogButtonHolder holder)
     {
         super(context);
-        initialize(context, DialogButtonHolder);
+        initialize(context, holder);
         AudioTrackHelper audioTrackHelper = AudioTrackHelper.getInstance();
         audioTrackHelper.populateExoTrackButtons(exoPlayer, this.context, trackGroup, trackCount);
         bindTrackButtons();
     }
     
-    private void initialize(Context context, DialogButtonHolder DialogButtonHolder)
+    private void initialize(Context context, DialogButtonHolder holder)
     {
         this.context = context;
-        this.trackInfo = DialogButtonHolder;
+        this.trackInfo = holder;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(inflaterService);
         this.layoutView = inflater.inflate(R.layout.audio_track, null);
         setCancelable(true);
@@ -104,7 +104,7 @@ public abstract class AudioTrackDialog extends android.app.AlertDialog.Builder i
         return new String(chars).intern();
     }
     
-    public abstract void onTrackSelected(DialogButtonHolder DialogButtonHolder, int selectedTrack);
+    public abstract void onTrackSelected(DialogButtonHolder holder, int selectedTrack);
 
     @Override
     public void onClick(DialogInterface dialog, int which)

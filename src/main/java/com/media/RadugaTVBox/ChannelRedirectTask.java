@@ -15,11 +15,11 @@ class ChannelRedirectTask extends TimerTask
     final String channelId;
     private static final String extraKey = decryptString(toCharArray(""));
 
-    ChannelRedirectTask(PlayerHost host, DialogButtonHolder DialogButtonHolder, Timer timer, String channelId)
+    ChannelRedirectTask(PlayerHost host, DialogButtonHolder holder, Timer timer, String channelId)
     {
         super();
         this.host = host;
-        this.trackInfo = DialogButtonHolder;
+        this.trackInfo = holder;
         this.timer = timer;
         this.channelId = channelId;
     }
