@@ -955,7 +955,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         return a.groupSpinner;
     }
 
-    static boolean isSelectionSuppressed(ChannelsActivity a) {
+    static boolean isSelectionIgnored(ChannelsActivity a) {
         return a.selectionIgnored;
     }
 

@@ -24,6 +24,6 @@ class DismissDialogOnUiTask extends TimerTask {
             this.dialogHolder.getDialog().dismiss();
         }
         this.timer.cancel();
-        this.owner.activity.runOnUiThread(new ChannelRefreshRunnable(this));
+        this.owner.activity.runOnUiThread(new AspectModeApplyRunnable(this));
     }
 }

@@ -20,7 +20,7 @@ public class VodGroupSelectionListener implements AdapterView.OnItemSelectedList
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         boolean before = AppUtils.unusedFlag;
-        if (!ChannelsActivity.isSelectionSuppressed(activity)) {
+        if (!ChannelsActivity.isSelectionIgnored(activity)) {
             IdNamePair item = (IdNamePair) adapterView.getItemAtPosition(position);
             if (item != null && !ChannelsActivity.isSelectionBlocked(activity)) {
                 ChannelsActivity.selectVodGroup(activity, item.getId());

@@ -1,9 +1,9 @@
 package com.media.RadugaTVBox;
 
-class ChannelRefreshRunnable implements Runnable {
+class AspectModeApplyRunnable implements Runnable {
     final DismissDialogOnUiTask holder;
 
-    ChannelRefreshRunnable(DismissDialogOnUiTask holder) {
+    AspectModeApplyRunnable(DismissDialogOnUiTask holder) {
         this.holder = holder;
     }
 
