@@ -23,7 +23,7 @@ public class CategoryPager {
         }
     }
 
-    public void setCategoryName(String list, CategoryType type) {
+    public void setFavorites(String list, CategoryType type) {
         switch (SourceTypeMap.typeOrdinals[type.ordinal()]) {
             case 1:
                 tvFavorites = list;
@@ -34,7 +34,7 @@ public class CategoryPager {
         }
     }
 
-    public boolean isInCategory(int id, CategoryType type) {
+    public boolean isFavorite(int id, CategoryType type) {
         for (String s : getFavorites(type).split("\\D+")) {
             if (s.equals(String.valueOf(id))) {
                 return true;

@@ -61,12 +61,12 @@ public class UiRulesTest {
     @Test
     public void favouritesAreKeptPerCategoryAndMatchWholeIds() {
         CategoryPager pager = CategoryPager.getInstance();
-        pager.setCategoryName("12,345", CategoryType.TV);
-        pager.setCategoryName("", CategoryType.VOD);
-        assertTrue(pager.isInCategory(345, CategoryType.TV));
-        assertFalse(pager.isInCategory(34, CategoryType.TV));
-        assertFalse(pager.isInCategory(12, CategoryType.VOD));
-        pager.setCategoryName("", CategoryType.TV);
+        pager.setFavorites("12,345", CategoryType.TV);
+        pager.setFavorites("", CategoryType.VOD);
+        assertTrue(pager.isFavorite(345, CategoryType.TV));
+        assertFalse(pager.isFavorite(34, CategoryType.TV));
+        assertFalse(pager.isFavorite(12, CategoryType.VOD));
+        pager.setFavorites("", CategoryType.TV);
     }
 
     /** LEFT on the archive's programmes shows the day before, RIGHT the day after; a day older than the two weeks of archive is refused. */

@@ -359,7 +359,7 @@ public class ChannelGuide {
 				chTV.setBackgroundColor(clrLocked);
 				chTV.setLocked(false);
 				ch.setLocked(false);
-				if (CategoryPager.getInstance().isInCategory(chTV.getChannelNumber(), CategoryType.TV)) {
+				if (CategoryPager.getInstance().isFavorite(chTV.getChannelNumber(), CategoryType.TV)) {
 					chTV.setLocked(true);
 					ch.setLocked(true);
 				}
@@ -403,7 +403,7 @@ public class ChannelGuide {
     			if (AppUtils.offersStoredQuality(ch.getQualities(), AppConfig.getInstance().getContext())) {
         			ch.setParentName(channelGroups.get(i).getDefaultName());
         			ch.setLocked(false);
-        			if (CategoryPager.getInstance().isInCategory(ch.getChannelNumber(), CategoryType.TV))
+        			if (CategoryPager.getInstance().isFavorite(ch.getChannelNumber(), CategoryType.TV))
         				ch.setLocked(true);
     				lst.add(ch);
             	}
@@ -913,13 +913,13 @@ public class ChannelGuide {
 
 	public void applyVodSetting(JSONObject jo) throws JSONException {
 		if (jo.has(strings[20]))
-			CategoryPager.getInstance().setCategoryName(jo.getString(strings[20]), CategoryType.VOD);
+			CategoryPager.getInstance().setFavorites(jo.getString(strings[20]), CategoryType.VOD);
 	}
 
 
 	public void applyTvSetting(JSONObject jo) throws JSONException {
 		if (jo.has(strings[20]))
-			CategoryPager.getInstance().setCategoryName(jo.getString(strings[20]), CategoryType.TV);
+			CategoryPager.getInstance().setFavorites(jo.getString(strings[20]), CategoryType.TV);
 	}
 	
 	public String getGroupTitle() {
