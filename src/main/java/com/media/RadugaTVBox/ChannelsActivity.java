@@ -96,7 +96,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     static final int ASPECT_MODES = 10;
     private static final int PIE_ITEMS = 8;
 
-    public int channelListMode;
+    public int listGroupId;
     public int selectionMode = 1;
     public int selectedCategory;
     public int state = STATE_TV;
@@ -434,7 +434,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     private void showChannels(int groupId, ArrayList<Channel> list) {
-        channelListMode = groupId;
+        listGroupId = groupId;
         channels = new ArrayList<>(list);
         if (groupId == GROUP_EPG_SEARCH) {
             Collections.sort(channels, nameComparator);

@@ -6,17 +6,17 @@ import com.media.RadugaTVBox.service.AppConfig;
 
 class ChannelsCancelListener implements DialogInterface.OnCancelListener {
 	final ChannelsActivity channelsActivity;
-	final ChannelsActivity channel;
+	final ChannelsActivity listener;
 	
 	ChannelsCancelListener(ChannelsActivity activity, ChannelsActivity activity1) {
 		channelsActivity = activity;
-		channel = activity1;
+		listener = activity1;
 	}
 	
     @Override
     public void onCancel(DialogInterface dialog) {
-    	AppConfig refresher = ChannelsActivity.getService(channelsActivity);
-    	refresher.setListener(channel);
+    	AppConfig config = ChannelsActivity.getService(channelsActivity);
+    	config.setListener(listener);
     	channelsActivity.refresh();
     	ChannelsActivity.updateState(channelsActivity);
     }

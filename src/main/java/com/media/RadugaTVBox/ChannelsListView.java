@@ -87,11 +87,11 @@ public class ChannelsListView extends ListView
 					int selected = getSelectedItemPosition();
 					if (selected != AdapterView.INVALID_POSITION)
 					{
-						// in list modes 5675 and 5677 the first row is skipped when wrapping
-						if ((activity.channelListMode==5675 || activity.channelListMode==5677) && selected==1 || activity.channelListMode!=5675 && activity.channelListMode!=5677 && selected==0)
+						// in groups 5675 and 5677 the first row is skipped when wrapping
+						if ((activity.listGroupId==5675 || activity.listGroupId==5677) && selected==1 || activity.listGroupId!=5675 && activity.listGroupId!=5677 && selected==0)
 						{
 							index = getCount()-1>=0 ? getCount()-1 : 0;
-							if (index==0 && (activity.channelListMode==5675 || activity.channelListMode==5677) && selected==1)
+							if (index==0 && (activity.listGroupId==5675 || activity.listGroupId==5677) && selected==1)
 								index = getCount()-1;
 							setItemChecked(index, true);
 							setSelection(index);
@@ -125,7 +125,7 @@ public class ChannelsListView extends ListView
 			if (index != AdapterView.INVALID_POSITION && getCount()>0 && index==getCount()-1)
 			{
 				index = 0;
-				if ((activity.channelListMode==5675 || activity.channelListMode==5677) && index==0)
+				if ((activity.listGroupId==5675 || activity.listGroupId==5677) && index==0)
 					index = 1;
 				setItemChecked(index, true);
 				setSelection(index);
