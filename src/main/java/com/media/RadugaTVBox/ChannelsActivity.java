@@ -429,8 +429,8 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         groupSpinnerAdapter.setGroups(groups);
         int first = groups.isEmpty() ? GROUP_ALL : groups.get(0).getId();
         selectGroup(newState == STATE_RADIO && groups.size() > 1 ? groups.get(1).getId() : first);
-        new Thread(newState == STATE_RADIO ? new ActivityPoster(this, new Handler())
-                : new ChannelsActivityRefresher(this, new Handler())).start();
+        new Thread(newState == STATE_RADIO ? new RadioFocusPoster(this, new Handler())
+                : new GroupFocusPoster(this, new Handler())).start();
     }
 
     private void showChannels(int groupId, ArrayList<Channel> list) {

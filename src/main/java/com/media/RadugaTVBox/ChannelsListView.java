@@ -133,7 +133,7 @@ public class ChannelsListView extends ListView
 				if (getAdapter() != null)
 				{
 					Handler handler = new Handler();
-					new Thread(new ChannelsListViewRefresher(this, handler)).start();
+					new Thread(new ListFocusPoster(this, handler)).start();
 				}
 				
 				return true;

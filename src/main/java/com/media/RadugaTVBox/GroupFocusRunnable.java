@@ -4,9 +4,9 @@ package com.media.RadugaTVBox;
  * Requests focus on the group spinner, if present.
  */
 class GroupFocusRunnable implements Runnable {
-	final ChannelsActivityRefresher holder;
+	final GroupFocusPoster holder;
 
-	GroupFocusRunnable(ChannelsActivityRefresher holder) {
+	GroupFocusRunnable(GroupFocusPoster holder) {
 		this.holder = holder;
 
 	}

@@ -1,9 +1,9 @@
 package com.media.RadugaTVBox;
 
 class ItemRefreshRunnable implements Runnable {
-    final ChannelSyncRunnable owner;
+    final VideoListFocusPoster owner;
 
-    ItemRefreshRunnable(ChannelSyncRunnable owner) {
+    ItemRefreshRunnable(VideoListFocusPoster owner) {
         this.owner = owner;
     }
 

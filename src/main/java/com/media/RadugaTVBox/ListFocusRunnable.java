@@ -2,9 +2,9 @@ package com.media.RadugaTVBox;
 
 class ListFocusRunnable implements Runnable
 {
-    final ChannelsListViewRefresher owner;
+    final ListFocusPoster owner;
 
-    ListFocusRunnable(ChannelsListViewRefresher owner)
+    ListFocusRunnable(ListFocusPoster owner)
     {
         this.owner = owner;
     }

@@ -293,7 +293,7 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
             this.listView.setSelection(1);
             if (adapter.getCount() > 0) {
                 Handler handler = new Handler();
-                ChannelSyncRunnable channelSyncRunnable = new ChannelSyncRunnable(this, handler);
+                VideoListFocusPoster channelSyncRunnable = new VideoListFocusPoster(this, handler);
                 (new Thread(channelSyncRunnable)).start();
             }
         }

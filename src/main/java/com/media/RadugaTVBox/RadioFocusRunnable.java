@@ -1,9 +1,9 @@
 package com.media.RadugaTVBox;
 
-class ChannelCheckTask implements Runnable {
-    final ActivityPoster holder;
+class RadioFocusRunnable implements Runnable {
+    final RadioFocusPoster holder;
 
-    ChannelCheckTask(ActivityPoster holder) {
+    RadioFocusRunnable(RadioFocusPoster holder) {
         this.holder = holder;
     }
 

@@ -2,16 +2,16 @@ package com.media.RadugaTVBox;
 
 import android.os.Handler;
 
-class ActivityPoster implements Runnable {
+class RadioFocusPoster implements Runnable {
     final ChannelsActivity activity;
     final Handler handler;
 
-    ActivityPoster(ChannelsActivity activity, Handler handler) {
+    RadioFocusPoster(ChannelsActivity activity, Handler handler) {
         this.activity = activity;
         this.handler = handler;
     }
 
     public void run() {
-        this.handler.post(new ChannelCheckTask(this));
+        this.handler.post(new RadioFocusRunnable(this));
     }
 }

@@ -2,11 +2,11 @@ package com.media.RadugaTVBox;
 
 import android.os.Handler;
 
-class ChannelsListViewRefresher implements Runnable {
+class ListFocusPoster implements Runnable {
     final ChannelsListView listView;
     final Handler handler;
 
-    ChannelsListViewRefresher(ChannelsListView channelsListView, Handler handlerInstance) {
+    ListFocusPoster(ChannelsListView channelsListView, Handler handlerInstance) {
         listView = channelsListView;
         handler = handlerInstance;
     }

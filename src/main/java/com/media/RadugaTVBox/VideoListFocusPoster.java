@@ -2,12 +2,12 @@ package com.media.RadugaTVBox;
 
 import android.os.Handler;
 
-class ChannelSyncRunnable implements Runnable
+class VideoListFocusPoster implements Runnable
 {
     final VideoFileDialog owner;
     final Handler handler;
 
-    ChannelSyncRunnable(VideoFileDialog owner, Handler handler)
+    VideoListFocusPoster(VideoFileDialog owner, Handler handler)
     {
         this.owner = owner;
         this.handler = handler;

@@ -2,11 +2,11 @@ package com.media.RadugaTVBox;
 
 import android.os.Handler;
 
-class ChannelsActivityRefresher implements Runnable {
+class GroupFocusPoster implements Runnable {
     final ChannelsActivity activity;
     final Handler handler;
 
-    ChannelsActivityRefresher(ChannelsActivity channelsActivity, Handler handlerInstance) {
+    GroupFocusPoster(ChannelsActivity channelsActivity, Handler handlerInstance) {
         activity = channelsActivity;
         handler = handlerInstance;
     }
