@@ -393,7 +393,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
             case 19:
                 selectionIgnored = true;
                 vodGroupAdapter.setGroups(guide.getTabs());
-                new Thread(new ChannelsUpdater(this, new Handler())).start();
+                new Thread(new VodFocusPoster(this, new Handler())).start();
                 if (guide.getSourceType() == RequestType.VOD_INIT) {
                     openVodPage(this, 1);
                 }

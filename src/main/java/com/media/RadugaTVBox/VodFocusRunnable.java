@@ -1,9 +1,9 @@
 package com.media.RadugaTVBox;
 
-class ChannelsRefresher implements Runnable {
-    final ChannelsUpdater holder;
+class VodFocusRunnable implements Runnable {
+    final VodFocusPoster holder;
 
-    ChannelsRefresher(ChannelsUpdater holder) {
+    VodFocusRunnable(VodFocusPoster holder) {
         this.holder = holder;
     }
 

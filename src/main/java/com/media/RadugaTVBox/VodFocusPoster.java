@@ -2,17 +2,17 @@ package com.media.RadugaTVBox;
 
 import android.os.Handler;
 
-class ChannelsUpdater implements Runnable {
+class VodFocusPoster implements Runnable {
     final ChannelsActivity activity;
     final Handler handler;
 
-    ChannelsUpdater(ChannelsActivity activity, Handler handler) {
+    VodFocusPoster(ChannelsActivity activity, Handler handler) {
         this.activity = activity;
         this.handler = handler;
     }
 
     @Override
     public void run() {
-        handler.post(new ChannelsRefresher(this));
+        handler.post(new VodFocusRunnable(this));
     }
 }
