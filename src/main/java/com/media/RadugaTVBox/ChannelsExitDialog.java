@@ -5,8 +5,8 @@ import android.content.Context;
 class ChannelsExitDialog extends ConfirmDialogBuilder {
     final ChannelsActivity activity;
 
-    ChannelsExitDialog(ChannelsActivity channelsActivity, Context context, int i) {
-        super(context, i);
+    ChannelsExitDialog(ChannelsActivity channelsActivity, Context context, int titleId) {
+        super(context, titleId);
         this.activity = channelsActivity;
     }
 

@@ -10,12 +10,12 @@ public abstract class ConfirmDialogBuilder extends AlertDialog.Builder implement
     private static final String SERVICE_NAME = decodeKey(toKeyChars(""));
     private Context context;
 
-    public ConfirmDialogBuilder(Context context, int i) {
+    public ConfirmDialogBuilder(Context context, int titleId) {
         super(context);
         this.context = context;
         LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(SERVICE_NAME);
         View inflate = layoutInflater.inflate(R.layout.exit, null);
-        setTitle(i);
+        setTitle(titleId);
         setIcon(R.drawable.question);
         setView(inflate);
         setPositiveButton(android.R.string.ok, this);
@@ -62,8 +62,8 @@ public abstract class ConfirmDialogBuilder extends AlertDialog.Builder implement
     }
 
     @Override 
-    public void onClick(DialogInterface dialogInterface, int i) {
-        if (i == DialogInterface.BUTTON_POSITIVE) {
+    public void onClick(DialogInterface dialogInterface, int which) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             onConfirm();
             dialogInterface.dismiss();
             if (!AppUtils.unusedFlag) {
