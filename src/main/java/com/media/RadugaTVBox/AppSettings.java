@@ -8,6 +8,7 @@ import android.preference.EditTextPreference;
 import android.preference.ListPreference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -32,7 +33,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
     private ListPreference listPreference;
     private Context context;
 
-    private void applyParentalLock() {
+    private void clearStoredUrl() {
         AppUtils.clearStoredUrl(this);
     }
 
@@ -46,7 +47,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
         return value;
     }
 
-    static boolean setParentalChanged(AppSettings settings, boolean value) {
+    static boolean setRestartRequired(AppSettings settings, boolean value) {
         settings.restartRequired = value;
         return value;
     }
@@ -100,11 +101,10 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
         languageChanged = false;
         restartRequired = false;
         service = com.media.RadugaTVBox.service.AppConfig.getInstance();
-        service.setContext((Context) this);
-        service.setListener((ServiceCallback) this);
+        service.setContext(this);
+        service.setListener(this);
         int length = 0;
 
-        (new CharSequence[1])[0] = getResources().getString(R.string.error);
         CharSequence ch[] = {getResources().getString(R.string.error)};
         listPreference = (ListPreference) findPreference(strings[1]);
         EditTextPreference editTextPreference = (EditTextPreference) findPreference(strings[11]);
@@ -266,7 +266,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
                 message = this.getResources().getString(R.string.error);
             }
 
-            AppUtils.showSizedToast(this, message, 1);
+            AppUtils.showSizedToast(this, message, Toast.LENGTH_LONG);
             if ((new com.media.RadugaTVBox.service.AllowedValues().isAllowed(result.getServerName()))) {
                 this.finish();
                 return;
@@ -276,7 +276,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
         switch (SettingsActionMap.actionOrdinals[result.getSourceType().ordinal()]) {
             case 1: {
                 if ((result.getServerName()).equals("")) {
-                    AppUtils.showSizedToast(this, this.getResources().getString(R.string.parental_code_changed_ok), 1);
+                    AppUtils.showSizedToast(this, this.getResources().getString(R.string.parental_code_changed_ok), Toast.LENGTH_LONG);
                     if (AppUtils.unusedFlag) {
                         break;
                     }
@@ -324,7 +324,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
     @Override
     public void finish() {
         if (PreferenceManager.getDefaultSharedPreferences(this).getString(strings[1], "").equals(strings[5])) {
-            applyParentalLock();
+            clearStoredUrl();
         }
 
         Intent resultIntent = new Intent();
@@ -338,7 +338,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
         if (restartRequired){
             resultIntent.putExtra(strings[3], true);
         }
-        setResult(-1, resultIntent);
+        setResult(RESULT_OK, resultIntent);
         super.finish();
     }
 
@@ -347,8 +347,8 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
 
     @Override
     protected void onPause() {
-        service.setContext((Context) this);
-        service.setListener((ServiceCallback) this);
+        service.setContext(this);
+        service.setListener(this);
         super.onPause();
     }
 }

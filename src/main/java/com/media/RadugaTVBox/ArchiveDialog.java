@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -26,9 +27,9 @@ import java.util.TimeZone;
 
 public class ArchiveDialog extends AlertDialog implements ServiceCallback {
 
-    private ChannelItem2 selection = null;
+    private TimedChannel selection = null;
     private long selectedTime = 0;
-    public ChannelItem2 viewSelection = null;
+    public TimedChannel viewSelection = null;
     boolean busy = false;
     private ChannelsActivity activity;
     private Context context;
@@ -61,24 +62,21 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
     }
 
     private void loadDay(long time, boolean future) {
-        long variable;
         if (selection != null) {
-            variable = time;
-            long timeXXX = System.currentTimeMillis() / 1000L;
-            int diffFromPast = 0;
+            long now = System.currentTimeMillis() / 1000L;
 
-            if (variable < timeXXX && !AppUtils.isWithinTwoWeeks(time)) {
-                AppUtils.showSizedToast(context, context.getResources().getString(R.string.no_archive), diffFromPast);
+            if (time < now && !AppUtils.isWithinTwoWeeks(time)) {
+                AppUtils.showSizedToast(context, context.getResources().getString(R.string.no_archive), Toast.LENGTH_SHORT);
             } else {
                 this.selectedTime = time;
                 viewSelection.setTimestamp(time);
                 if (future) {
-                    AppConfig.getInstance().loadUpcomingPrograms(selection.getGroupId(), time);
+                    AppConfig.getInstance().loadUpcomingPrograms(selection.getChannelId(), time);
                 } else {
                     ProgramDatabase db = new ProgramDatabase(activity).open();
                     db.deleteOldTimers(System.currentTimeMillis() / 1000L);
-                    if (db.hasProgram(selection.getGroupId(), time)) {
-                        ArrayList<Program> programs = db.getChannelPrograms(selection.getGroupId(), time);
+                    if (db.hasProgram(selection.getChannelId(), time)) {
+                        ArrayList<Program> programs = db.getChannelPrograms(selection.getChannelId(), time);
                         db.close();
                         this.setPrograms(programs, selection);
                         if (!AppUtils.unusedFlag) {
@@ -88,7 +86,7 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
 
                     db.close();
                     AppConfig.getInstance().setListener(this);
-                    AppConfig.getInstance().requestEpg(selection.getGroupId(), time);
+                    AppConfig.getInstance().requestEpg(selection.getChannelId(), time);
                 }
             }
 
@@ -129,8 +127,8 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
                     programsList.setItemChecked(i, true);
                     programsList.setSelection(i);
                     Handler handler = new Handler();
-                    ArchiveProgramsFocusTask feader = new ArchiveProgramsFocusTask(this, handler);
-                    Thread thread = new Thread(feader);
+                    ArchiveProgramsFocusTask refresher = new ArchiveProgramsFocusTask(this, handler);
+                    Thread thread = new Thread(refresher);
                     thread.start();
 
                     if (!utilsFlag) {
@@ -156,7 +154,7 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
         Calendar c = Calendar.getInstance();
         c.setTimeZone(TimeZone.getTimeZone(strings[1]));
         c.setTimeInMillis(startTime * 1000L);
-        c.add(5, 1);
+        c.add(Calendar.DATE, 1);
         int dayOfMonth = c.get(Calendar.DAY_OF_MONTH);
         int month = c.get(Calendar.MONTH);
         int year = c.get(Calendar.YEAR);
@@ -166,23 +164,23 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
         if (startFilter > 172800L + time) {
             AppUtils.showSizedToast(this.activity,
                     this.activity.getResources().getString(R.string.epg_next_disabled),
-                    1);
+                    Toast.LENGTH_LONG);
 
         } else {
             loadDay(startFilter, !(startFilter <= time));
         }
     }
 
-    private void selectChannel(ChannelItem2 selection) {
+    private void selectChannel(TimedChannel selection) {
         this.selectedTime = selection != null ? selection.getTimestamp() : 0L;
         this.viewSelection.setTimestamp(this.selectedTime);
         if (this.activity != null) {
-            DisplayMetrics activity = new DisplayMetrics();
-            this.activity.getWindowManager().getDefaultDisplay().getMetrics(activity);
-            int activity1 = (int) ((double) activity.widthPixels * 0.6D);
-            int d = (int) ((double) activity.heightPixels * 0.7D);
+            DisplayMetrics metrics = new DisplayMetrics();
+            this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            int width = (int) (metrics.widthPixels * 0.6D);
+            int height = (int) (metrics.heightPixels * 0.7D);
             WindowManager.LayoutParams p = this.getWindow().getAttributes();
-            p.width = activity1;
+            p.width = width;
             p.gravity = Gravity.RIGHT;
             this.getWindow().setAttributes(p);
         }
@@ -201,7 +199,7 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
         archiveDialog.goToPreviousDay();
     }
 
-    static ChannelItem2 getSelection(ArchiveDialog dialog) {
+    static TimedChannel getSelection(ArchiveDialog dialog) {
         return dialog.selection;
     }
 
@@ -211,7 +209,7 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
         Calendar c1 = Calendar.getInstance();
         c1.setTimeZone(TimeZone.getTimeZone(strings[1]));
         c1.setTimeInMillis(startTime * 1000L);
-        c1.add(5, -1);
+        c1.add(Calendar.DATE, -1);
         int dayOfMonth1 = c1.get(Calendar.DAY_OF_MONTH);
         int month1 = c1.get(Calendar.MONTH);
         int year1 = c1.get(Calendar.YEAR);
@@ -283,7 +281,7 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
                     skip = true;
                 }
 
-                AppUtils.showSizedToast(activity, msg, 1);
+                AppUtils.showSizedToast(activity, msg, Toast.LENGTH_LONG);
                 if (new AllowedValues().isAllowed(data.getServerName()) || skip) {
                     dismiss();
                     return;
@@ -296,11 +294,11 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
                     if (data.getSourceType() == RequestType.EPG) {
                         ProgramDatabase db = new ProgramDatabase(activity).open();
                         long timeStart = this.selectedTime;
-                        if (activity.isTimeShifted(this.selection.getGroupId())) {
-                            timeStart = activity.getShiftedTime(this.selection.getGroupId());
+                        if (activity.isTimeShifted(this.selection.getChannelId())) {
+                            timeStart = activity.getShiftedTime(this.selection.getChannelId());
                         }
 
-                        db.savePrograms(this.selection.getGroupId(), timeStart, data.getPrograms());
+                        db.savePrograms(this.selection.getChannelId(), timeStart, data.getPrograms());
                         db.close();
                     }
 
@@ -321,12 +319,12 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
         }
     }
 
-    public void setChannel(ChannelItem2 selectedItem) {
+    public void setChannel(TimedChannel selectedItem) {
         this.selection = selectedItem;
         selectChannel(selectedItem);
     }
 
-    public void setPrograms(ArrayList<Program> programs, ChannelItem2 selectedItem) {
+    public void setPrograms(ArrayList<Program> programs, TimedChannel selectedItem) {
         this.selection = selectedItem;
         showPrograms(programs);
     }
@@ -336,16 +334,16 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
         this.context = context;
         this.selection = null;
         this.selectedTime = 0L;
-        this.viewSelection = new ChannelItem2(new Channel(), this.selectedTime);
+        this.viewSelection = new TimedChannel(new Channel(), this.selectedTime);
         this.activity = null;
     }
 
-    public ArchiveDialog(Context context, ChannelsActivity activity, ChannelItem2 ChannelItem2) {
+    public ArchiveDialog(Context context, ChannelsActivity activity, TimedChannel selection) {
         super(context);
         this.context = context;
-        this.selection = ChannelItem2;
+        this.selection = selection;
         this.selectedTime = this.selection != null ? this.selection.getTimestamp() : 0L;
-        this.viewSelection = new ChannelItem2(new Channel(), this.selectedTime);
+        this.viewSelection = new TimedChannel(new Channel(), this.selectedTime);
         this.activity = activity;
     }
 
@@ -369,7 +367,7 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
             this.setTitle(String.format(strings[0], this.activity.formatDate(this.selection), this.selection.getTitle()));
         }
 
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
 
         AppConfig.getInstance().setListener(this);

@@ -7,11 +7,11 @@ import java.util.TimerTask;
 
 class ChannelStartDismissTask extends TimerTask {
 
-	final ChannelStartCallback owner;
+	final LiveAudioTrackDialog owner;
 	final DialogButtonHolder dialogHolder;
 	final Timer timer;
 
-	ChannelStartDismissTask(ChannelStartCallback owner, DialogButtonHolder dialogHolder, Timer timer) {
+	ChannelStartDismissTask(LiveAudioTrackDialog owner, DialogButtonHolder dialogHolder, Timer timer) {
 		this.owner = owner;
 		this.dialogHolder = dialogHolder;
 		this.timer = timer;

@@ -96,7 +96,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     static final int ASPECT_MODES = 10;
     private static final int PIE_ITEMS = 8;
 
-    public int channelListMode;
+    public int listGroupId;
     public int selectionMode = 1;
     public int selectedCategory;
     public int state = STATE_TV;
@@ -156,7 +156,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     private VodGridAdapter videoAdapter;
     private FavoriteProgramAdapter favoritesAdapter;
     private ChannelNameComparator nameComparator;
-    private ChannelsActivity$1 networkReceiver;
+    private NetworkLossReceiver networkReceiver;
 
     private boolean selectionIgnored;
     private boolean selectionLocked;
@@ -186,7 +186,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     private Handler selectionHandler;
     private Handler playbackHandler;
     private ChannelsActivityHandler uiHandler;
-    private Runnable refreshRunnable;
+    private Runnable hideNumberRunnable;
     private boolean loading;
     private long lastSelectionTime;
     private int pendingIndex;
@@ -205,9 +205,9 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         playbackHandler = new Handler(new PlaybackMessageCallback(this));
         uiHandler = new ChannelsActivityHandler(this);
         progressHandler = new Handler();
-        refreshRunnable = this::hideNumber;
+        hideNumberRunnable = this::hideNumber;
         nameComparator = new ChannelNameComparator(this);
-        networkReceiver = new ChannelsActivity$1(this);
+        networkReceiver = new NetworkLossReceiver(this);
         registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         setContentView(R.layout.channels_activity);
@@ -255,7 +255,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         videoGrid.setAdapter(videoAdapter);
         videoGrid.setOnItemClickListener(this);
         videoGrid.setOnItemLongClickListener(new VideoLongClickListener(this));
-        videoGrid.setOnFocusChangeListener(new ChannelsFocusListener2(this));
+        videoGrid.setOnFocusChangeListener(new VideoGridFocusListener(this));
 
         ListView shortEpg = (ListView) findViewById(R.id.short_epg_list);
         shortEpgAdapter = new EpgAdapter(this, "", new ArrayList<ProgramEntry>());
@@ -274,10 +274,10 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         groupSpinner = (Spinner) findViewById(R.id.group_spinner);
         groupSpinnerAdapter = new GroupSpinnerAdapter(this, new ArrayList<ChannelGroup>());
         groupSpinner.setAdapter(groupSpinnerAdapter);
-        groupSpinner.setOnItemSelectedListener(new ChannelSelectionListener2(this, this, config));
+        groupSpinner.setOnItemSelectedListener(new GroupSelectionListener(this, this, config));
         vodSpinner = (Spinner) findViewById(R.id.vod_spinner);
         vodSpinner.setAdapter(vodGroupAdapter);
-        vodSpinner.setOnItemSelectedListener(new ChannelSelectionListener(this, this, config));
+        vodSpinner.setOnItemSelectedListener(new VodGroupSelectionListener(this, this, config));
         categoryView = findViewById(R.id.category_button);
         categoryView.setOnClickListener(new CategoryClickListener(this));
         titleSwitcher = (TextSwitcher) findViewById(R.id.title_switcher);
@@ -295,7 +295,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         durationText = (TextView) findViewById(R.id.duration_text);
         seekTimeLabel = (TextView) findViewById(R.id.seek_time_text);
         findViewById(R.id.aspect_button).setOnClickListener(new ChangeVideoSizeListener(this));
-        findViewById(R.id.audio_button).setOnClickListener(new ActionClickListener(this));
+        findViewById(R.id.audio_button).setOnClickListener(new AudioButtonListener(this));
         findViewById(R.id.player_button).setOnClickListener(new ProtectedActionListener(this));
         findViewById(R.id.parental_button).setOnClickListener(new ProtectedToggleListener(this));
         focusView = channelsListView;
@@ -393,7 +393,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
             case 19:
                 selectionIgnored = true;
                 vodGroupAdapter.setGroups(guide.getTabs());
-                new Thread(new ChannelsUpdater(this, new Handler())).start();
+                new Thread(new VodFocusPoster(this, new Handler())).start();
                 if (guide.getSourceType() == RequestType.VOD_INIT) {
                     openVodPage(this, 1);
                 }
@@ -429,12 +429,12 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         groupSpinnerAdapter.setGroups(groups);
         int first = groups.isEmpty() ? GROUP_ALL : groups.get(0).getId();
         selectGroup(newState == STATE_RADIO && groups.size() > 1 ? groups.get(1).getId() : first);
-        new Thread(newState == STATE_RADIO ? new ActivityPoster(this, new Handler())
-                : new ChannelsActivityRefresher(this, new Handler())).start();
+        new Thread(newState == STATE_RADIO ? new RadioFocusPoster(this, new Handler())
+                : new GroupFocusPoster(this, new Handler())).start();
     }
 
     private void showChannels(int groupId, ArrayList<Channel> list) {
-        channelListMode = groupId;
+        listGroupId = groupId;
         channels = new ArrayList<>(list);
         if (groupId == GROUP_EPG_SEARCH) {
             Collections.sort(channels, nameComparator);
@@ -570,7 +570,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     private void setVideoSize(int width, int height) {
         videoWidth = width;
         videoHeight = height;
-        selectChannel(this, aspectMode, false);
+        setAspectMode(this, aspectMode, false);
     }
 
     private void startProgress() {
@@ -593,7 +593,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         return a.exoPlayerActive;
     }
 
-    static int getPlaybackPosition(ChannelsActivity a) {
+    static int getAudioTrackIndex(ChannelsActivity a) {
         return a.audioTrackIndex;
     }
 
@@ -670,8 +670,8 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     // the aspect button: the next of the aspect modes
-    public void ChangeVideoSize(View view) {
-        selectChannel(this, (aspectMode + 1) % ASPECT_MODES, true);
+    public void changeVideoSize(View view) {
+        setAspectMode(this, (aspectMode + 1) % ASPECT_MODES, true);
     }
 
     /** Width and height of the picture in a frame of frameW x frameH for an aspect mode (0..9). */
@@ -820,7 +820,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     public void openGroup(int groupId) {
         int position = groupSpinnerAdapter.positionOfGroup(groupId);
         if (position != groupSpinner.getSelectedItemPosition()) {
-            // the spinner reports the change once; its listener skips it (ChannelSelectionListener2)
+            // the spinner reports the change once; its listener skips it (GroupSelectionListener)
             selectionLocked = true;
             groupSpinner.setSelection(position);
         }
@@ -934,7 +934,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         channelAdapter.notifyDataSetChanged();
     }
 
-    static void selectGroupById(ChannelsActivity a, int groupId) {
+    static void selectVodGroup(ChannelsActivity a, int groupId) {
         if (groupId == VOD_BACK) {
             a.showTv();
             return;
@@ -955,7 +955,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         return a.groupSpinner;
     }
 
-    static boolean isSelectionSuppressed(ChannelsActivity a) {
+    static boolean isSelectionIgnored(ChannelsActivity a) {
         return a.selectionIgnored;
     }
 
@@ -995,7 +995,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     // the aspect mode chosen in the aspect dialog, or by the aspect button (apply = show its name)
-    static void selectChannel(ChannelsActivity a, int mode, boolean apply) {
+    static void setAspectMode(ChannelsActivity a, int mode, boolean apply) {
         a.aspectMode = mode;
         int[] size = videoSize(mode, a.videoFrame.getWidth(), a.videoFrame.getHeight(), a.videoWidth, a.videoHeight);
         a.surfaceView.setLayoutParams(new FrameLayout.LayoutParams(size[0], size[1], Gravity.CENTER));
@@ -1034,7 +1034,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
             startChannel(channel.getChannelNumber());
             return;
         }
-        askLeaveArchive(channel, box -> new ChannelLockToggleListener(this, box, channel));
+        askLeaveArchive(channel, box -> new LeaveArchiveListener(this, box, channel));
     }
 
     // the question, with a "do not ask" box handed to the OK listener
@@ -1070,7 +1070,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     // a favourite programme (channel id, start) removed after its confirm dialog
-    static void applyPreference(ChannelsActivity a, int channelId, long start) {
+    static void removeFavoriteProgram(ChannelsActivity a, int channelId, long start) {
         ProgramDatabase db = new ProgramDatabase(a).open();
         db.deleteProgram(channelId, start);
         a.favoritesAdapter.setItems(db.getReminders(SortOrder.ORDER_BY_BEGIN_ASC));
@@ -1078,13 +1078,13 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     // the selection came to rest: load the EPG of the selected channel
-    static void refreshChannels(ChannelsActivity a) {
+    static void loadSelectedEpg(ChannelsActivity a) {
         a.epgDay = 0;
         a.loadEpg();
     }
 
     // a typed channel number is complete
-    static void updateView(ChannelsActivity a) {
+    static void openTypedChannel(ChannelsActivity a) {
         switchToChannel(a, a.currentValue);
     }
 
@@ -1099,7 +1099,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         a.epgListView.setLoading(false);
     }
 
-    static GroupSelectDialog getChannelProvider(ChannelsActivity a) {
+    static GroupSelectDialog getGroupSelectDialog(ChannelsActivity a) {
         return a.groupSelectDialog;
     }
 
@@ -1111,7 +1111,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         return a.currentGroup;
     }
 
-    static int setListState(ChannelsActivity a, int group) {
+    static int setCurrentGroup(ChannelsActivity a, int group) {
         a.currentGroup = group;
         return group;
     }
@@ -1164,7 +1164,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         positionSeconds = 0;
     }
 
-    public void playProgram(Program program, ChannelItem2 channel) {
+    public void playProgram(Program program, TimedChannel channel) {
         if (channel.isHidden() && parentalCode.equals("")) {
             View view = LayoutInflater.from(this).inflate(R.layout.protected_channel, null);
             showCodeDialog(view, new ParentalCodeConfirmListener(this, view, new StringBuffer(), program, channel));
@@ -1173,7 +1173,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         playProgram(program, parentalCode, channel);
     }
 
-    public void playProgram(Program program, String code, ChannelItem2 channel) {
+    public void playProgram(Program program, String code, TimedChannel channel) {
         playingChannel = config.getResponseData().findChannelById(channel.getChannelNumber());
         programStart = program.getStartTime();
         programEnd = program.getEndTime();
@@ -1183,7 +1183,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         config.requestArchiveUrlAt(channel.getChannelNumber(), channel.isHidden(), programStart, code);
     }
 
-    public String formatDate(ChannelItem2 item) {
+    public String formatDate(TimedChannel item) {
         return AppUtils.formatDateTime((int) item.getTimestamp());
     }
 
@@ -1203,7 +1203,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     private void openArchive(Channel channel) {
-        ArchiveDialog dialog = new ArchiveDialog(this, this, new ChannelItem2(channel, System.currentTimeMillis() / 1000L));
+        ArchiveDialog dialog = new ArchiveDialog(this, this, new TimedChannel(channel, System.currentTimeMillis() / 1000L));
         dialog.setOnCancelListener(new ChannelsCancelListener(this, this));
         dialog.show();
     }
@@ -1287,7 +1287,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
 
     private void showMenu() {
         menuDialog = new MenuDialog(this, this, tvMode);
-        menuDialog.setOnCancelListener(new ChannelsBackPressListener(this));
+        menuDialog.setOnCancelListener(new MenuChoiceListener(this));
         menuDialog.show();
     }
 
@@ -1297,8 +1297,8 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         config.requestChannelList(false);
     }
 
-    // the menu's VOD entry (ChannelsBackPressListener case 2, eVOD)
-    static void openTvMode(ChannelsActivity a) {
+    // the menu's VOD entry (MenuChoiceListener case 2, eVOD)
+    static void openVod(ChannelsActivity a) {
         a.state = STATE_VOD;
         a.uiHandler.obtainMessage(2, 0, 0).sendToTarget();
         a.panelSwitcher.setDisplayedChild(1);
@@ -1316,13 +1316,13 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     // the menu's settings entry (case 3, eSettings)
-    static void openFavorites(ChannelsActivity a) {
+    static void openSettings(ChannelsActivity a) {
         a.startActivityForResult(new Intent(a, AppSettings.class), REQUEST_SETTINGS);
     }
 
     // the menu's font-size entry (case 4, eFontSize)
-    static void openVodMode(ChannelsActivity a) {
-        a.dialogChoice = AppUtils.getLanguageIndex(a) - 1;
+    static void openFontSizeDialog(ChannelsActivity a) {
+        a.dialogChoice = AppUtils.getFontSizeFactor(a) - 1;
         a.menuProgram = null;
         new AlertDialog.Builder(a).setTitle(R.string.menu_font_size)
                 .setSingleChoiceItems(a.getResources().getStringArray(R.array.font_sizes), a.dialogChoice, a::onDialogChoice)
@@ -1331,13 +1331,13 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     // the menu's aspect-ratio entry (case 5, eAspectRatio)
-    static void openLanguageMenu(ChannelsActivity a) {
+    static void openAspectRatioDialog(ChannelsActivity a) {
         DialogButtonHolder holder = new DialogButtonHolder();
-        holder.setDialog(new ActivityHolder(a, a, holder, a.aspectMode).show());
+        holder.setDialog(new VideoAspectRatioDialog(a, a, holder, a.aspectMode).show());
     }
 
     // the menu's language entry (case 6, eLanguage)
-    static void openSettings(ChannelsActivity a) {
+    static void openLanguageDialog(ChannelsActivity a) {
         new LanguageChangeDialog(a, a).show();
     }
 
@@ -1355,10 +1355,10 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     static void applyDialogChoice(ChannelsActivity a, int choice) {
         if (a.menuProgram == null) {
             // the font-size factor 1..9 of the screens' themes (LoginActivity applies it)
-            AppUtils.setLanguageIndex(a, choice + 1);
+            AppUtils.setFontSizeFactor(a, choice + 1);
             return;
         }
-        ChannelItem2 item = new ChannelItem2(a.selectedChannel, a.menuProgram.getStartTime());
+        TimedChannel item = new TimedChannel(a.selectedChannel, a.menuProgram.getStartTime());
         switch (choice) {
             case 0:
                 a.playProgram(a.menuProgram, item);
@@ -1380,7 +1380,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     // the player button: plays the stream again with the other engine (ExoPlayer / MediaPlayer)
-    static void performProtectedAction(ChannelsActivity a) {
+    static void switchPlayerEngine(ChannelsActivity a) {
         a.useExoPlayer = !a.useExoPlayer;
         if (a.playMode == 2) {
             ChannelSelection.getInstance().setSelection(a.playingChannel.getChannelNumber(), a.programStart);
@@ -1402,7 +1402,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     // the audio button: the audio-track chooser of the player in use
-    public void handleActionClick() {
+    public void showAudioTrackDialog() {
         if (exoPlayerActive) {
             MappingTrackSelector.MappedTrackInfo info = trackSelector.getCurrentMappedTrackInfo();
             trackHelper.show(this, getResources().getString(R.string.audio_track), info, 1);
@@ -1412,16 +1412,16 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         AudioTrackDialog dialog;
         switch (playMode) {
             case 1:
-                dialog = new ChannelStartCallback(this, this, player, audioTrackIndex, holder);
+                dialog = new LiveAudioTrackDialog(this, this, player, audioTrackIndex, holder);
                 break;
             case 2:
                 dialog = new TrackSwitchDialog(this, this, player, audioTrackIndex, holder);
                 break;
             case 3:
-                dialog = new ChannelSelectCallback(this, this, player, audioTrackIndex, holder);
+                dialog = new VodAudioTrackDialog(this, this, player, audioTrackIndex, holder);
                 break;
             default:
-                dialog = new ChannelPlayCallback(this, this, player, audioTrackIndex, holder);
+                dialog = new PlayModeAudioTrackDialog(this, this, player, audioTrackIndex, holder);
         }
         holder.setDialog(dialog.show());
     }
@@ -1583,8 +1583,8 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         return a.handler;
     }
 
-    static Runnable getPendingRunnable(ChannelsActivity a) {
-        return a.refreshRunnable;
+    static Runnable getHideNumberRunnable(ChannelsActivity a) {
+        return a.hideNumberRunnable;
     }
 
     static boolean setLoadingState(ChannelsActivity a, boolean value) {
@@ -1712,9 +1712,9 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         } else if (parent == epgListView) {
             Program program = epgAdapter.getItem(position);
             onProgramSelected(program);
-            playProgram(program, new ChannelItem2(selectedChannel, program.getStartTime()));
+            playProgram(program, new TimedChannel(selectedChannel, program.getStartTime()));
         } else if (parent == vodGroupsListView) {
-            selectGroupById(this, vodGroupAdapter.getGroup(position).getId());
+            selectVodGroup(this, vodGroupAdapter.getGroup(position).getId());
         } else if (parent == videoGrid) {
             openVideo((Video) parent.getItemAtPosition(position));
         } else if (parent == favoritesList) {
@@ -1785,7 +1785,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         }
 
         // the pie draws the title in this colour
-        public int getProgress() {
+        public int getTextColor() {
             return channel.getBackgroundColor();
         }
 

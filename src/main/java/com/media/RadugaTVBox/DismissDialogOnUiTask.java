@@ -8,10 +8,10 @@ import java.util.TimerTask;
 class DismissDialogOnUiTask extends TimerTask {
     final int index;
     final DialogButtonHolder dialogHolder;
-    final ActivityHolder owner;
+    final VideoAspectRatioDialog owner;
     final Timer timer;
 
-    DismissDialogOnUiTask(ActivityHolder activityHolder, DialogButtonHolder dialogButtonHolder, Timer timer, int i) {
+    DismissDialogOnUiTask(VideoAspectRatioDialog activityHolder, DialogButtonHolder dialogButtonHolder, Timer timer, int i) {
         this.owner = activityHolder;
         this.dialogHolder = dialogButtonHolder;
         this.timer = timer;
@@ -24,6 +24,6 @@ class DismissDialogOnUiTask extends TimerTask {
             this.dialogHolder.getDialog().dismiss();
         }
         this.timer.cancel();
-        this.owner.activity.runOnUiThread(new ChannelRefreshRunnable(this));
+        this.owner.activity.runOnUiThread(new AspectModeApplyRunnable(this));
     }
 }

@@ -29,8 +29,8 @@ final class PieSlice implements ChannelItem {
         return this.endDegrees;
     }
 
-    public int getProgress() {
-        return this.source.getProgress();
+    public int getTextColor() {
+        return this.source.getTextColor();
     }
 
     public Bitmap getBitmap() {

@@ -24,8 +24,8 @@ class SearchSubmitListener implements android.content.DialogInterface.OnClickLis
         {
             if (query.length() > 2)
             {
-                AppUtils.savePlayerState(activity, query);
-                ChannelsActivity.setListState(activity, ChannelsActivity.VOD_SEARCH);
+                AppUtils.saveVodSearch(activity, query);
+                ChannelsActivity.setCurrentGroup(activity, ChannelsActivity.VOD_SEARCH);
                 ChannelsActivity.getService(activity).requestVodMoviesGenre(ChannelsActivity.getCurrentGroup(activity), 1, query);
                 if (!unusedFlag)
                     return;

@@ -1,9 +1,9 @@
 package com.media.RadugaTVBox;
 
 class VideoListFocusRunnable implements Runnable {
-    final ChannelSyncRunnable owner;
+    final VideoListFocusPoster owner;
 
-    VideoListFocusRunnable(ChannelSyncRunnable owner) {
+    VideoListFocusRunnable(VideoListFocusPoster owner) {
         this.owner = owner;
     }
 

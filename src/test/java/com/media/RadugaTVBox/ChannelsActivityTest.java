@@ -96,7 +96,7 @@ public class ChannelsActivityTest {
         boolean found = false;
         for (ShadowApplication.Wrapper wrapper : receivers) {
             BroadcastReceiver receiver = wrapper.getBroadcastReceiver();
-            if (receiver instanceof ChannelsActivity$1 && ((ChannelsActivity$1) receiver).activity == activity) {
+            if (receiver instanceof NetworkLossReceiver && ((NetworkLossReceiver) receiver).activity == activity) {
                 found = wrapper.getIntentFilter().hasAction(ConnectivityManager.CONNECTIVITY_ACTION);
             }
         }
@@ -167,7 +167,7 @@ public class ChannelsActivityTest {
         Program program = new Program();
         program.setStartTime(5000);
         program.setEndTime(8600);
-        activity.playProgram(program, new ChannelItem2(film, 5000L));
+        activity.playProgram(program, new TimedChannel(film, 5000L));
         AlertDialog prompt = latestDialog();
         ((EditText) prompt.findViewById(R.id.password)).setText("42");
         press(prompt, DialogInterface.BUTTON_POSITIVE);
@@ -200,7 +200,7 @@ public class ChannelsActivityTest {
     @Test
     public void filmSearchSelectsTheSearchGroup() {
         ChannelsActivity activity = open();
-        ChannelsActivity.selectGroupById(activity, 6003);
+        ChannelsActivity.selectVodGroup(activity, 6003);
         AlertDialog dialog = latestDialog();
         ((EditText) shadowOf(dialog).getView()).setText("  matrix ");
         press(dialog, DialogInterface.BUTTON_POSITIVE);
@@ -234,7 +234,7 @@ public class ChannelsActivityTest {
         AlertDialog dialog = latestDialog();
         dialog.getListView().performItemClick(null, 4, 4);
         press(dialog, DialogInterface.BUTTON_POSITIVE);
-        assertEquals(5, AppUtils.getLanguageIndex(activity));
+        assertEquals(5, AppUtils.getFontSizeFactor(activity));
     }
 
     @Test
@@ -272,7 +272,7 @@ public class ChannelsActivityTest {
         ChannelsActivity.restartPlayback(activity, new android.media.MediaPlayer(), 0, 2);
         // the delayed runnables apply the index through AudioTrackHelper (its reflection names are erased)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(2, ChannelsActivity.getPlaybackPosition(activity));
+        assertEquals(2, ChannelsActivity.getAudioTrackIndex(activity));
     }
 
     @Test

@@ -359,7 +359,7 @@ public class ChannelGuide {
 				chTV.setBackgroundColor(allChannelsColor);
 				chTV.setFavorite(false);
 				ch.setFavorite(false);
-				if (CategoryPager.getInstance().isInCategory(chTV.getChannelNumber(), CategoryType.TV)) {
+				if (CategoryPager.getInstance().isFavorite(chTV.getChannelNumber(), CategoryType.TV)) {
 					chTV.setFavorite(true);
 					ch.setFavorite(true);
 				}
@@ -400,10 +400,10 @@ public class ChannelGuide {
     		for (int t=0; t < chs.size(); t++) {
     			Channel ch = chs.get(t);
 				
-    			if (AppUtils.matchesGroupFilter(ch.getQualities(), AppConfig.getInstance().getContext())) {
+    			if (AppUtils.offersStoredQuality(ch.getQualities(), AppConfig.getInstance().getContext())) {
         			ch.setParentName(channelGroups.get(i).getDefaultName());
         			ch.setFavorite(false);
-        			if (CategoryPager.getInstance().isInCategory(ch.getChannelNumber(), CategoryType.TV))
+        			if (CategoryPager.getInstance().isFavorite(ch.getChannelNumber(), CategoryType.TV))
         				ch.setFavorite(true);
     				lst.add(ch);
             	}
@@ -913,13 +913,13 @@ public class ChannelGuide {
 
 	public void applyVodSetting(JSONObject jo) throws JSONException {
 		if (jo.has(strings[20]))
-			CategoryPager.getInstance().setCategoryName(jo.getString(strings[20]), CategoryType.VOD);
+			CategoryPager.getInstance().setFavorites(jo.getString(strings[20]), CategoryType.VOD);
 	}
 
 
 	public void applyTvSetting(JSONObject jo) throws JSONException {
 		if (jo.has(strings[20]))
-			CategoryPager.getInstance().setCategoryName(jo.getString(strings[20]), CategoryType.TV);
+			CategoryPager.getInstance().setFavorites(jo.getString(strings[20]), CategoryType.TV);
 	}
 	
 	public String getGroupTitle() {

@@ -7,10 +7,10 @@ import android.widget.Toast;
 
 import com.media.RadugaTVBox.utils.NetworkContextWrapper;
 
-class ChannelsActivity$1 extends BroadcastReceiver {
+class NetworkLossReceiver extends BroadcastReceiver {
     final ChannelsActivity activity;
 
-    ChannelsActivity$1(ChannelsActivity activity)
+    NetworkLossReceiver(ChannelsActivity activity)
     {
         super();
         this.activity = activity;
@@ -19,7 +19,7 @@ class ChannelsActivity$1 extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (!NetworkContextWrapper.isNetworkConnected(activity)) {
-            Toast.makeText(activity, activity.getResources().getString(R.string.internet_connection_lost), 1).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.internet_connection_lost), Toast.LENGTH_LONG).show();
             activity.finish();
         }
     }

@@ -2,16 +2,17 @@ package com.media.RadugaTVBox;
 
 import android.os.Handler;
 
-class ActivityPoster implements Runnable {
+class VodFocusPoster implements Runnable {
     final ChannelsActivity activity;
     final Handler handler;
 
-    ActivityPoster(ChannelsActivity activity, Handler handler) {
+    VodFocusPoster(ChannelsActivity activity, Handler handler) {
         this.activity = activity;
         this.handler = handler;
     }
 
+    @Override
     public void run() {
-        this.handler.post(new ChannelCheckTask(this));
+        handler.post(new VodFocusRunnable(this));
     }
 }

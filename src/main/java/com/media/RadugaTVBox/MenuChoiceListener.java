@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.media.RadugaTVBox.service.Channel;
 
-class ChannelsBackPressListener implements DialogInterface.OnCancelListener {
+class MenuChoiceListener implements DialogInterface.OnCancelListener {
     final ChannelsActivity activity;
 
-    ChannelsBackPressListener(ChannelsActivity channelsActivity) {
+    MenuChoiceListener(ChannelsActivity channelsActivity) {
         activity = channelsActivity;
     }
 
@@ -18,9 +18,9 @@ class ChannelsBackPressListener implements DialogInterface.OnCancelListener {
             // with unusedFlag set, each case falls through to the next one
             switch (EnumIndexMap.menuOrdinals[ChannelsActivity.getMenuDialog(activity).getMode().ordinal()]) {
                 case 1:
-                    if (activity.state == 3) {
+                    if (activity.state == ChannelsActivity.STATE_VOD) {
                         ChannelsActivity.clearPendingState(activity);
-                        activity.selectGroup(5673);
+                        activity.selectGroup(ChannelsActivity.GROUP_BACK_TO_TV);
                         if (!unusedFlag) {
                             return;
                         }
@@ -28,32 +28,32 @@ class ChannelsBackPressListener implements DialogInterface.OnCancelListener {
                         return;
                     }
                 case 2:
-                    ChannelsActivity.openTvMode(activity);
+                    ChannelsActivity.openVod(activity);
                     if (!unusedFlag) {
                         return;
                     }
                 case 3:
-                    ChannelsActivity.openFavorites(activity);
-                    if (!unusedFlag) {
-                        return;
-                    }
-                case 4:
-                    ChannelsActivity.openVodMode(activity);
-                    if (!unusedFlag) {
-                        return;
-                    }
-                case 5:
-                    ChannelsActivity.openLanguageMenu(activity);
-                    if (!unusedFlag) {
-                        return;
-                    }
-                case 6:
                     ChannelsActivity.openSettings(activity);
                     if (!unusedFlag) {
                         return;
                     }
+                case 4:
+                    ChannelsActivity.openFontSizeDialog(activity);
+                    if (!unusedFlag) {
+                        return;
+                    }
+                case 5:
+                    ChannelsActivity.openAspectRatioDialog(activity);
+                    if (!unusedFlag) {
+                        return;
+                    }
+                case 6:
+                    ChannelsActivity.openLanguageDialog(activity);
+                    if (!unusedFlag) {
+                        return;
+                    }
                 case 7:
-                    new ChannelsBackPressConfirm(this, activity, R.string.exit).show();
+                    new MenuExitConfirmDialog(this, activity, R.string.exit).show();
                     if (!unusedFlag) {
                         return;
                     }
