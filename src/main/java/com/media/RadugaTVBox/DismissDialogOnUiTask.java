@@ -11,8 +11,8 @@ class DismissDialogOnUiTask extends TimerTask {
     final VideoAspectRatioDialog owner;
     final Timer timer;
 
-    DismissDialogOnUiTask(VideoAspectRatioDialog activityHolder, DialogButtonHolder dialogButtonHolder, Timer timer, int i) {
-        this.owner = activityHolder;
+    DismissDialogOnUiTask(VideoAspectRatioDialog owner, DialogButtonHolder dialogButtonHolder, Timer timer, int i) {
+        this.owner = owner;
         this.dialogHolder = dialogButtonHolder;
         this.timer = timer;
         this.index = i;

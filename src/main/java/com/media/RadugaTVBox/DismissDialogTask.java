@@ -10,8 +10,8 @@ class DismissDialogTask extends TimerTask {
     final PlayModeAudioTrackDialog owner;
     final Timer timer;
 
-    DismissDialogTask(PlayModeAudioTrackDialog channelPlayCallback, DialogButtonHolder dialogButtonHolder, Timer timer) {
-        this.owner = channelPlayCallback;
+    DismissDialogTask(PlayModeAudioTrackDialog owner, DialogButtonHolder dialogButtonHolder, Timer timer) {
+        this.owner = owner;
         this.dialogHolder = dialogButtonHolder;
         this.timer = timer;
     }

@@ -10,8 +10,8 @@ class DismissDialogTimerTask extends TimerTask {
     final VodAudioTrackDialog owner;
     final Timer timer;
 
-    DismissDialogTimerTask(VodAudioTrackDialog channelSelectCallback, DialogButtonHolder dialogButtonHolder, Timer timer) {
-        this.owner = channelSelectCallback;
+    DismissDialogTimerTask(VodAudioTrackDialog owner, DialogButtonHolder dialogButtonHolder, Timer timer) {
+        this.owner = owner;
         this.dialogHolder = dialogButtonHolder;
         this.timer = timer;
     }

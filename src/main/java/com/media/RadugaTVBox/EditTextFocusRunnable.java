@@ -6,8 +6,8 @@ class EditTextFocusRunnable implements Runnable {
     private final EditText editText;
     private final VideoDialogCancelListener listener;
 
-    EditTextFocusRunnable(VideoDialogCancelListener protectedChannelCancelListener, EditText editText) {
-        this.listener = protectedChannelCancelListener;
+    EditTextFocusRunnable(VideoDialogCancelListener listener, EditText editText) {
+        this.listener = listener;
         this.editText = editText;
     }
 

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class EmptyDialogClickListener implements DialogInterface.OnClickListener {
     final VideoDialogCancelListener owner;
 
-    EmptyDialogClickListener(VideoDialogCancelListener protectedChannelCancelListener) {
-        this.owner = protectedChannelCancelListener;
+    EmptyDialogClickListener(VideoDialogCancelListener owner) {
+        this.owner = owner;
     }
 
     @Override

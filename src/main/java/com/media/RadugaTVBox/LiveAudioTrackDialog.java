@@ -22,7 +22,7 @@ class LiveAudioTrackDialog extends AudioTrackDialog {
 		 */
 		 if(dialogHolder != null) {
 			Timer timer = new Timer();
-			timer.schedule(new ChannelStartDismissTask(this, dialogHolder, timer), 200);
+			timer.schedule(new LiveAudioTrackDismissTask(this, dialogHolder, timer), 200);
 		 }
 		 if(defaultAudioIndex != -1) {
 			 try {

@@ -58,7 +58,7 @@ class MenuChoiceListener implements DialogInterface.OnCancelListener {
                         return;
                     }
                 case 8:
-                    new ExitConfirmDialog(this, activity).show();
+                    new AboutDialog(this, activity).show();
                     if (!unusedFlag) {
                         return;
                     }

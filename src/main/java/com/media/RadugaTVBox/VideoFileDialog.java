@@ -293,8 +293,8 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
             this.listView.setSelection(1);
             if (adapter.getCount() > 0) {
                 Handler handler = new Handler();
-                VideoListFocusPoster channelSyncRunnable = new VideoListFocusPoster(this, handler);
-                (new Thread(channelSyncRunnable)).start();
+                VideoListFocusPoster poster = new VideoListFocusPoster(this, handler);
+                (new Thread(poster)).start();
             }
         }
     }

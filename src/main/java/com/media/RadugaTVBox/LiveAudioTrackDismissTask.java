@@ -5,13 +5,13 @@ import com.media.RadugaTVBox.service.DialogButtonHolder;
 import java.util.Timer;
 import java.util.TimerTask;
 
-class ChannelStartDismissTask extends TimerTask {
+class LiveAudioTrackDismissTask extends TimerTask {
 
 	final LiveAudioTrackDialog owner;
 	final DialogButtonHolder dialogHolder;
 	final Timer timer;
 
-	ChannelStartDismissTask(LiveAudioTrackDialog owner, DialogButtonHolder dialogHolder, Timer timer) {
+	LiveAudioTrackDismissTask(LiveAudioTrackDialog owner, DialogButtonHolder dialogHolder, Timer timer) {
 		this.owner = owner;
 		this.dialogHolder = dialogHolder;
 		this.timer = timer;

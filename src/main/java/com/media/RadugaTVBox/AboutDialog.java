@@ -2,12 +2,12 @@ package com.media.RadugaTVBox;
 
 import android.content.Context;
 
-class ExitConfirmDialog extends AboutDialogBuilder {
+class AboutDialog extends AboutDialogBuilder {
     final MenuChoiceListener listener;
 
-    ExitConfirmDialog(MenuChoiceListener channelsBackPressListener, Context ctx) {
+    AboutDialog(MenuChoiceListener listener, Context ctx) {
         super(ctx);
-        listener = channelsBackPressListener;
+        this.listener = listener;
     }
 
     @Override
