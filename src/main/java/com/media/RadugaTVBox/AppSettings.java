@@ -89,7 +89,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        boolean unused = AppUtils.unusedFlag;
+        boolean unusedFlag = AppUtils.unusedFlag;
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.settings);
         parentalChanged = false;
@@ -151,7 +151,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
                             throw e;
                         }
                     }
-                    if (unused) {
+                    if (unusedFlag) {
                         ch = new CharSequence[]{getResources().getString(R.string.error)};
                         qualityListPreference.setEntries(ch);
                         qualityListPreference.setEntryValues(ch);
@@ -184,7 +184,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
                     epgIntervalListPreference.setEntryValues(epgIntervs);
                     // minutes to whole hours, offset so that index 12 is zero
                     epgIntervalListPreference.setValueIndex((service.getAccountData().getSettings().getTimezone() / 60) + 12);
-                    if (unused) {
+                    if (unusedFlag) {
                         ch = new CharSequence[]{getResources().getString(R.string.error)};
                         epgIntervalListPreference.setEntries(ch);
                         epgIntervalListPreference.setEntryValues(ch);
@@ -223,7 +223,7 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
                         timezoneListPreference.setValueIndex(service.getAccountData().getSettings().getTimeshift());
                     } catch (Exception e) {
                     }
-                    if (unused) {
+                    if (unusedFlag) {
                         try {
                             timezoneListPreference.setEntries(ch);
                             timezoneListPreference.setEntryValues(ch);

@@ -51,7 +51,7 @@ public class AspectFrameLayout extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        boolean b = AppUtils.unusedFlag;
+        boolean unusedFlag = AppUtils.unusedFlag;
         Log.d(TAG, strings[5] + aspectRatio +
                 strings[6] + MeasureSpec.toString(widthMeasureSpec) +
                 strings[3] + MeasureSpec.toString(heightMeasureSpec) + "");
@@ -67,14 +67,14 @@ public class AspectFrameLayout extends FrameLayout {
             double dr = viewRatio - 1;
             if (Math.abs(dr) < 0.01) {
                 Log.d(TAG, strings[7] + aspectRatio + strings[4] + _w + "" + _h + "");
-                if (!b) {
+                if (!unusedFlag) {
                     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
                     return;
                 }
             }
             if (dr > 0) {
                 _h = ((int)((double) _w / aspectRatio));
-                if (b) {
+                if (unusedFlag) {
                     _w = ((int)(aspectRatio * ((double) _h)));
                 }
             } else {

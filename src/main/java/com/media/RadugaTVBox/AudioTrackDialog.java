@@ -53,13 +53,13 @@ public abstract class AudioTrackDialog extends android.app.AlertDialog.Builder i
     
     private void bindTrackButtons()
     {
-        boolean result = AppUtils.unusedFlag;
+        boolean unusedFlag = AppUtils.unusedFlag;
         for (int i = 0; i < trackGroup.getChildCount(); i++)
         {
             RadioButton currentButton = (RadioButton) trackGroup.getChildAt(i);
             if (currentButton != null)
                 currentButton.setOnClickListener(new RadioGroupClickListener(this));
-            if (result)
+            if (unusedFlag)
                 return;
         }
     }

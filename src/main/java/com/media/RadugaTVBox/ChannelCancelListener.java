@@ -14,7 +14,7 @@ class ChannelCancelListener implements DialogInterface.OnCancelListener {
 
 	@Override
 	public void onCancel(DialogInterface arg0) {
-		boolean f = AppUtils.unusedFlag;
+		boolean unusedFlag = AppUtils.unusedFlag;
 		if (!ChannelsActivity.getGroupSelectDialog(activity).isLoaded()) {
 			return;
 		}
@@ -26,7 +26,7 @@ class ChannelCancelListener implements DialogInterface.OnCancelListener {
 			if (g != null) {
 				activity.openGroup(g.getId());
 			}
-			if(f) {
+			if(unusedFlag) {
 				activity.refreshChannelList();
 			}
 			break;

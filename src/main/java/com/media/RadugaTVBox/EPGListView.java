@@ -93,7 +93,7 @@ public class EPGListView extends ListView
 	
 	public void applyScrollMode()
 	{
-		boolean b = AppUtils.unusedFlag;
+		boolean unusedFlag = AppUtils.unusedFlag;
 		
 		ScrollMode buf = scrollMode;
 		scrollMode = ScrollMode.SCROLL_TO_CURRENT;
@@ -102,7 +102,7 @@ public class EPGListView extends ListView
 		{
 		case SCROLL_TO_CURRENT:
 			activity.scrollEpgToCurrent();
-			if (!b)
+			if (!unusedFlag)
 				return;
 			
 		case SCROLL_TO_FIRST:
@@ -115,7 +115,7 @@ public class EPGListView extends ListView
 				new Thread(new EpgScrollToFirstTask(this, handler)).start();
 			}
 			
-			if (!b)
+			if (!unusedFlag)
 				return;
 			
 		case SCROLL_TO_LAST:
@@ -179,7 +179,7 @@ public class EPGListView extends ListView
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		boolean b = AppUtils.unusedFlag;
+		boolean unusedFlag = AppUtils.unusedFlag;
 		int index;
 		
 		handleDown:
@@ -197,7 +197,7 @@ public class EPGListView extends ListView
 					{
 						Program program = (Program) getSelectedItem();
 						activity.showProgramMenu(program);
-						if (b)
+						if (unusedFlag)
 							break;
 					}
 					return super.onKeyDown(keyCode, event);
@@ -216,7 +216,7 @@ public class EPGListView extends ListView
 				return true;
 			}
 			
-			if (!b)
+			if (!unusedFlag)
 				return super.onKeyDown(keyCode, event);
 		}
 		

@@ -22,14 +22,14 @@ class GroupListKeyListener implements android.view.View.OnKeyListener {
 
 	@Override
 	public boolean onKey(View view, int keyCode, KeyEvent event) {
-		boolean f = AppUtils.unusedFlag;
+		boolean unusedFlag = AppUtils.unusedFlag;
 		if(event.getAction() == KeyEvent.ACTION_DOWN) {
 			switch(keyCode) {
 				case KeyEvent.KEYCODE_DPAD_RIGHT:
 					GroupSelectDialog.setSelectedGroup(owner, (ChannelGroup) null);
 					owner.loaded = false;
 					owner.cancel();
-					if(!f) return false;
+					if(!unusedFlag) return false;
 				case KeyEvent.KEYCODE_MENU:
 				case KeyEvent.KEYCODE_DPAD_LEFT:
 					// Return to main menu
@@ -37,7 +37,7 @@ class GroupListKeyListener implements android.view.View.OnKeyListener {
 					GroupSelectDialog.setSelectedGroup(owner, (ChannelGroup) null);
 					owner.loaded = true;
 					owner.cancel();
-					if(!f) return false;
+					if(!unusedFlag) return false;
 				case KeyEvent.KEYCODE_DPAD_CENTER:
 				case KeyEvent.KEYCODE_ENTER:
 					GroupSelectDialog.setState(owner, DisplayState.eGroups);

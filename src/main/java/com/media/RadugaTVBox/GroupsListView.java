@@ -48,7 +48,7 @@ public class GroupsListView extends ListView
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		boolean b = AppUtils.unusedFlag;
+		boolean unusedFlag = AppUtils.unusedFlag;
 		int index;
 		
 		callSuper:
@@ -85,7 +85,7 @@ public class GroupsListView extends ListView
 									}
 								}
 								
-								if (b)
+								if (unusedFlag)
 									break;
 							}
 							break callSuper;
@@ -114,7 +114,7 @@ public class GroupsListView extends ListView
 						return true;
 					}
 					
-					if (!b)
+					if (!unusedFlag)
 						break callSuper;
 				}
 				
@@ -138,7 +138,7 @@ public class GroupsListView extends ListView
 					return true;
 				}
 				
-				if (!b)
+				if (!unusedFlag)
 					break callSuper;
 			}
 			

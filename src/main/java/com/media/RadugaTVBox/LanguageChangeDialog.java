@@ -49,7 +49,7 @@ class LanguageChangeDialog extends LanguageDialogBuilder {
 	}
 	@Override
 	public void onOptionChosen(int optionIndex) {
-		boolean f = AppUtils.unusedFlag;
+		boolean unusedFlag = AppUtils.unusedFlag;
 		if(optionIndex > -1) {
 			SharedPreferences prefs = PreferenceManager.
 					getDefaultSharedPreferences(activity);
@@ -59,11 +59,11 @@ class LanguageChangeDialog extends LanguageDialogBuilder {
 			case 1:
 				desiredLocale = "";
 				editor.putString(prefsKey, "");
-				if(!f) break;
+				if(!unusedFlag) break;
 			case 2:
 				desiredLocale = "";
 				editor.putString(prefsKey, "");
-				if(!f) break;
+				if(!unusedFlag) break;
 			default:
 				editor.putString(prefsKey, "");
 			}

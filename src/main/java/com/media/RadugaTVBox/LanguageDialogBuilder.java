@@ -73,14 +73,14 @@ public abstract class LanguageDialogBuilder extends AlertDialog.Builder implemen
 		setPositiveButton(android.R.string.ok, this);
 		setNegativeButton(android.R.string.cancel, this);
 		String savedLocale = AppUtils.getSavedLocaleCode(this.context);
-		boolean f = AppUtils.unusedFlag;
+		boolean unusedFlag = AppUtils.unusedFlag;
 		if(savedLocale.equals("")) {
 			optionGroup.check(R.id.opt_ru);
-			if(!f) return;
+			if(!unusedFlag) return;
 		}
 		if(savedLocale.equals("")) {
 			optionGroup.check(R.id.opt_en);
-			if(!f) return;
+			if(!unusedFlag) return;
 		}
 		// Default to German
 		optionGroup.check(R.id.opt_deu);
@@ -94,14 +94,14 @@ public abstract class LanguageDialogBuilder extends AlertDialog.Builder implemen
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		boolean f = AppUtils.unusedFlag;
+		boolean unusedFlag = AppUtils.unusedFlag;
 		if (which == DialogInterface.BUTTON_POSITIVE) {
 			int selectedOptionId = optionGroup.getCheckedRadioButtonId();
 			int optionIndex = optionGroup.indexOfChild(contentView.findViewById(selectedOptionId));
 
 			onOptionChosen(optionIndex);
 			dialog.dismiss();
-			if(!f) return;
+			if(!unusedFlag) return;
 		}
 		dismissDialog(dialog);
 	}

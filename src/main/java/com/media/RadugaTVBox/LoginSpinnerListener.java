@@ -53,7 +53,7 @@ public class LoginSpinnerListener implements AdapterView.OnItemSelectedListener 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         String language;
-        boolean before = AppUtils.unusedFlag;
+        boolean unusedFlag = AppUtils.unusedFlag;
         if (!LoginActivity.isLoading(activity)) {
             Object selectedItem = adapterView.getItemAtPosition(position);
             if (selectedItem != null) {
@@ -62,7 +62,7 @@ public class LoginSpinnerListener implements AdapterView.OnItemSelectedListener 
                     case 2:
                         language = "";
                         editor.putString(prefKey, "");
-                        if (!before) {
+                        if (!unusedFlag) {
                             break;
                         }
                         editor.putString(prefKey, language);
@@ -70,7 +70,7 @@ public class LoginSpinnerListener implements AdapterView.OnItemSelectedListener 
                     case 1:
                         language = "";
                         editor.putString(prefKey, language);
-                        if (!before) {
+                        if (!unusedFlag) {
                             break;
                         }
                         language = "";
@@ -88,7 +88,7 @@ public class LoginSpinnerListener implements AdapterView.OnItemSelectedListener 
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
             }
-            if (!before) {
+            if (!unusedFlag) {
                 return;
             }
         }

@@ -36,7 +36,7 @@ class PlayModeAudioTrackDialog extends AudioTrackDialog {
 
 		if(defaultAudioIndex != -1) {
 			try { 
-				boolean f = AppUtils.unusedFlag;
+				boolean unusedFlag = AppUtils.unusedFlag;
 				switch(activity.playMode) {
 				case 1:
 				case 2:
@@ -44,7 +44,7 @@ class PlayModeAudioTrackDialog extends AudioTrackDialog {
 					break;
 				case 3:
 					ChannelsActivity.setAudioTrackIndex(activity, defaultAudioIndex);
-					if(f) {
+					if(unusedFlag) {
 						ChannelsActivity.restartPlayback(activity, ChannelsActivity.getPlayer(this.activity), 0, defaultAudioIndex);
 					}
 					break;

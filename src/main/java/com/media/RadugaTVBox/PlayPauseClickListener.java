@@ -20,7 +20,7 @@ class PlayPauseClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		boolean f = AppUtils.unusedFlag;
+		boolean unusedFlag = AppUtils.unusedFlag;
 		if (ChannelsActivity.isPaused()) {
 			activity.start();
 			ChannelsActivity.setProgressTask(activity, new ProgressUpdateTask(activity));
@@ -28,7 +28,7 @@ class PlayPauseClickListener implements android.view.View.OnClickListener {
 					.postDelayed(
 							ChannelsActivity.getProgressTask(activity),
 							10);
-			if(f) {
+			if(unusedFlag) {
 				activity.pause();
 				ChannelsActivity.getProgressTask(activity).stopUpdates();
 			}

@@ -145,7 +145,7 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
 
     private void updateDetails() {
 
-        boolean dontUseIt = AppUtils.unusedFlag;
+        boolean unusedFlag = AppUtils.unusedFlag;
 
         if (channelsActivity != null) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -172,7 +172,7 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
                     if (video.getImageUrl().length() > 0) {
                         textView.setText(String.format(getContext().getString(R.string.vod_country), video.getImageUrl()));
                         textView.setVisibility(View.VISIBLE);
-                        if (dontUseIt) {
+                        if (unusedFlag) {
                             textView.setText("");
                             textView.setVisibility(View.GONE);
                         }
@@ -187,7 +187,7 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
                     if (video.getDirector().length() > 0) {
                         textView.setText(String.format(getContext().getString(R.string.vod_release_date), video.getDirector()));
                         textView.setVisibility(View.VISIBLE);
-                        if (dontUseIt) {
+                        if (unusedFlag) {
                             textView.setText("");
                             textView.setVisibility(View.GONE);
                         }
@@ -202,7 +202,7 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
                     if (video.getDescription().length() > 0) {
                         textView.setText(video.getDescription());
                         textView.setVisibility(View.VISIBLE);
-                        if (dontUseIt) {
+                        if (unusedFlag) {
                             textView.setText("");
                             textView.setVisibility(View.GONE);
                         }
@@ -223,7 +223,7 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
                     if (video.getDuration() != 0) {
                         textView.setText(String.format(getContext().getString(R.string.vod_length), AppUtils.formatDuration(video.getDuration())));
                         textView.setVisibility(View.VISIBLE);
-                        if (dontUseIt) {
+                        if (unusedFlag) {
                             textView.setText("");
                             textView.setVisibility(View.GONE);
                         }
@@ -238,7 +238,7 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
                     if (video.getSubtitle().length() > 0) {
                         textView.setText(String.format(getContext().getString(R.string.vod_genre), video.getSubtitle()));
                         textView.setVisibility(View.VISIBLE);
-                        if (dontUseIt) {
+                        if (unusedFlag) {
                             textView.setText("");
                             textView.setVisibility(View.GONE);
                         }
@@ -253,7 +253,7 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
                     if (video.getGenres().length() > 0) {
                         textView.setText(String.format(getContext().getString(R.string.vod_actors), video.getGenres()));
                         textView.setVisibility(View.VISIBLE);
-                        if (dontUseIt) {
+                        if (unusedFlag) {
                             textView.setText("");
                             textView.setVisibility(View.GONE);
                         }
@@ -268,7 +268,7 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
                     if (video.getQuality().length() > 0) {
                         textView.setText(String.format(getContext().getString(R.string.vod_directors), video.getQuality()));
                         textView.setVisibility(View.VISIBLE);
-                        if (dontUseIt) {
+                        if (unusedFlag) {
                             textView.setText("");
                             textView.setVisibility(View.GONE);
                         }

@@ -19,13 +19,13 @@ public class VodGroupSelectionListener implements AdapterView.OnItemSelectedList
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        boolean before = AppUtils.unusedFlag;
+        boolean unusedFlag = AppUtils.unusedFlag;
         if (!ChannelsActivity.isSelectionIgnored(activity)) {
             IdNamePair item = (IdNamePair) adapterView.getItemAtPosition(position);
             if (item != null && !ChannelsActivity.isSelectionBlocked(activity)) {
                 ChannelsActivity.selectVodGroup(activity, item.getId());
             }
-            if (!before) {
+            if (!unusedFlag) {
                 return;
             }
         }

@@ -109,16 +109,16 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
     }
 
     public int findPositionById(int targetChannelId) {
-        final boolean ld = ProgramAdapter.debugMode;
+        final boolean debug = ProgramAdapter.debugMode;
         int position = 0;
         int totalItems = getCount();
 
         while (position < totalItems) {
             int itemType = getItemViewType(position);
-            if (!ld) {
+            if (!debug) {
                 if (itemType == TYPE_CHANNEL) {
                     Channel channel = getItem(position);
-                    if (channel.getId() == targetChannelId || ld) {
+                    if (channel.getId() == targetChannelId || debug) {
                         return position;
                     }
                 }
@@ -133,7 +133,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
 
     // Update channel without changing its position
     public int updateChannel(Channel updatedChannel) {
-        final boolean ld = ProgramAdapter.debugMode;
+        final boolean debug = ProgramAdapter.debugMode;
         int position = 0;
         int totalItems = getCount();
         int foundPosition = -1;
@@ -141,7 +141,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
         while (position < totalItems) {
             int itemType = getItemViewType(position);
 
-            if (ld) {
+            if (debug) {
                 foundPosition = itemType;
                 break;
             }
@@ -159,7 +159,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
                     existingChannel.setNextDescription(updatedChannel.getNextDescription());
                     existingChannel.setNextEndTime(updatedChannel.getNextEndTime());
 
-                    if (!ld) {
+                    if (!debug) {
                         return position;
                     } else {
                         foundPosition = position;
@@ -170,7 +170,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
 
             position++;
 
-            if (ld) break;
+            if (debug) break;
         }
 
         return foundPosition;
@@ -178,7 +178,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
 
     // Create map of channel IDs to their positions in the list
     public SparseArray<Object> mapChannelsById() {
-        final boolean ld = ProgramAdapter.debugMode;
+        final boolean debug = ProgramAdapter.debugMode;
         SparseArray<Object> channelMap = new SparseArray<Object>();
         int position = 0;
         int totalItems = getCount();
@@ -186,13 +186,13 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
         while (position < totalItems) {
             Channel channel = getItem(position);
 
-            if (ld) {
+            if (debug) {
                 break;
             }
 
             channelMap.append(channel.getId(), Pair.create(position, channel));
             position++;
-            if (ld) {
+            if (debug) {
                 break;
             }
         }
@@ -207,7 +207,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
     }
 
     public void setEpgEntries(ArrayList<ListItemInfo> entries) {
-        final boolean ld = ProgramAdapter.debugMode;
+        final boolean debug = ProgramAdapter.debugMode;
         hideTimeInfo = true;
         clearList();
 
@@ -256,24 +256,24 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
 
                 add(epgChannel);
             }
-            if (ld) break;
+            if (debug) break;
         }
     }
 
     public int findItemPosition(int channelId) {
-        final boolean ld = ProgramAdapter.debugMode;
+        final boolean debug = ProgramAdapter.debugMode;
         int position = 0;
 
         while (position < getCount()) {
             Channel item = getItem(position);
             int itemId = item.getId();
 
-            if (ld) {
+            if (debug) {
                 position = itemId;
                 break;
             }
 
-            if (itemId == channelId && !ld) {
+            if (itemId == channelId && !debug) {
                 return position;
             }
             position++;
@@ -288,7 +288,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
     }
 
     public void setPrograms(ArrayList<Program> programs) {
-        final boolean ld = ProgramAdapter.debugMode;
+        final boolean debug = ProgramAdapter.debugMode;
         hideTimeInfo = true;
         clearList();
         int currentDay = -1;
@@ -336,13 +336,13 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
 
                 add(channelFromProgram);
             }
-            if (ld) break;
+            if (debug) break;
         }
     }
 
     // Create map of channel IDs to their positions (excluding separators)
     public SparseArray<Object> mapChannelPositions() {
-        final boolean ld = ProgramAdapter.debugMode;
+        final boolean debug = ProgramAdapter.debugMode;
         SparseArray<Object> positionMap = new SparseArray<Object>();
         int position = 0;
         int listPosition = 0;
@@ -358,7 +358,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
             }
 
             position++;
-            if (ld) {
+            if (debug) {
                 break;
             }
         }
@@ -366,7 +366,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
     }
 
     public void setChannels(ArrayList<Channel> channels) {
-        final boolean ld = ProgramAdapter.debugMode;
+        final boolean debug = ProgramAdapter.debugMode;
         hideTimeInfo = false;
         clearList();
         String currentGroupName = "";
@@ -380,7 +380,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
 
             add(channel);
 
-            if (ld) {
+            if (debug) {
                 break;
             }
             i++;
@@ -396,7 +396,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
      */
     public ChannelListAdapter(Context context, ArrayList<Channel> channels) {
         super(context, R.layout.channel_list_item);
-        final boolean ld = ProgramAdapter.debugMode;
+        final boolean debug = ProgramAdapter.debugMode;
         this.context = context;
 
         // Initialize time formatting
@@ -429,7 +429,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
         shortTimeFormat = new SimpleDateFormat(strings[7]);
         setChannels(channels);
 
-        if (ld) {
+        if (debug) {
             ChannelsActivity.debugCounter++;
         }
     }
@@ -456,7 +456,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final boolean ld = ProgramAdapter.debugMode;
+        final boolean debug = ProgramAdapter.debugMode;
         int viewType = getItemViewType(position);
         ChannelViewHolder viewHolder;
 
@@ -499,7 +499,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
                 viewHolder.separatorView.setVisibility(View.VISIBLE);
                 if (channel != null) {
                     viewHolder.separatorView.setText(channel.getGroupName());
-                    if (ld) {
+                    if (debug) {
                         viewHolder.separatorView.setText("");
                     }
                 } else {
@@ -518,7 +518,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
                 // Apply separator background
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     viewHolder.separatorView.setBackground(separatorBackground);
-                    if (ld) {
+                    if (debug) {
                         viewHolder.separatorView.setBackgroundDrawable(separatorBackground);
                     }
                 } else {
@@ -526,7 +526,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
                 }
 
                 viewHolder.separatorView.setPadding(0, 4, 0, 4);
-                if (!ld) {
+                if (!debug) {
                     return convertView;
                 }
                 break;
@@ -547,11 +547,11 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
             viewHolder.timeView.setVisibility(View.GONE);
         }
 
-        if (!detailsHidden || ld) {
+        if (!detailsHidden || debug) {
             // Show or hide progress bar based on hideTimeInfo flag
             if (!hideTimeInfo) {
                 viewHolder.progressBar.setVisibility(View.VISIBLE);
-                if (ld) {
+                if (debug) {
                     viewHolder.progressBar.setVisibility(View.GONE);
                 }
             } else {
@@ -560,7 +560,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
 
             if (!hideTimeInfo) {
                 viewHolder.favoriteView.setVisibility(View.VISIBLE);
-                if (ld) {
+                if (debug) {
                     viewHolder.favoriteView.setVisibility(View.GONE);
                 }
             } else {
@@ -569,7 +569,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
 
             if (!hideTimeInfo) {
                 viewHolder.timeView.setVisibility(View.VISIBLE);
-                if (ld) {
+                if (debug) {
                     viewHolder.timeView.setVisibility(View.GONE);
                 }
             } else {
@@ -582,7 +582,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
             // Reset background
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 convertView.setBackground(null);
-                if (ld) {
+                if (debug) {
                     convertView.setBackgroundDrawable(null);
                 }
             } else {
@@ -599,7 +599,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
                 String formattedTitle;
                 if (compactTitles || channel.getNumber() == -1) {
                     viewHolder.titleView.setText(channel.getName());
-                    if (ld) {
+                    if (debug) {
                         formattedTitle = String.format(strings[0], position + 1, channel.getName());
                         if (channel.isHighlighted()) {
                             formattedTitle = String.format(strings[1], position + 1, channel.getName());
@@ -623,7 +623,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
                     viewHolder.descriptionView.setText(channel.getDescription());
                 }
 
-                if (!detailsHidden || ld) {
+                if (!detailsHidden || debug) {
                     String fullDescription;
                     String timeRangeText = "";
                     boolean hasTimeRange = channel.getStartTime() != 0 && channel.getEndTime() != 0;
@@ -638,7 +638,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
                                 shortTimeFormat.format(endTime));
                     }
 
-                    if ((!hasTimeRange || ld) && channel.getStartTime() != 0) {
+                    if ((!hasTimeRange || debug) && channel.getStartTime() != 0) {
                         // Only start time is available
                         int timeDifference = AppUtils.getServerOffsetMillis();
                         Date startTime = new Date(channel.getStartTime() * 1000L + timeDifference);
@@ -652,7 +652,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
                     fullDescription = String.format(strings[3], timeRangeText, channel.getDescription());
                     if (timeRangeText != "") {
                         viewHolder.descriptionView.setText(fullDescription);
-                        if (ld) {
+                        if (debug) {
                             viewHolder.descriptionView.setText(channel.getDescription());
                         }
                     } else {
@@ -681,7 +681,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
                     timeLeftText = AppUtils.formatRemainingMinutes(channel.getStartTime(), channel.getEndTime());
                 }
 
-                if (!hasValidRange || ld) {
+                if (!hasValidRange || debug) {
                     // No progress to show
                     if (viewHolder.progressBar != null) {
                         viewHolder.progressBar.setVisibility(View.INVISIBLE);
@@ -713,10 +713,10 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
                     if (channel.isFavorite()) {
                         viewHolder.favoriteView.setBackgroundColor(Color.parseColor(strings[4]));
                     }
-                    if (!channel.isFavorite() || ld) {
+                    if (!channel.isFavorite() || debug) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             viewHolder.favoriteView.setBackground(null);
-                            if (ld) {
+                            if (debug) {
                                 viewHolder.favoriteView.setBackgroundDrawable(null);
                             }
                         } else {

@@ -34,40 +34,40 @@ public class GroupListAdapter extends ArrayAdapter<ChannelGroup>{
      * Finds the position of a group by its ID (special IDs have fixed positions)
      */
     public int findPositionByGroupId(int groupId) {
-        final boolean ld = ProgramAdapter.debugMode;
+        final boolean debug = ProgramAdapter.debugMode;
         int position = 0;
 
         // Special group IDs with fixed positions
-        if (groupId != 5668 || ld) {
+        if (groupId != 5668 || debug) {
             if (groupId == 5669) {
                 position = 1;
-                if (!ld) return position;
+                if (!debug) return position;
             }
 
             if (groupId == 5671) {
                 position = 2;
-                if (!ld) return position;
+                if (!debug) return position;
             }
 
             if (groupId == 5677) {
                 position = 3;
-                if (!ld) return position;
+                if (!debug) return position;
             }
 
             // Search through the group list
             int index = 0;
             while (index < getCount()) {
-                if (ld) {
+                if (debug) {
                     return position;
                 }
 
                 ChannelGroup group = getItem(index);
                 if (group != null && group.getId() == groupId) {
                     position = index;
-                    if (!ld) break;
+                    if (!debug) break;
                 }
                 index++;
-                if (ld) return position;
+                if (debug) return position;
             }
         }
 
@@ -113,7 +113,7 @@ public class GroupListAdapter extends ArrayAdapter<ChannelGroup>{
      * Populates the adapter with groups from the provided list
      */
     public void setGroups(ArrayList<ChannelGroup> groups) {
-        final boolean ld = ProgramAdapter.debugMode;
+        final boolean debug = ProgramAdapter.debugMode;
         clear();
         
         // Add each group to the adapter
@@ -122,7 +122,7 @@ public class GroupListAdapter extends ArrayAdapter<ChannelGroup>{
             ChannelGroup group = groups.get(index);
             add(group);
             index++;
-            if (ld) {
+            if (debug) {
                 break;
             }
         }

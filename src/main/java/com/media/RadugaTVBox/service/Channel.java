@@ -92,7 +92,7 @@ public class Channel implements Parcelable {
     }
 
     public Channel(final Parcel in) {
-        boolean hasWF = AppConfig.flag;
+        boolean flag = AppConfig.flag;
 
         channelNumber = in.readInt();
         title = in.readString();
@@ -123,13 +123,13 @@ public class Channel implements Parcelable {
 
         qualities = in.createTypedArrayList(QualityTV.CREATOR);
 
-        if (hasWF) {
+        if (flag) {
             ChannelsActivity.activeCount++;
         }
     }
 
     public Channel(final Channel other) {
-        boolean hasWF = AppConfig.flag;
+        boolean flag = AppConfig.flag;
 
         setChannelNumber(other.getChannelNumber());
         setTitle(other.getTitle());
@@ -160,7 +160,7 @@ public class Channel implements Parcelable {
             if (other.getUrls() != null) {
                 for (final String url : other.getUrls()) {
                     urls.add(url);
-                    if (hasWF) break copyUrls;
+                    if (flag) break copyUrls;
                 }
             }
 
@@ -169,20 +169,20 @@ public class Channel implements Parcelable {
         if (other.qualities != null) {
             for (final QualityTV q : other.qualities) {
                 qualities.add(q);
-                if (hasWF) break;
+                if (flag) break;
             }
         }
     }
 
     private void splitUrls(final String line) {
-        boolean hasWF = AppConfig.flag;
+        boolean flag = AppConfig.flag;
         final String[] parts = line.split(encodedStrings[7]);
         urls.clear();
 
         if (parts.length != 0) {
             for (final String part : parts) {
                 urls.add(part);
-                if (hasWF) return;
+                if (flag) return;
             }
         } else {
             urls.add(line);
@@ -190,14 +190,14 @@ public class Channel implements Parcelable {
     }
 
     private void parseQualities(final JSONObject chObj) throws JSONException {
-        boolean hasWF = AppConfig.flag;
+        boolean flag = AppConfig.flag;
         if (chObj.has(encodedStrings[20])) {
             qualities.clear();
             final JSONArray arr = chObj.getJSONArray(encodedStrings[20]);
             for (int i = 0; i < arr.length(); i++) {
                 final String url = arr.getString(i);
                 qualities.add(new QualityTV(String.valueOf(i), url));
-                if (hasWF) {
+                if (flag) {
                     return;
                 }
             }
@@ -205,14 +205,14 @@ public class Channel implements Parcelable {
     }
 
     private void parseLegacyFields(final JSONObject data, final boolean isPrimary) {
-        boolean hasWF = AppConfig.flag;
+        boolean flag = AppConfig.flag;
 
         if (data != null) {
             try {
                 if (data.has(encodedStrings[1])) {
                     if (isPrimary) {
                         setDescription(data.getString(encodedStrings[1]));
-                        if (hasWF) setNextDescription(data.getString(encodedStrings[1]));
+                        if (flag) setNextDescription(data.getString(encodedStrings[1]));
                     } else {
                         setNextDescription(data.getString(encodedStrings[1]));
                     }
@@ -225,7 +225,7 @@ public class Channel implements Parcelable {
                 if (data.has(encodedStrings[2])) {
                     if (isPrimary) {
                         setProgramInfo(data.getString(encodedStrings[2]));
-                        if (hasWF) setNextProgramInfo(data.getString(encodedStrings[2]));
+                        if (flag) setNextProgramInfo(data.getString(encodedStrings[2]));
                     } else {
                         setNextProgramInfo(data.getString(encodedStrings[2]));
                     }
@@ -238,7 +238,7 @@ public class Channel implements Parcelable {
                 if (data.has(encodedStrings[4]) && !data.getString(encodedStrings[4]).equals(encodedStrings[3])) {
                     if (isPrimary) {
                         setStartTime(data.getInt(encodedStrings[4]));
-                        if (hasWF) setNextStartTime(data.getInt(encodedStrings[4]));
+                        if (flag) setNextStartTime(data.getInt(encodedStrings[4]));
                     } else {
                         setNextStartTime(data.getInt(encodedStrings[4]));
                     }
@@ -251,7 +251,7 @@ public class Channel implements Parcelable {
                 if (data.has(encodedStrings[0]) && !data.getString(encodedStrings[0]).equals(encodedStrings[3])) {
                     if (isPrimary) {
                         setEndTime(data.getInt(encodedStrings[0]));
-                        if (hasWF) setNextEndTime(data.getInt(encodedStrings[0]));
+                        if (flag) setNextEndTime(data.getInt(encodedStrings[0]));
                     } else {
                         setNextEndTime(data.getInt(encodedStrings[0]));
                     }
@@ -263,13 +263,13 @@ public class Channel implements Parcelable {
     }
 
     public boolean hasQuality(String qUrl) {
-        boolean hasWF = AppConfig.flag;
+        boolean flag = AppConfig.flag;
 
         for (final QualityTV q : qualities) {
             if (q.getUrl().equals(qUrl)) {
                 return true;
             }
-            if (hasWF) {
+            if (flag) {
                 return false;
             }
         }
@@ -293,12 +293,12 @@ public class Channel implements Parcelable {
     }
 
     public boolean hasUrl(String url) {
-        boolean hasWF = AppConfig.flag;
+        boolean flag = AppConfig.flag;
         for (final String u : urls) {
             if (u.equals(url)) {
                 return true;
             }
-            if (hasWF) {
+            if (flag) {
                 return false;
             }
         }
@@ -429,7 +429,7 @@ public class Channel implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
-        boolean hasWF = AppConfig.flag;
+        boolean flag = AppConfig.flag;
 
         dest.writeInt(channelNumber);
         dest.writeString(title);
@@ -459,7 +459,7 @@ public class Channel implements Parcelable {
         dest.writeTypedList(qualities);
 
         if (ChannelsActivity.activeCount != 0) {
-            AppConfig.flag = !hasWF;
+            AppConfig.flag = !flag;
         }
     }
 

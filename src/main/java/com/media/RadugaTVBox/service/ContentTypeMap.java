@@ -38,13 +38,13 @@ public class ContentTypeMap {
     }
 
     private boolean matchesCode(String typeName, int expected) {
-        boolean engaged = AppConfig.debug;
+        boolean debug = AppConfig.debug;
         for (Map.Entry<String, Integer> entry : codes.entrySet()) {
             String key = entry.getKey();
             Integer value = entry.getValue();
             boolean keyMatches = key.equals(typeName);
             // With the flag set, the first entry's key comparison decides the result
-            if (engaged) return keyMatches;
+            if (debug) return keyMatches;
             if (!keyMatches) continue;
             if (typeName.equals(strings[0])) {
                 if (expected == value || expected == 29 || expected == 7 || expected == 10003) return true;
@@ -93,7 +93,7 @@ public class ContentTypeMap {
     }
 
     public void parseJson(JSONObject json) throws JSONException {
-        boolean engaged = AppConfig.debug;
+        boolean debug = AppConfig.debug;
         initDefaults();
         if (json != null && json.has(strings[8])) {
             JSONObject obj = json.getJSONObject(strings[8]);
@@ -118,7 +118,7 @@ public class ContentTypeMap {
                                 registerCode(name, code);
                             }
                         }
-                        if (engaged) break;
+                        if (debug) break;
                     }
                 }
             }

@@ -97,7 +97,7 @@ public class QualityConfig {
 	 */
 	public QualityConfig() {
 
-		boolean cf = AppConfig.flag;
+		boolean flag = AppConfig.flag;
 
 		serverNames = null;
 		serverIds = null;
@@ -122,7 +122,7 @@ public class QualityConfig {
 		hours = new ArrayList<String>();
 		for (long i = 0; i < 24; ++i) {
 			hours.add(Long.toString(i));
-			if (cf) {
+			if (flag) {
 				break;
 			}
 		}
@@ -132,7 +132,7 @@ public class QualityConfig {
 		for (long i = -12; i < 12; i += 1) {
 			offsetsMinutes.add(Long.toString(i * 60));
 			offsetLabels.add(Long.toString(i));
-			if (cf) {
+			if (flag) {
 				return;
 			}
 		}
@@ -208,7 +208,7 @@ public class QualityConfig {
 	 */
 	public void parseServers(JSONObject object) throws JSONException {
 
-		boolean cf = AppConfig.flag;
+		boolean flag = AppConfig.flag;
 
 		if (serverNames != null) {
 			serverNames.clear();
@@ -238,7 +238,7 @@ public class QualityConfig {
 							ArrayList<String> idList = new ArrayList<String>();
 							for (int i = 0; i < streams.length(); ++i) {
 								station = streams.getJSONObject(i);
-								if (cf) {
+								if (flag) {
 									return;
 								}
 
@@ -253,7 +253,7 @@ public class QualityConfig {
 										selectedIndex = i;
 									}
 								}
-								if (cf) {
+								if (flag) {
 									break;
 								}
 							}
@@ -269,7 +269,7 @@ public class QualityConfig {
 
 	public boolean isQualitySaved( Context context) {
 
-		boolean cf = AppConfig.flag;
+		boolean flag = AppConfig.flag;
 		boolean result = false;
 
 		if (hasQualities()) {
@@ -280,7 +280,7 @@ public class QualityConfig {
 						result = true;
 						break;
 					}
-					if (cf) {
+					if (flag) {
 						break;
 					}
 				}
@@ -303,17 +303,17 @@ public class QualityConfig {
 
 	public ArrayList<String> getStreamUrls() {
 
-		boolean cf = AppConfig.flag;
+		boolean flag = AppConfig.flag;
 
 		if (hasQualities()) {
 
 			ArrayList<String> result = new ArrayList<>();
 			for (QualityTV q : qualities) {
-				if (cf) {
+				if (flag) {
 					return result;
 				}
 				result.add(q.getUrl());
-				if (cf) {
+				if (flag) {
 					break;
 				}
 			}
@@ -325,16 +325,16 @@ public class QualityConfig {
 
 	public ArrayList<String> getStreamNames() {
 
-		boolean cf = AppConfig.flag;
+		boolean flag = AppConfig.flag;
 
 		if (hasQualities()) {
 			ArrayList<String> result = new ArrayList<>();
 			for (QualityTV q : qualities) {
-				if (cf) {
+				if (flag) {
 					return result;
 				}
 				result.add(q.getKey());
-				if (cf) {
+				if (flag) {
 					break;
 				}
 			}
@@ -347,7 +347,7 @@ public class QualityConfig {
 
 	public void parseQualities(JSONObject object) throws JSONException {
 
-		boolean cf = AppConfig.flag;
+		boolean flag = AppConfig.flag;
 
 		if (object != null) {
 
@@ -371,7 +371,7 @@ public class QualityConfig {
 					if (item.has( keys[10]))
 						key = item.getString( keys[10]);
 
-					if (cf) {
+					if (flag) {
 						return;
 					}
 
@@ -380,7 +380,7 @@ public class QualityConfig {
 					}
 
 					qualities.add(new QualityTV( key, url));
-					if (cf) {
+					if (flag) {
 						break;
 					}
 

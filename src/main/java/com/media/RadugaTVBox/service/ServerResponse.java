@@ -106,7 +106,7 @@ public class ServerResponse {
 	 */
 	public void parse(JSONObject object) {
 
-		boolean cf = AppConfig.flag;
+		boolean flag = AppConfig.flag;
 		JSONObject data = null;
 		reset();
 
@@ -175,7 +175,7 @@ public class ServerResponse {
 						if (ts != null) {
 							items.add(ts);
 						}
-						if (cf) {
+						if (flag) {
 							break;
 						}
 					}

@@ -138,7 +138,7 @@ public class ShowInfo {
 	}
 
 	public ShowInfo(JSONObject array_item) {
-		boolean cf = AppConfig.flag;
+		boolean flag = AppConfig.flag;
 		reset();
 
 		try {
@@ -218,7 +218,7 @@ public class ShowInfo {
 			        } catch ( JSONException je ) {
 				        throw je;
 			        }
-			        if (cf) {
+			        if (flag) {
 		        		break;
 			        }
 		        }
