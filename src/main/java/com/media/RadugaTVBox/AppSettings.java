@@ -115,17 +115,17 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
                 throw e;
             }
         }
-        ListPreference qualityListPreference = (ListPreference) findPreference(strings[8]);
-        ListPreference timezoneListPreference = (ListPreference) findPreference(strings[9]);
-        ListPreference epgIntervalListPreference = (ListPreference) findPreference(strings[7]);
+        ListPreference serverListPreference = (ListPreference) findPreference(strings[8]);
+        ListPreference timeshiftListPreference = (ListPreference) findPreference(strings[9]);
+        ListPreference timezoneListPreference = (ListPreference) findPreference(strings[7]);
         ListPreference languageListPreference = (ListPreference) findPreference(strings[12]);
-        if (qualityListPreference != null) {
-            qualityListPreference.setOnPreferenceChangeListener(new SettingsServerChangeListener(this));
+        if (serverListPreference != null) {
+            serverListPreference.setOnPreferenceChangeListener(new SettingsServerChangeListener(this));
             ArrayList<String> servers = service.getAccountData().getSettings().getServerNames();
             if (servers == null) {
                 ch = new CharSequence[]{getResources().getString(R.string.error)};
-                qualityListPreference.setEntries(ch);
-                qualityListPreference.setEntryValues(ch);
+                serverListPreference.setEntries(ch);
+                serverListPreference.setEntryValues(ch);
             } else {
                 try {
                     length = servers.size();
@@ -134,99 +134,99 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
                 }
                 if (length <= 0) {
                     ch = new CharSequence[]{getResources().getString(R.string.error)};
-                    qualityListPreference.setEntries(ch);
-                    qualityListPreference.setEntryValues(ch);
+                    serverListPreference.setEntries(ch);
+                    serverListPreference.setEntryValues(ch);
                 } else {
                     CharSequence[] servs = servers.toArray(new CharSequence[servers.size()]);
-                    qualityListPreference.setEntries(servs);
+                    serverListPreference.setEntries(servs);
                     servers = service.getAccountData().getSettings().getServerIds();
                     servs = servers.toArray(new CharSequence[servers.size()]);
-                    qualityListPreference.setEntryValues(servs);
+                    serverListPreference.setEntryValues(servs);
                     String chs = Integer.toString(service.getAccountData().getSettings().getServerId());
-                    length = qualityListPreference.findIndexOfValue(chs);
+                    length = serverListPreference.findIndexOfValue(chs);
                     if (length != -1) {
                         try {
-                            qualityListPreference.setValueIndex(length);
+                            serverListPreference.setValueIndex(length);
                         } catch (Exception e) {
                             throw e;
                         }
                     }
                     if (unusedFlag) {
                         ch = new CharSequence[]{getResources().getString(R.string.error)};
-                        qualityListPreference.setEntries(ch);
-                        qualityListPreference.setEntryValues(ch);
-                    }
-                }
-            }
-        }
-        if (epgIntervalListPreference != null) {
-            epgIntervalListPreference.setOnPreferenceChangeListener(new SettingsChangeListener2(this));
-            ArrayList<String> epgIntervals = service.getAccountData().getSettings().getTimezoneNames();
-            if (epgIntervals == null) {
-                ch = new CharSequence[]{getResources().getString(R.string.error)};
-                epgIntervalListPreference.setEntries(ch);
-                epgIntervalListPreference.setEntryValues(ch);
-            } else {
-                try {
-                    length = epgIntervals.size();
-                } catch (Exception e) {
-                    throw e;
-                }
-                if (length <= 0) {
-                    ch = new CharSequence[]{getResources().getString(R.string.error)};
-                    epgIntervalListPreference.setEntries(ch);
-                    epgIntervalListPreference.setEntryValues(ch);
-                } else {
-                    CharSequence[] epgIntervs = epgIntervals.toArray(new CharSequence[epgIntervals.size()]);
-                    epgIntervalListPreference.setEntries(epgIntervs);
-                    epgIntervals = service.getAccountData().getSettings().getTimezoneValues();
-                    epgIntervs = epgIntervals.toArray(new CharSequence[epgIntervals.size()]);
-                    epgIntervalListPreference.setEntryValues(epgIntervs);
-                    // minutes to whole hours, offset so that index 12 is zero
-                    epgIntervalListPreference.setValueIndex((service.getAccountData().getSettings().getTimezone() / 60) + 12);
-                    if (unusedFlag) {
-                        ch = new CharSequence[]{getResources().getString(R.string.error)};
-                        epgIntervalListPreference.setEntries(ch);
-                        epgIntervalListPreference.setEntryValues(ch);
+                        serverListPreference.setEntries(ch);
+                        serverListPreference.setEntryValues(ch);
                     }
                 }
             }
         }
         if (timezoneListPreference != null) {
-            timezoneListPreference.setOnPreferenceChangeListener(new SettingsChangeListener(this));
-            ArrayList<String> tzs = service.getAccountData().getSettings().getTimeshiftNames();
-            if (tzs == null) {
+            timezoneListPreference.setOnPreferenceChangeListener(new TimezoneChangeListener(this));
+            ArrayList<String> timezones = service.getAccountData().getSettings().getTimezoneNames();
+            if (timezones == null) {
+                ch = new CharSequence[]{getResources().getString(R.string.error)};
+                timezoneListPreference.setEntries(ch);
+                timezoneListPreference.setEntryValues(ch);
+            } else {
                 try {
+                    length = timezones.size();
+                } catch (Exception e) {
+                    throw e;
+                }
+                if (length <= 0) {
+                    ch = new CharSequence[]{getResources().getString(R.string.error)};
                     timezoneListPreference.setEntries(ch);
                     timezoneListPreference.setEntryValues(ch);
+                } else {
+                    CharSequence[] timezoneItems = timezones.toArray(new CharSequence[timezones.size()]);
+                    timezoneListPreference.setEntries(timezoneItems);
+                    timezones = service.getAccountData().getSettings().getTimezoneValues();
+                    timezoneItems = timezones.toArray(new CharSequence[timezones.size()]);
+                    timezoneListPreference.setEntryValues(timezoneItems);
+                    // minutes to whole hours, offset so that index 12 is zero
+                    timezoneListPreference.setValueIndex((service.getAccountData().getSettings().getTimezone() / 60) + 12);
+                    if (unusedFlag) {
+                        ch = new CharSequence[]{getResources().getString(R.string.error)};
+                        timezoneListPreference.setEntries(ch);
+                        timezoneListPreference.setEntryValues(ch);
+                    }
+                }
+            }
+        }
+        if (timeshiftListPreference != null) {
+            timeshiftListPreference.setOnPreferenceChangeListener(new TimeshiftChangeListener(this));
+            ArrayList<String> timeshifts = service.getAccountData().getSettings().getTimeshiftNames();
+            if (timeshifts == null) {
+                try {
+                    timeshiftListPreference.setEntries(ch);
+                    timeshiftListPreference.setEntryValues(ch);
                 } catch (Exception e) {
                     throw e;
                 }
             } else {
                 try {
-                    length = tzs.size();
+                    length = timeshifts.size();
                 } catch (Exception e) {
                     throw e;
                 }
                 if (length <= 0) {
                     try {
-                        timezoneListPreference.setEntries(ch);
-                        timezoneListPreference.setEntryValues(ch);
+                        timeshiftListPreference.setEntries(ch);
+                        timeshiftListPreference.setEntryValues(ch);
                     } catch (Exception e) {
                         throw e;
                     }
                 } else {
-                    CharSequence[] tzs_ = tzs.toArray(new CharSequence[tzs.size()]);
-                    timezoneListPreference.setEntries(tzs_);
-                    timezoneListPreference.setEntryValues(tzs_);
+                    CharSequence[] timeshiftItems = timeshifts.toArray(new CharSequence[timeshifts.size()]);
+                    timeshiftListPreference.setEntries(timeshiftItems);
+                    timeshiftListPreference.setEntryValues(timeshiftItems);
                     try {
-                        timezoneListPreference.setValueIndex(service.getAccountData().getSettings().getTimeshift());
+                        timeshiftListPreference.setValueIndex(service.getAccountData().getSettings().getTimeshift());
                     } catch (Exception e) {
                     }
                     if (unusedFlag) {
                         try {
-                            timezoneListPreference.setEntries(ch);
-                            timezoneListPreference.setEntryValues(ch);
+                            timeshiftListPreference.setEntries(ch);
+                            timeshiftListPreference.setEntryValues(ch);
                         } catch (Exception e) {
                             throw e;
                         }
@@ -238,12 +238,12 @@ public class AppSettings extends PreferenceActivity implements ServiceCallback {
         String langString;
         if (language != null) {
             langString = PreferenceManager.getDefaultSharedPreferences(this).getString(strings[6], "");
-            language.setOnPreferenceChangeListener(new SettingsChangeListener3(this, langString));
+            language.setOnPreferenceChangeListener(new LanguageSettingChangeListener(this, langString));
         }
         ListPreference sourceListPreference = (ListPreference) findPreference(strings[1]);
         if (sourceListPreference != null) {
             langString = PreferenceManager.getDefaultSharedPreferences(this).getString(strings[1], "");
-            sourceListPreference.setOnPreferenceChangeListener(new SettingChangeListener(this, langString));
+            sourceListPreference.setOnPreferenceChangeListener(new SourceSettingChangeListener(this, langString));
         }
 
         (findPreference(strings[10])).setOnPreferenceClickListener(new SettingsClickListener(this));

@@ -67,18 +67,18 @@ public class SettingsTest {
         QualityConfig config = AppConfig.getInstance().getAccountData().getSettings();
         // lists: what is picked is what the screen reads back next time
         new SettingsServerChangeListener(settings).onPreferenceChange(null, "7");
-        new SettingsChangeListener2(settings).onPreferenceChange(null, "-180");
-        new SettingsChangeListener(settings).onPreferenceChange(null, "3");
+        new TimezoneChangeListener(settings).onPreferenceChange(null, "-180");
+        new TimeshiftChangeListener(settings).onPreferenceChange(null, "3");
         assertEquals(7, config.getServerId());
         assertEquals(-180, config.getTimezone());
         assertEquals(3, config.getTimeshift());
         assertEquals(true, result(settings));
 
         settings = openSettings();
-        new SettingsChangeListener3(settings, "English").onPreferenceChange(null, "English");
-        new SettingChangeListener(settings, "x").onPreferenceChange(null, "x");
+        new LanguageSettingChangeListener(settings, "English").onPreferenceChange(null, "English");
+        new SourceSettingChangeListener(settings, "x").onPreferenceChange(null, "x");
         assertEquals(5, result(settings)); // same values: nothing to report
-        new SettingsChangeListener3(settings, "English").onPreferenceChange(null, "Deutsch");
+        new LanguageSettingChangeListener(settings, "English").onPreferenceChange(null, "Deutsch");
         assertEquals(true, result(settings));
 
         settings = openSettings();

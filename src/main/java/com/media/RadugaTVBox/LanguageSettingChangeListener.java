@@ -2,12 +2,12 @@ package com.media.RadugaTVBox;
 
 import android.preference.Preference;
 
-class SettingsChangeListener3 implements Preference.OnPreferenceChangeListener {
+class LanguageSettingChangeListener implements Preference.OnPreferenceChangeListener {
 	final AppSettings settings;
 	final String expectedValue;
 
 
-	SettingsChangeListener3(AppSettings settings, String expectedValue) {
+	LanguageSettingChangeListener(AppSettings settings, String expectedValue) {
 		this.settings = settings;
 		this.expectedValue = expectedValue;
 	}

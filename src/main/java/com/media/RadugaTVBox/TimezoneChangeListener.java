@@ -2,10 +2,10 @@ package com.media.RadugaTVBox;
 
 import android.preference.Preference;
 
-class SettingsChangeListener2 implements Preference.OnPreferenceChangeListener {
+class TimezoneChangeListener implements Preference.OnPreferenceChangeListener {
     final AppSettings settings;
 
-    SettingsChangeListener2(AppSettings appSettings) {
+    TimezoneChangeListener(AppSettings appSettings) {
         this.settings = appSettings;
     }
 

@@ -2,17 +2,17 @@ package com.media.RadugaTVBox;
 
 import android.preference.Preference;
 
-class SettingsChangeListener implements Preference.OnPreferenceChangeListener {
+class TimeshiftChangeListener implements Preference.OnPreferenceChangeListener {
 	final AppSettings settings;
 
-	SettingsChangeListener(AppSettings settings) {
+	TimeshiftChangeListener(AppSettings settings) {
 		this.settings = settings;
 	}
 
 	public boolean onPreferenceChange(Preference preference, Object newValue) {
-		String lang = newValue.toString();
+		String value = newValue.toString();
 		AppSettings.setEpgChanged(settings, true);
-		AppSettings.getService(settings).setTimeshift(lang);
+		AppSettings.getService(settings).setTimeshift(value);
         return true;
     }
 }

@@ -2,11 +2,11 @@ package com.media.RadugaTVBox;
 
 import android.preference.Preference;
 
-class SettingChangeListener implements Preference.OnPreferenceChangeListener {
+class SourceSettingChangeListener implements Preference.OnPreferenceChangeListener {
     final AppSettings settings;
     final String originalValue;
 
-    SettingChangeListener(AppSettings appSettings, String originalPreference) {
+    SourceSettingChangeListener(AppSettings appSettings, String originalPreference) {
         settings = appSettings;
         originalValue = originalPreference;
     }
