@@ -10,27 +10,27 @@ import java.util.TimerTask;
 class ChannelRedirectTask extends TimerTask
 {
     final LanguageChoiceHost host;
-    final DialogButtonHolder trackInfo;
+    final DialogButtonHolder dialogHolder;
     final Timer timer;
-    final String channelId;
+    final String language;
     private static final String extraKey = decryptString(toCharArray(""));
 
-    ChannelRedirectTask(LanguageChoiceHost host, DialogButtonHolder holder, Timer timer, String channelId)
+    ChannelRedirectTask(LanguageChoiceHost host, DialogButtonHolder holder, Timer timer, String language)
     {
         super();
         this.host = host;
-        this.trackInfo = holder;
+        this.dialogHolder = holder;
         this.timer = timer;
-        this.channelId = channelId;
+        this.language = language;
     }
     
     @Override
     public void run()
     {
-        if (trackInfo.getDialog() != null)
-            trackInfo.getDialog().dismiss();
+        if (dialogHolder.getDialog() != null)
+            dialogHolder.getDialog().dismiss();
         timer.cancel();
-        if (!host.currentLanguage.equals(channelId))
+        if (!host.currentLanguage.equals(language))
         {
             Intent intent = new Intent(host.activity.getApplicationContext(), ChannelsActivity.class);
             intent.putExtra(extraKey, true);

@@ -281,12 +281,12 @@ public class AppConfig {
 	public void sendLogin() {
 		// Хэш от хэшей логина и пароля (см. функцию md5HexStrict).
 		String md5Psw = AppUtils.md5HexStrict(AppUtils.md5HexStrict(this.username) + AppUtils.md5HexStrict(this.password));
-		String url = String.format(stringTable[27], this.getDeviceId(), this.getAppId(), this.username, md5Psw);
+		String url = String.format(stringTable[27], this.getBaseUrl(), this.getAppId(), this.username, md5Psw);
 		new JsonRequestTask(this, RequestType.LOGIN, url).executeWithCookies((CookieStore) null);
 	}
 	private void requestEpgForDate(int channelId, long ts, RequestType requestType) {
 		long startOfDayMillis = AppUtils.startOfDayFromEpochSeconds(ts).getTime();
-		String url = String.format(stringTable[16], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channelId, startOfDayMillis / 1000L, 24);
+		String url = String.format(stringTable[16], this.getBaseUrl(), this.getAppId(), this.buildAuthParams(), channelId, startOfDayMillis / 1000L, 24);
 		new JsonRequestTask(this, requestType, url).executeWithCookies(this.cookieStore);
 	}
 	public void requestEpg(int channelId, long ts) {
@@ -311,7 +311,7 @@ public class AppConfig {
 
 		long startOfDayMillis = AppUtils.startOfDayFromEpochSeconds(ts).getTime();
 
-		final String s = String.format(stringTable[16], getDeviceId(), getAppId(), buildAuthParams(), channelId, startOfDayMillis / 1000L, 24);
+		final String s = String.format(stringTable[16], getBaseUrl(), getAppId(), buildAuthParams(), channelId, startOfDayMillis / 1000L, 24);
 		new JsonRequestTask(this, RequestType.EPG_NO_DATABASE, s).executeWithCookies(cookieStore);
 	}
 
@@ -329,7 +329,7 @@ public class AppConfig {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		final String s = String.format(stringTable[21], getDeviceId(), getAppId(), date1, encodedSearchQuery);
+		final String s = String.format(stringTable[21], getBaseUrl(), getAppId(), date1, encodedSearchQuery);
 		new JsonRequestTask(this, RequestType.EPG_SEARCH, s).executeWithCookies(this.cookieStore);
 	}
 
@@ -341,7 +341,7 @@ public class AppConfig {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		final String s = String.format(AppConfig.stringTable[44], getDeviceId(), getAppId(), buildAuthParams(), encode);
+		final String s = String.format(AppConfig.stringTable[44], getBaseUrl(), getAppId(), buildAuthParams(), encode);
 		new JsonRequestTask(this, RequestType.EPG_CURRENT, s).executeWithCookies(this.cookieStore);
 	}
 	public String getLoginName() {
@@ -354,7 +354,7 @@ public class AppConfig {
 			this.accountData.getSettings().setStreamServer(streamServer);
 			final String s = String.format(
 				AppConfig.stringTable[28],
-				this.getDeviceId(),
+				this.getBaseUrl(),
 				this.getAppId(),
 				AppConfig.stringTable[29],
 				AppConfig.stringTable[29],
@@ -373,43 +373,43 @@ public class AppConfig {
 			if (this.accountData != null && this.accountData.getSettings() != null) {
 				this.accountData.getSettings().setLanguage(language.toLowerCase());
 			}
-			final String url = String.format(AppConfig.stringTable[2], this.getDeviceId(), this.getAppId(), language, this.buildAuthParams());
+			final String url = String.format(AppConfig.stringTable[2], this.getBaseUrl(), this.getAppId(), language, this.buildAuthParams());
 			new JsonRequestTask(this, RequestType.SETTINGS_SET_INTERFACE_LANGUAGE, url).executeWithCookies(this.cookieStore);
 		}
 	}
 	public void requestRadioListRefresh() {
-		String url = String.format(stringTable[15], getDeviceId(), getAppId(), buildAuthParams());
+		String url = String.format(stringTable[15], getBaseUrl(), getAppId(), buildAuthParams());
 		new JsonRequestTask(this, RequestType.RADIO_LIST, url).executeWithCookies(this.cookieStore);
 	}
 	public void requestRadioUrl(int channelId) {
-		String url = String.format(stringTable[1], getDeviceId(), getAppId(), buildAuthParams(), channelId);
+		String url = String.format(stringTable[1], getBaseUrl(), getAppId(), buildAuthParams(), channelId);
 		new JsonRequestTask(this, RequestType.URL_RADIO, url).executeWithCookies(this.cookieStore);
 	}
 	public void requestStreamUrl(final int channelId, final boolean isProtected, final String pinCode) {
-		String url = String.format(stringTable[31], getDeviceId(), getAppId(), buildAuthParams(), channelId, getAccountData().getSettings().getTimeshift(), getAuthParam());
+		String url = String.format(stringTable[31], getBaseUrl(), getAppId(), buildAuthParams(), channelId, getAccountData().getSettings().getTimeshift(), getAuthParam());
 		if (isProtected) {
-			url = String.format(stringTable[30], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channelId, pinCode, this.getAccountData().getSettings().getTimeshift(), this.getAuthParam());
+			url = String.format(stringTable[30], this.getBaseUrl(), this.getAppId(), this.buildAuthParams(), channelId, pinCode, this.getAccountData().getSettings().getTimeshift(), this.getAuthParam());
 		}
 		new JsonRequestTask(this, isProtected ? RequestType.URL_PROTECTED : RequestType.URL, url).executeWithCookies(this.cookieStore);
 	}
 	public void requestChannelStream(final Channel channel, final String pinCode) {
-		String url = String.format(stringTable[31], getDeviceId(), getAppId(), buildAuthParams(), channel.getChannelNumber(), getAccountData().getSettings().getTimeshift(), getAuthParam());
+		String url = String.format(stringTable[31], getBaseUrl(), getAppId(), buildAuthParams(), channel.getChannelNumber(), getAccountData().getSettings().getTimeshift(), getAuthParam());
 		if (channel.isProtected()) {
-			url = String.format(stringTable[30], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), pinCode, this.getAccountData().getSettings().getTimeshift(), this.getAuthParam());
+			url = String.format(stringTable[30], this.getBaseUrl(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), pinCode, this.getAccountData().getSettings().getTimeshift(), this.getAuthParam());
 		}
 		new JsonRequestTask(this, channel.isProtected() ? RequestType.URL_PROTECTED : RequestType.URL, url).executeWithCookies(this.cookieStore);
 	}
 	public void requestChannelArchive(final Channel channel, final long timestamp, final String pinCode) {
-		String url = String.format(stringTable[12], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), timestamp);
+		String url = String.format(stringTable[12], this.getBaseUrl(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), timestamp);
 		if (channel.isProtected()) {
-			url = String.format(stringTable[13], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), timestamp, pinCode, this.getAuthParam());
+			url = String.format(stringTable[13], this.getBaseUrl(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), timestamp, pinCode, this.getAuthParam());
 		}
 		new JsonRequestTask(this, channel.isProtected() ? RequestType.URL_PROTECTED_ARCHIVE : RequestType.URL_ARCHIVE, url).executeWithCookies(this.cookieStore);
 	}
 	public void requestArchiveUrlAt(final int channelId, final boolean isProtected, final long timestamp, final String pinCode) {
-		String url = String.format(stringTable[12], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channelId, timestamp, this.getAuthParam());
+		String url = String.format(stringTable[12], this.getBaseUrl(), this.getAppId(), this.buildAuthParams(), channelId, timestamp, this.getAuthParam());
 		if (isProtected) {
-			url = String.format(stringTable[13], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), channelId, timestamp, pinCode, this.getAuthParam());
+			url = String.format(stringTable[13], this.getBaseUrl(), this.getAppId(), this.buildAuthParams(), channelId, timestamp, pinCode, this.getAuthParam());
 		}
 		new JsonRequestTask(this, isProtected ? RequestType.URL_PROTECTED_ARCHIVE : RequestType.URL_ARCHIVE, url).executeWithCookies(this.cookieStore);
 	}
@@ -418,18 +418,18 @@ public class AppConfig {
 	}
 	// leaving the main screen logs out
 	public void exit() {
-		String url = String.format(stringTable[14], getDeviceId(), getAppId(), buildAuthParams());
+		String url = String.format(stringTable[14], getBaseUrl(), getAppId(), buildAuthParams());
 		new JsonRequestTask(this, RequestType.LOGOUT, url).executeWithCookies(this.cookieStore);
 	}
 	protected void setServerHost(String host) {
 		this.serverHost = host;
 	}
 	public void requestFavoritesUpdate(final boolean add) {
-		final String s = String.format(AppConfig.stringTable[40], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), CategoryPager.getInstance().getFavorites(CategoryType.VOD));
+		final String s = String.format(AppConfig.stringTable[40], this.getBaseUrl(), this.getAppId(), this.buildAuthParams(), CategoryPager.getInstance().getFavorites(CategoryType.VOD));
 		new JsonRequestTask(this, add ? RequestType.VOD_FAVORITES_UPDATE_ADD : RequestType.VOD_FAVORITES_UPDATE_DELETE, s).executeWithCookies(this.cookieStore);
 	}
 	public void requestQualityTv() {
-		String url = String.format(stringTable[41], this.getDeviceId(), this.getAppId(), this.buildAuthParams());
+		String url = String.format(stringTable[41], this.getBaseUrl(), this.getAppId(), this.buildAuthParams());
 		new JsonRequestTask(this, RequestType.GET_QUALITY_TV, url).executeWithCookies(this.cookieStore);
 	}
 	private void setConnected(boolean state) {
@@ -446,7 +446,7 @@ public class AppConfig {
 	}
 	public void requestRadioList(boolean forceRefresh) {
 		if (forceRefresh) {
-			String url = String.format(stringTable[15], getDeviceId(), getAppId(), buildAuthParams());
+			String url = String.format(stringTable[15], getBaseUrl(), getAppId(), buildAuthParams());
 			new JsonRequestTask(this, RequestType.RADIO_LIST, url).executeWithCookies(this.cookieStore);
 			if (!AppConfig.bypassFlag) {
 				return;
@@ -456,22 +456,22 @@ public class AppConfig {
 		this.listener.onAdded(responseData);
 	}
 	public void requestFavoritesRefresh() {
-		final String s = String.format(AppConfig.stringTable[0], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), CategoryPager.getInstance().getFavorites(CategoryType.TV));
+		final String s = String.format(AppConfig.stringTable[0], this.getBaseUrl(), this.getAppId(), this.buildAuthParams(), CategoryPager.getInstance().getFavorites(CategoryType.TV));
 		new JsonRequestTask(this, RequestType.FAVORITES_UPDATE, s).executeWithCookies(this.cookieStore);
 	}
 	public void requestChannelListFirstTime() {
-		final String s = String.format(AppConfig.stringTable[3], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), this.getAccountData().getSettings().getTimeshift());
+		final String s = String.format(AppConfig.stringTable[3], this.getBaseUrl(), this.getAppId(), this.buildAuthParams(), this.getAccountData().getSettings().getTimeshift());
 		new JsonRequestTask(this, RequestType.CHANNEL_LIST_FIRST_TIME, s).executeWithCookies(this.cookieStore);
 	}
 
 	public void setTimeshift(String timeshift) {
 		this.accountData.getSettings().setTimeshift(timeshift);
-		String url = String.format(stringTable[18], getDeviceId(), getAppId(), timeshift, buildAuthParams());
+		String url = String.format(stringTable[18], getBaseUrl(), getAppId(), timeshift, buildAuthParams());
 		new JsonRequestTask(this, RequestType.SETTINGS_SET_TIMESHIFT, url).executeWithCookies(this.cookieStore);
 	}
 	public void setParentCodeAndStore(String parentCode, String username) {
 		if (!parentCode.equals("")) {
-			String url = String.format(stringTable[22], getDeviceId(), getAppId(), username, parentCode, parentCode, buildAuthParams());
+			String url = String.format(stringTable[22], getBaseUrl(), getAppId(), username, parentCode, parentCode, buildAuthParams());
 			new JsonRequestTask(this, RequestType.SETTINGS_SET_PARENT_CODE, url).executeWithCookies(this.cookieStore);
 			this.parentCode = parentCode;
 		}
@@ -484,7 +484,7 @@ public class AppConfig {
 	}
 	public void setParentCode(String username, String parentCode) {
 		if ((!parentCode.equals(""))) {
-			String url = String.format(stringTable[4], getDeviceId(), getAppId(), parentCode, username, buildAuthParams());
+			String url = String.format(stringTable[4], getBaseUrl(), getAppId(), parentCode, username, buildAuthParams());
 			new JsonRequestTask(this, RequestType.SETTINGS_SET_PARENT_CODE, url).executeWithCookies(this.cookieStore);
 		}
 	}
@@ -492,18 +492,18 @@ public class AppConfig {
 		return responseData;
 	}
 	public void requestVodFilmData(int filmId, int filmType) {
-		String url = String.format(stringTable[37], getDeviceId(), getAppId(), buildAuthParams(), filmId, 1, 100);
+		String url = String.format(stringTable[37], getBaseUrl(), getAppId(), buildAuthParams(), filmId, 1, 100);
 		new JsonRequestTask(this, RequestType.VOD_FILM_DATA, url).executeWithCookies(this.cookieStore);
 	}
 	public void requestVodFilmUrl(int filmId, String parentCode) {
-		String url = String.format(stringTable[38], getDeviceId(), getAppId(), filmId, buildAuthParams());
+		String url = String.format(stringTable[38], getBaseUrl(), getAppId(), filmId, buildAuthParams());
 		if (!parentCode.equals(""))
-			url = String.format(stringTable[39], getDeviceId(), getAppId(), filmId, buildAuthParams(), parentCode);
+			url = String.format(stringTable[39], getBaseUrl(), getAppId(), filmId, buildAuthParams(), parentCode);
 		new JsonRequestTask(this, RequestType.VOD_FILM_URL, url).executeWithCookies(this.cookieStore);
 	}
 	public void requestMoviesData(int genreId, int movieDate) {
 		if (genreId == 5672) {
-			String url = String.format(stringTable[36], getDeviceId(), getAppId(), buildAuthParams());
+			String url = String.format(stringTable[36], getBaseUrl(), getAppId(), buildAuthParams());
 			new JsonRequestTask(this, RequestType.VOD_GET_MOVIES_DATA, url).executeWithCookies(this.cookieStore);
 		} else {
 			requestVodMovies(genreId, movieDate);
@@ -515,7 +515,7 @@ public class AppConfig {
 			genreId = this.responseData.getCatalog().getSections().size() > 0 ? ((Genre) this.responseData.getCatalog().getSections().get(0)).getId() : genreId;
 
 		int selectedDay = movieDate == -1 ? 1 : movieDate;
-		String url = String.format(AppConfig.stringTable[10], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), selectedDay);
+		String url = String.format(AppConfig.stringTable[10], this.getBaseUrl(), this.getAppId(), this.buildAuthParams(), selectedDay);
 
 		build:
 		{
@@ -605,29 +605,29 @@ public class AppConfig {
 			}
 			url += String.format(AppConfig.stringTable[5], genreId);
 		}
-		final String s3 = String.format(AppConfig.stringTable[33], this.getDeviceId(), this.getAppId(), this.buildAuthParams(), url);
+		final String s3 = String.format(AppConfig.stringTable[33], this.getBaseUrl(), this.getAppId(), this.buildAuthParams(), url);
 		new JsonRequestTask(this, RequestType.VOD_MOVIES_GENRE, s3).executeWithCookies(this.cookieStore);
 	}
 	public void requestVodInit() {
-		String url = String.format(stringTable[25], getDeviceId(), getAppId(), buildAuthParams());
+		String url = String.format(stringTable[25], getBaseUrl(), getAppId(), buildAuthParams());
 		new JsonRequestTask(this, RequestType.VOD_INIT, url).executeWithCookies(this.cookieStore);
 	}
 	public void requestFavorites() {
-		String url = String.format(stringTable[26], getDeviceId(), getAppId(), buildAuthParams());
+		String url = String.format(stringTable[26], getBaseUrl(), getAppId(), buildAuthParams());
 		new JsonRequestTask(this, RequestType.FAVORITES_GET, url).executeWithCookies(this.cookieStore);
 	}
 	public void requestVodFavoritesInit() {
-		String url = String.format(stringTable[25], getDeviceId(), getAppId(), buildAuthParams());
+		String url = String.format(stringTable[25], getBaseUrl(), getAppId(), buildAuthParams());
 		new JsonRequestTask(this, RequestType.VOD_FAVORITES_INIT, url).executeWithCookies(this.cookieStore);
 	}
 	public void setStreamServer(String streamServer) {
 		this.accountData.getSettings().setStreamServer(streamServer);
-		String url = String.format(stringTable[45], getDeviceId(), getAppId(), streamServer, buildAuthParams());
+		String url = String.format(stringTable[45], getBaseUrl(), getAppId(), streamServer, buildAuthParams());
 		new JsonRequestTask(this, RequestType.SETTINGS_SET_STREAM_SERVER, url).executeWithCookies(this.cookieStore);
 	}
 	public void setTimezone(String timezone) {
 		this.accountData.getSettings().setTimezone(timezone);
-		String url = String.format(stringTable[23], getDeviceId(), getAppId(), timezone, buildAuthParams());
+		String url = String.format(stringTable[23], getBaseUrl(), getAppId(), timezone, buildAuthParams());
 		new JsonRequestTask(this, RequestType.SETTINGS_SET_TIMEZONE, url).executeWithCookies(this.cookieStore);
 	}
 	private void parseUserInfo(JSONObject response) {
@@ -639,7 +639,7 @@ public class AppConfig {
 		}
 		this.accountData.parse(response);
 	}
-	public String getDeviceId() {
+	public String getBaseUrl() {
 		return AppUtils.getBaseUrl();
 	}
 	public void refreshChannelList(boolean forceRefresh) {
@@ -647,7 +647,7 @@ public class AppConfig {
 	}
 	public void requestChannelList(boolean forceRefresh) {
 		if (forceRefresh) {
-			String url = String.format(stringTable[3], getDeviceId(), getAppId(), buildAuthParams(), getAccountData().getSettings().getTimeshift());
+			String url = String.format(stringTable[3], getBaseUrl(), getAppId(), buildAuthParams(), getAccountData().getSettings().getTimeshift());
 			new JsonRequestTask(this, RequestType.CHANNEL_LIST, url).executeWithCookies(this.cookieStore);
 			if (!AppConfig.bypassFlag) {
 				return;
@@ -776,10 +776,10 @@ public class AppConfig {
 		return null;
 	}
 	public void requestArchiveUrl(int channel_id, long timestamp, boolean isProtected, String pin_code) {
-		String url = String.format(stringTable[12], getDeviceId(), getAppId(), buildAuthParams(), channel_id, timestamp, getAuthParam());
+		String url = String.format(stringTable[12], getBaseUrl(), getAppId(), buildAuthParams(), channel_id, timestamp, getAuthParam());
 		// для защищённых каналов передаётся pin-код
 		if (isProtected) {
-			url = String.format(stringTable[13], getDeviceId(), getAppId(), buildAuthParams(), channel_id, timestamp, pin_code, getAuthParam());
+			url = String.format(stringTable[13], getBaseUrl(), getAppId(), buildAuthParams(), channel_id, timestamp, pin_code, getAuthParam());
 		}
 		new JsonRequestTask(this, isProtected ? RequestType.URL_PROTECTED_ARCHIVE : RequestType.URL_ARCHIVE, url).executeWithCookies(this.cookieStore);
 	}
