@@ -169,8 +169,8 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
                 TextView textView = (TextView)headerView.findViewById(R.id.vod_country);
 
                 if (textView != null) {
-                    if (video.getImageUrl().length() > 0) {
-                        textView.setText(String.format(getContext().getString(R.string.vod_country), video.getImageUrl()));
+                    if (video.getCountry().length() > 0) {
+                        textView.setText(String.format(getContext().getString(R.string.vod_country), video.getCountry()));
                         textView.setVisibility(View.VISIBLE);
                         if (unusedFlag) {
                             textView.setText("");
@@ -184,8 +184,8 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
 
                 textView = (TextView)headerView.findViewById(R.id.vod_release_year);
                 if (textView != null) {
-                    if (video.getDirector().length() > 0) {
-                        textView.setText(String.format(getContext().getString(R.string.vod_release_date), video.getDirector()));
+                    if (video.getReleaseDate().length() > 0) {
+                        textView.setText(String.format(getContext().getString(R.string.vod_release_date), video.getReleaseDate()));
                         textView.setVisibility(View.VISIBLE);
                         if (unusedFlag) {
                             textView.setText("");
@@ -235,8 +235,8 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
 
                 textView = (TextView)headerView.findViewById(R.id.vod_genre);
                 if (textView != null) {
-                    if (video.getSubtitle().length() > 0) {
-                        textView.setText(String.format(getContext().getString(R.string.vod_genre), video.getSubtitle()));
+                    if (video.getGenre().length() > 0) {
+                        textView.setText(String.format(getContext().getString(R.string.vod_genre), video.getGenre()));
                         textView.setVisibility(View.VISIBLE);
                         if (unusedFlag) {
                             textView.setText("");
@@ -250,8 +250,8 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
 
                 textView = (TextView)headerView.findViewById(R.id.acters);
                 if (textView != null) {
-                    if (video.getGenres().length() > 0) {
-                        textView.setText(String.format(getContext().getString(R.string.vod_actors), video.getGenres()));
+                    if (video.getActors().length() > 0) {
+                        textView.setText(String.format(getContext().getString(R.string.vod_actors), video.getActors()));
                         textView.setVisibility(View.VISIBLE);
                         if (unusedFlag) {
                             textView.setText("");
@@ -265,8 +265,8 @@ public class VideoFileDialog extends AlertDialog implements ServiceCallback {
 
                 textView = (TextView)headerView.findViewById(R.id.vod_director);
                 if (textView != null) {
-                    if (video.getQuality().length() > 0) {
-                        textView.setText(String.format(getContext().getString(R.string.vod_directors), video.getQuality()));
+                    if (video.getDirectors().length() > 0) {
+                        textView.setText(String.format(getContext().getString(R.string.vod_directors), video.getDirectors()));
                         textView.setVisibility(View.VISIBLE);
                         if (unusedFlag) {
                             textView.setText("");

@@ -10,19 +10,19 @@ import org.json.JSONObject;
 public class Video implements Parcelable {
     private int id;
     private String title;
-    private String subtitle;
+    private String genre;
     private String coverUrl;
     private int year;
     private int duration;
     private int categoryId;
-    private String director;
+    private String releaseDate;
     private String description;
-    private String imageUrl;
+    private String country;
     private String videoUrl;
     private int type;
     private boolean favorite;
-    private String genres;
-    private String quality;
+    private String actors;
+    private String directors;
     private final static String strings[] = new String[18];
 
     static {
@@ -57,45 +57,45 @@ public class Video implements Parcelable {
     public Video(Parcel source) {
         this.id = source.readInt();
         this.title = source.readString();
-        this.subtitle = source.readString();
+        this.genre = source.readString();
         this.coverUrl = source.readString();
         this.year = source.readInt();
         this.duration = source.readInt();
         this.categoryId = source.readInt();
-        this.director = source.readString();
+        this.releaseDate = source.readString();
         this.description = source.readString();
-        this.imageUrl = source.readString();
+        this.country = source.readString();
         this.videoUrl = source.readString();
         this.type = source.readInt();
         this.favorite = source.readByte() != (byte) 0;
-        this.genres = source.readString();
-        this.quality = source.readString();
+        this.actors = source.readString();
+        this.directors = source.readString();
     }
 
     private void reset() {
         id = -1;
         title = "";
-        subtitle = "";
+        genre = "";
         coverUrl = "";
         year = -1;
         duration = 0;
         categoryId = -1;
-        director = "";
+        releaseDate = "";
         description = "";
-        imageUrl = "";
+        country = "";
         videoUrl = "";
         type = -1;
         favorite = false;
-        genres = "";
-        quality = "";
+        actors = "";
+        directors = "";
     }
 
-    public String getQuality() {
-        return quality;
+    public String getDirectors() {
+        return directors;
     }
 
-    public String getDirector() {
-        return director;
+    public String getReleaseDate() {
+        return releaseDate;
     }
 
     public String getDescription() {
@@ -106,8 +106,8 @@ public class Video implements Parcelable {
         return getTitle();
     }
 
-    public String getImageUrl() {
-        return imageUrl;
+    public String getCountry() {
+        return country;
     }
 
     public boolean isVideoUrlEmpty() {
@@ -118,16 +118,12 @@ public class Video implements Parcelable {
         return title;
     }
 
-    public String getGenres() {
-        return genres;
+    public String getActors() {
+        return actors;
     }
 
     public String getCoverUrl() {
         return coverUrl;
-    }
-
-    public String getSubtitle() {
-        return subtitle;
     }
 
     public int getId() {
@@ -168,13 +164,13 @@ public class Video implements Parcelable {
         return type;
     }
 
-    // The VOD adapters name the fields by their use: name = title, genre = subtitle, highlighted = favourite.
+    // The VOD adapters name the fields by their use: name = title, highlighted = favourite.
     public String getName() {
         return getTitle();
     }
 
     public String getGenre() {
-        return getSubtitle();
+        return genre;
     }
 
     public boolean isHighlighted() {
@@ -184,7 +180,7 @@ public class Video implements Parcelable {
     public void fromJson(JSONObject json) {
         boolean abortLoops = AppConfig.abortLoops;
         int i;
-        String[] splittedGenres;
+        String[] splittedActors;
         reset();
         if (json != null) {
             if (json.has(strings[3])) {
@@ -217,14 +213,14 @@ public class Video implements Parcelable {
             }
             if (json.has(strings[12])) {
                 try {
-                    director = json.getString(strings[12]);
+                    releaseDate = json.getString(strings[12]);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
             if (json.has(strings[6])) {
                 try {
-                    subtitle = json.getString(strings[6]);
+                    genre = json.getString(strings[6]);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -259,7 +255,7 @@ public class Video implements Parcelable {
             }
             if (json.has(strings[17])) {
                 try {
-                    imageUrl = json.getString(strings[17]);
+                    country = json.getString(strings[17]);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -279,34 +275,34 @@ public class Video implements Parcelable {
                 }
             }
             if (json.has(strings[11])) {
-                String stringGenres = "";
+                String stringActors = "";
                 try {
-                    stringGenres = json.getString(strings[11]);
+                    stringActors = json.getString(strings[11]);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                splittedGenres = TextUtils.split(stringGenres, strings[15]);
+                splittedActors = TextUtils.split(stringActors, strings[15]);
                 joining:
                 {
-                    for (i = 0; i < splittedGenres.length; ++i) {
-                        splittedGenres[i] = splittedGenres[i].trim();
+                    for (i = 0; i < splittedActors.length; ++i) {
+                        splittedActors[i] = splittedActors[i].trim();
                         if (abortLoops) {
                             break joining;
                         }
                     }
-                    if (splittedGenres.length > 0) {
-                        genres = TextUtils.join(strings[0], splittedGenres);
-                        if (genres.endsWith(strings[0])) {
-                            i = genres.lastIndexOf(strings[0]);
+                    if (splittedActors.length > 0) {
+                        actors = TextUtils.join(strings[0], splittedActors);
+                        if (actors.endsWith(strings[0])) {
+                            i = actors.lastIndexOf(strings[0]);
                             if (i != -1)
-                                genres = genres.substring(0, i);
+                                actors = actors.substring(0, i);
                         }
                     }
                 }
             }
             if (json.has(strings[16])) {
                 try {
-                    quality = json.getString(strings[16]);
+                    directors = json.getString(strings[16]);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -325,19 +321,19 @@ public class Video implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.id);
         dest.writeString(title);
-        dest.writeString(subtitle);
+        dest.writeString(genre);
         dest.writeString(coverUrl);
         dest.writeInt(year);
         dest.writeInt(duration);
         dest.writeInt(categoryId);
-        dest.writeString(director);
+        dest.writeString(releaseDate);
         dest.writeString(description);
-        dest.writeString(imageUrl);
+        dest.writeString(country);
         dest.writeString(videoUrl);
         dest.writeInt(type);
         dest.writeByte((byte) (favorite ? 1 : 0));
-        dest.writeString(genres);
-        dest.writeString(quality);
+        dest.writeString(actors);
+        dest.writeString(directors);
     }
 
     private static String decode(char[] array) {
