@@ -18,7 +18,7 @@ class ChannelSearchListener implements DialogInterface.OnClickListener {
         String userInput = this.searchText.getText().toString().trim();
         Channel ch = activity.findChannel(userInput);
         if (ch != null) {
-            ChannelsActivity.switchChannel(activity, ch.getChannelNumber());
+            ChannelsActivity.switchChannel(activity, ch.getId());
         }
 
     }

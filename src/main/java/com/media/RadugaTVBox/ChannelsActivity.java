@@ -440,7 +440,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
             Collections.sort(channels, nameComparator);
         }
         channelAdapter.setChannels(channels);
-        int position = channelAdapter.findPositionById(playingChannel == null ? -1 : playingChannel.getChannelNumber());
+        int position = channelAdapter.findPositionById(playingChannel == null ? -1 : playingChannel.getId());
         channelsListView.setItemChecked(position, true);
         channelsListView.setSelection(position);
         new Thread(new ChannelPostRunnable(this, new Handler())).start();
@@ -770,7 +770,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
             }
             return;
         }
-        a.playArchive(a.playingChannel.getChannelNumber(), a.playingChannel.isProtected(), a.programStart + position);
+        a.playArchive(a.playingChannel.getId(), a.playingChannel.isProtected(), a.programStart + position);
     }
 
     private void playArchive(int channelId, boolean isProtected, long time) {
@@ -873,7 +873,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         programStart = startTime;
         programEnd = channel.getEndTime();
         setBusy(true);
-        config.requestStreamUrl(channel.getChannelNumber(), isProtected, parentalCode);
+        config.requestStreamUrl(channel.getId(), isProtected, parentalCode);
     }
 
     /** Plays a channel from the archive at programStart + offset (seconds). */
@@ -984,7 +984,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     static void playChannel(ChannelsActivity a, Channel channel) {
         if (a.state == STATE_RADIO) {
             a.playingChannel = channel;
-            a.config.requestRadioUrl(channel.getChannelNumber());
+            a.config.requestRadioUrl(channel.getId());
             return;
         }
         a.playChannel(channel, channel.getStartTime(), channel.isProtected(), a.channels.indexOf(channel));
@@ -1031,7 +1031,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     // leaving an archive programme for a live channel asks first
     private void confirmChannel(Channel channel) {
         if (playMode != 2) {
-            startChannel(channel.getChannelNumber());
+            startChannel(channel.getId());
             return;
         }
         askLeaveArchive(channel, box -> new LeaveArchiveListener(this, box, channel));
@@ -1124,7 +1124,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     private void loadEpg() {
-        config.requestEpg(selectedChannel.getChannelNumber(), epgDayStart(System.currentTimeMillis() / 1000L, epgDay));
+        config.requestEpg(selectedChannel.getId(), epgDayStart(System.currentTimeMillis() / 1000L, epgDay));
         epgListView.setLoading(true);
     }
 
@@ -1165,7 +1165,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     public void playProgram(Program program, TimedChannel channel) {
-        if (channel.isHidden() && parentalCode.equals("")) {
+        if (channel.isProtected() && parentalCode.equals("")) {
             View view = LayoutInflater.from(this).inflate(R.layout.protected_channel, null);
             showCodeDialog(view, new ParentalCodeConfirmListener(this, view, new StringBuffer(), program, channel));
             return;
@@ -1174,13 +1174,13 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     public void playProgram(Program program, String code, TimedChannel channel) {
-        playingChannel = config.getResponseData().findChannelById(channel.getChannelNumber());
+        playingChannel = config.getResponseData().findChannelById(channel.getChannelId());
         programStart = program.getStartTime();
         programEnd = program.getEndTime();
         offsetBase = 0;
         archiveStart = programStart;
         setBusy(true);
-        config.requestArchiveUrlAt(channel.getChannelNumber(), channel.isHidden(), programStart, code);
+        config.requestArchiveUrlAt(channel.getChannelId(), channel.isProtected(), programStart, code);
     }
 
     public String formatDate(TimedChannel item) {
@@ -1188,7 +1188,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     }
 
     public boolean isTimeShifted(int channelId) {
-        return playMode == 2 && playingChannel != null && playingChannel.getChannelNumber() == channelId;
+        return playMode == 2 && playingChannel != null && playingChannel.getId() == channelId;
     }
 
     public long getShiftedTime(int channelId) {
@@ -1197,7 +1197,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
 
     // a favourite channel added or removed, then the favourites refresh is requested
     private void toggleFavorite(Channel channel) {
-        config.getResponseData().setChannelFavorite(channel.getChannelNumber(), !channel.isFavorite());
+        config.getResponseData().setChannelFavorite(channel.getId(), !channel.isFavorite());
         config.requestFavoritesRefresh();
         channelAdapter.notifyDataSetChanged();
     }
@@ -1365,7 +1365,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
                 return;
             case 1:
                 ListItemInfo info = new ListItemInfo();
-                info.setType(a.selectedChannel.getChannelNumber());
+                info.setType(a.selectedChannel.getId());
                 info.setChannelId(a.menuProgram.getStartTime());
                 info.setStartTime(a.menuProgram.getEndTime());
                 info.setTitle(a.menuProgram.getTitle());
@@ -1383,7 +1383,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     static void switchPlayerEngine(ChannelsActivity a) {
         a.useExoPlayer = !a.useExoPlayer;
         if (a.playMode == 2) {
-            ChannelSelection.getInstance().setSelection(a.playingChannel.getChannelNumber(), a.programStart);
+            ChannelSelection.getInstance().setSelection(a.playingChannel.getId(), a.programStart);
             ChannelSelection.getInstance().playIfSelected(a.useExoPlayer,
                     a.playingChannel.isProtected() ? RequestType.URL_PROTECTED_ARCHIVE : RequestType.URL_ARCHIVE);
             return;

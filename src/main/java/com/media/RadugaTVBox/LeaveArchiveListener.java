@@ -57,6 +57,6 @@ class LeaveArchiveListener implements DialogInterface.OnClickListener {
 		SharedPreferences.Editor edit = prefs.edit();
 		edit.putBoolean(preferenceKey, !isLocked);
 		edit.commit();
-		activity.startChannel(channel.getChannelNumber());
+		activity.startChannel(channel.getId());
 	}
 }

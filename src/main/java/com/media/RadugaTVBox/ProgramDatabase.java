@@ -520,7 +520,7 @@ public class ProgramDatabase
 
 	public boolean hasChannel(Channel channel)
 	{
-		return channel == null ? false : channelExists(channel.getChannelNumber());
+		return channel == null ? false : channelExists(channel.getId());
 	}
 
 	public int getChannelGroupId(int i)

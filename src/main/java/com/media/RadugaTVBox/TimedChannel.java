@@ -53,17 +53,12 @@ public class TimedChannel
         this.timestamp = timestamp;
     }
 
-    public int getChannelNumber()
-    {
-        return channel.getChannelNumber();
-    }
-
     public int getChannelId()
     {
-        return getChannelNumber();
+        return channel.getId();
     }
 
-    public boolean isHidden()
+    public boolean isProtected()
     {
         return channel.isProtected();
     }

@@ -57,7 +57,7 @@ public class ChannelsActivityTest {
 
     static Channel channel(int id, int number, String title, boolean isProtected) {
         Channel channel = new Channel();
-        channel.setChannelNumber(id);
+        channel.setId(id);
         channel.setNumber(number);
         channel.setTitle(title);
         channel.setProtected(isProtected);

@@ -183,7 +183,7 @@ public class AppConfig {
 		return String.format(stringTable[24], this.deviceUid, this.accountId);
 	}
 	public void cacheChannelName(Channel channel) {
-		this.channelNames.put(channel.getChannelNumber(), channel.getDisplayName());
+		this.channelNames.put(channel.getId(), channel.getDisplayName());
 		this.dirty = true;
 	}
 	public String getAccountId() {
@@ -393,16 +393,16 @@ public class AppConfig {
 		new JsonRequestTask(this, isProtected ? RequestType.URL_PROTECTED : RequestType.URL, url).executeWithCookies(this.cookieStore);
 	}
 	public void requestChannelStream(final Channel channel, final String pinCode) {
-		String url = String.format(stringTable[31], getBaseUrl(), getAppId(), buildAuthParams(), channel.getChannelNumber(), getAccountData().getSettings().getTimeshift(), getAuthParam());
+		String url = String.format(stringTable[31], getBaseUrl(), getAppId(), buildAuthParams(), channel.getId(), getAccountData().getSettings().getTimeshift(), getAuthParam());
 		if (channel.isProtected()) {
-			url = String.format(stringTable[30], this.getBaseUrl(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), pinCode, this.getAccountData().getSettings().getTimeshift(), this.getAuthParam());
+			url = String.format(stringTable[30], this.getBaseUrl(), this.getAppId(), this.buildAuthParams(), channel.getId(), pinCode, this.getAccountData().getSettings().getTimeshift(), this.getAuthParam());
 		}
 		new JsonRequestTask(this, channel.isProtected() ? RequestType.URL_PROTECTED : RequestType.URL, url).executeWithCookies(this.cookieStore);
 	}
 	public void requestChannelArchive(final Channel channel, final long timestamp, final String pinCode) {
-		String url = String.format(stringTable[12], this.getBaseUrl(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), timestamp);
+		String url = String.format(stringTable[12], this.getBaseUrl(), this.getAppId(), this.buildAuthParams(), channel.getId(), timestamp);
 		if (channel.isProtected()) {
-			url = String.format(stringTable[13], this.getBaseUrl(), this.getAppId(), this.buildAuthParams(), channel.getChannelNumber(), timestamp, pinCode, this.getAuthParam());
+			url = String.format(stringTable[13], this.getBaseUrl(), this.getAppId(), this.buildAuthParams(), channel.getId(), timestamp, pinCode, this.getAuthParam());
 		}
 		new JsonRequestTask(this, channel.isProtected() ? RequestType.URL_PROTECTED_ARCHIVE : RequestType.URL_ARCHIVE, url).executeWithCookies(this.cookieStore);
 	}

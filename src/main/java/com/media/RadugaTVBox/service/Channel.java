@@ -39,7 +39,7 @@ public class Channel implements Parcelable {
 
     public static final Parcelable.Creator<Channel> CREATOR = new ChannelCreator();
 
-    private int channelNumber;
+    private int id;
     private int backgroundColor;
     private int number;
     private long startTime;
@@ -65,7 +65,7 @@ public class Channel implements Parcelable {
     private ArrayList<QualityTV> qualities;
 
     public Channel() {
-        setChannelNumber(-1);
+        setId(-1);
         setTitle("");
         setDescription("");
         setNextDescription("");
@@ -94,7 +94,7 @@ public class Channel implements Parcelable {
     public Channel(final Parcel in) {
         boolean flag = AppConfig.flag;
 
-        channelNumber = in.readInt();
+        id = in.readInt();
         title = in.readString();
         description = in.readString();
         nextDescription = in.readString();
@@ -131,7 +131,7 @@ public class Channel implements Parcelable {
     public Channel(final Channel other) {
         boolean flag = AppConfig.flag;
 
-        setChannelNumber(other.getChannelNumber());
+        setId(other.getId());
         setTitle(other.getTitle());
         setDescription(other.getDescription());
         setNextDescription(other.getNextDescription());
@@ -311,7 +311,7 @@ public class Channel implements Parcelable {
         if (json != null) {
             try {
                 if (json.has(encodedStrings[17])) {
-                    setChannelNumber(json.getInt(encodedStrings[17]));
+                    setId(json.getInt(encodedStrings[17]));
                 }
             } catch (final JSONException e) {
                 e.printStackTrace();
@@ -431,7 +431,7 @@ public class Channel implements Parcelable {
     public void writeToParcel(final Parcel dest, final int flags) {
         boolean flag = AppConfig.flag;
 
-        dest.writeInt(channelNumber);
+        dest.writeInt(id);
         dest.writeString(title);
         dest.writeString(description);
         dest.writeString(nextDescription);
@@ -556,14 +556,6 @@ public class Channel implements Parcelable {
         return urls;
     }
 
-    public int getChannelNumber() {
-        return channelNumber;
-    }
-
-    public void setChannelNumber(int channelNumber) {
-        this.channelNumber = channelNumber;
-    }
-
     public void setTitle(String title) {
         this.title = title;
     }
@@ -648,13 +640,13 @@ public class Channel implements Parcelable {
         this.archive = archive;
     }
 
-    // The list adapters name the slots by their use: id = channelNumber, number = display number,
+    // The list adapters name the slots by their use: number = display number,
     // name = title, group = parentName; highlighted = protectedByCode, mark = favorite.
     public int getId() {
-        return channelNumber;
+        return id;
     }
     public void setId(long id) {
-        this.channelNumber = (int) id;
+        this.id = (int) id;
     }
     public String getName() {
         return title;
@@ -697,7 +689,7 @@ public class Channel implements Parcelable {
     }
     public boolean isPlaceholder() {
         return !parentName.equals("") &&
-                channelNumber == -1 &&
+                id == -1 &&
                 title.equals("");
     }
 }

@@ -98,7 +98,7 @@ public class ChannelGuide {
 					if (channel == null)
 						continue;
 					
-					if (channel.getChannelNumber() == channelNumber) {
+					if (channel.getId() == channelNumber) {
 						epgId = channel.getLastUpdated();
 						break channelsLabel;
 					}
@@ -122,7 +122,7 @@ public class ChannelGuide {
 		
 		ArrayList<Channel> lst = channelGroups.get(fi).getChannels();
     	for(int i=0; i < lst.size(); i++) {
-    		long currId = lst.get(i).getChannelNumber();
+    		long currId = lst.get(i).getId();
     		if (currId == chId) {
         		ch = lst.get(i);	// the last match wins
     		}
@@ -197,7 +197,7 @@ public class ChannelGuide {
 
 			for (int i=0; i < channels.size(); i++) {
 				Channel channel = channels.get(i);
-		        idx.append(channel.getChannelNumber(), Pair.create(i, channel));
+		        idx.append(channel.getId(), Pair.create(i, channel));
 			}
 		}
     	
@@ -359,7 +359,7 @@ public class ChannelGuide {
 				chTV.setBackgroundColor(allChannelsColor);
 				chTV.setFavorite(false);
 				ch.setFavorite(false);
-				if (CategoryPager.getInstance().isFavorite(chTV.getChannelNumber(), CategoryType.TV)) {
+				if (CategoryPager.getInstance().isFavorite(chTV.getId(), CategoryType.TV)) {
 					chTV.setFavorite(true);
 					ch.setFavorite(true);
 				}
@@ -403,7 +403,7 @@ public class ChannelGuide {
     			if (AppUtils.offersStoredQuality(ch.getQualities(), AppConfig.getInstance().getContext())) {
         			ch.setParentName(channelGroups.get(i).getDefaultName());
         			ch.setFavorite(false);
-        			if (CategoryPager.getInstance().isFavorite(ch.getChannelNumber(), CategoryType.TV))
+        			if (CategoryPager.getInstance().isFavorite(ch.getId(), CategoryType.TV))
         				ch.setFavorite(true);
     				lst.add(ch);
             	}
@@ -602,7 +602,7 @@ public class ChannelGuide {
     		for (int t=0; t < favoriteChannels.size(); t++) {
     			Channel ch = favoriteChannels.get(t);
 		
-				if (ch != null && ch.getChannelNumber() == id)
+				if (ch != null && ch.getId() == id)
 	    			ch.setFavorite(fav);
 			}
     	}
@@ -626,7 +626,7 @@ public class ChannelGuide {
 	    		for (int t=0; t < chs.size(); t++) {
 	    			Channel ch = chs.get(t);
 		
-	    			if (ch != null && ch.getChannelNumber() == chId)
+	    			if (ch != null && ch.getId() == chId)
 	    				ch.setFavorite(favorite);
 				}
 			}
@@ -678,7 +678,7 @@ public class ChannelGuide {
 	    		for (int t=0; t < chs.size(); t++) {
 	    			Channel ch = chs.get(t);
 		
-					if (ch != null && chIds.contains(ch.getChannelNumber())) {
+					if (ch != null && chIds.contains(ch.getId())) {
 						ch.setLastUpdated(ts);
 					}
 				}
@@ -695,7 +695,7 @@ public class ChannelGuide {
 	    		for (int t=0; t < chs.size(); t++) {
 	    			Channel ch = chs.get(t);
 		
-					if (ch != null && ch.getChannelNumber() == chId) {
+					if (ch != null && ch.getId() == chId) {
 		    			ch.setDescription(description);
 		    			ch.setStartTime(startTime);
 		    			ch.setEndTime(endTime);
@@ -960,7 +960,7 @@ public class ChannelGuide {
 
   		// channels after number 219 come first, then those before it
   		int fi = 0;
-  		while (fi < lst.size() && lst.get(fi).getChannelNumber() != 219)
+  		while (fi < lst.size() && lst.get(fi).getId() != 219)
   			fi++;
 
   		ArrayList<Channel> sub = new ArrayList<>(lst.subList(0, fi));

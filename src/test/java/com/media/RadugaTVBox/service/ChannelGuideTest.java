@@ -18,7 +18,7 @@ public class ChannelGuideTest {
 
     private static Channel channel(int id, int number) {
         Channel ch = new Channel();
-        ch.setChannelNumber(id);
+        ch.setId(id);
         ch.setNumber(number);
         return ch;
     }
@@ -36,7 +36,7 @@ public class ChannelGuideTest {
     private static ArrayList<Integer> ids(ArrayList<Channel> channels) {
         ArrayList<Integer> ids = new ArrayList<>();
         for (Channel ch : channels)
-            ids.add(ch.getChannelNumber());
+            ids.add(ch.getId());
         return ids;
     }
 
