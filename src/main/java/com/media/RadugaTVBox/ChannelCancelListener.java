@@ -13,7 +13,7 @@ class ChannelCancelListener implements DialogInterface.OnCancelListener {
 	}
 
 	@Override
-	public void onCancel(DialogInterface arg0) {
+	public void onCancel(DialogInterface dialog) {
 		boolean unusedFlag = AppUtils.unusedFlag;
 		if (!ChannelsActivity.getGroupSelectDialog(activity).isLoaded()) {
 			return;

@@ -8,9 +8,9 @@ class ChannelsCancelListener implements DialogInterface.OnCancelListener {
 	final ChannelsActivity channelsActivity;
 	final ChannelsActivity listener;
 	
-	ChannelsCancelListener(ChannelsActivity activity, ChannelsActivity activity1) {
+	ChannelsCancelListener(ChannelsActivity activity, ChannelsActivity listener) {
 		channelsActivity = activity;
-		listener = activity1;
+		this.listener = listener;
 	}
 	
     @Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class ChannelsDialogNoOpListener implements DialogInterface.OnClickListener {
     final ChannelsActivity activity;
 
-    ChannelsDialogNoOpListener(ChannelsActivity activity2) {
-        activity = activity2;
+    ChannelsDialogNoOpListener(ChannelsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ class CheckBoxDialogClickListener implements DialogInterface.OnClickListener {
     final CheckBox checkBox;
     final int position;
 
-    CheckBoxDialogClickListener(ChannelsActivity activity2, CheckBox cb, int index) {
-        this.activity = activity2;
+    CheckBoxDialogClickListener(ChannelsActivity activity, CheckBox cb, int index) {
+        this.activity = activity;
         checkBox = cb;
         position = index;
     }

@@ -8,10 +8,10 @@ class LoginEditorActionListener
     implements android.widget.TextView.OnEditorActionListener {
      final LoginActivity activity;
 
-    LoginEditorActionListener(LoginActivity LoginActivity) {
+    LoginEditorActionListener(LoginActivity loginActivity) {
 
         super();
-        activity = LoginActivity;
+        activity = loginActivity;
     }
 
     @Override

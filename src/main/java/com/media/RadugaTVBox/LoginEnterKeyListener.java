@@ -15,8 +15,8 @@ class LoginEnterKeyListener implements TextView.OnEditorActionListener {
 	}
 
 	@Override
-	public boolean onEditorAction(TextView arg0, int actionId, KeyEvent arg2) {
-		return (arg2 != null && actionId == EditorInfo.IME_NULL && arg2.getKeyCode() == KeyEvent.KEYCODE_ENTER);
+	public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+		return (event != null && actionId == EditorInfo.IME_NULL && event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
 
 	}
 

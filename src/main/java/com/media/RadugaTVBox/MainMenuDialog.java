@@ -42,21 +42,21 @@ public class MainMenuDialog extends AlertDialog {
 
     private MenuMode currentMode;
 
-    public MainMenuDialog(Context context1, int theme){
-        super(context1,theme);
-        context = (ChannelsActivity) context1;
+    public MainMenuDialog(Context context, int theme){
+        super(context,theme);
+        this.context = (ChannelsActivity) context;
         currentMode = MenuMode.eTV;
         channelsActivity = null;
         menuItems = null;
         buildMenuItems();
     }
 
-    public MainMenuDialog(Context context1, ChannelsActivity channelsactivity){
-        super(context1);
-        context = context1;
+    public MainMenuDialog(Context context, ChannelsActivity channelsActivity){
+        super(context);
+        this.context = context;
         currentMode = MenuMode.eTV;
 
-        channelsActivity = channelsactivity;
+        this.channelsActivity = channelsActivity;
 
         menuItems = null;
         buildMenuItems();

@@ -19,7 +19,7 @@ class PlayPauseClickListener implements android.view.View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		boolean unusedFlag = AppUtils.unusedFlag;
 		if (ChannelsActivity.isPaused()) {
 			activity.start();
