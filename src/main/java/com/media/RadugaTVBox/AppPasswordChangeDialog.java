@@ -10,7 +10,7 @@ class AppPasswordChangeDialog extends PasswordChangeDialog {
         this.owner = settingsPreferenceClickListener;
     }
 
-    @Override // com.media.RadugaTVBox.PasswordChangeDialog
+    @Override
     public void onPasswordChanged(String str, String str2) {
         // the setter's format takes the old code, then the new one twice
         AppSettings.getService(this.owner.settings).setParentCodeAndStore(str2, str);

@@ -106,8 +106,8 @@ public class AppUtils {
         return prefs(context).getInt(PREF_THEME_FACTOR, 0);
     }
 
-    public static void setFontSizeFactor(Context context, int index) {
-        prefs(context).edit().putInt(PREF_THEME_FACTOR, index).commit();
+    public static void setFontSizeFactor(Context context, int factor) {
+        prefs(context).edit().putInt(PREF_THEME_FACTOR, factor).commit();
     }
 
     public static long getSavedTimestamp(Context context) {

@@ -11,7 +11,7 @@ class ArchiveDayListFocusTask implements Runnable {
         this.handler = handler;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.handler.post(new DayListFocusRunnable(this));
     }

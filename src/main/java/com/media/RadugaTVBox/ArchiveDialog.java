@@ -116,7 +116,7 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
         if (adapter != null) {
             adapter.setPrograms(programs);
             if (this.selection != null) {
-                adapter.setHideRecIndicator(this.selection.isLocked() ^ true);
+                adapter.setHideRecIndicator(this.selection.hasArchive() ^ true);
             }
 
             adapter.notifyDataSetChanged();
@@ -127,8 +127,8 @@ public class ArchiveDialog extends AlertDialog implements ServiceCallback {
                     programsList.setItemChecked(i, true);
                     programsList.setSelection(i);
                     Handler handler = new Handler();
-                    ArchiveProgramsFocusTask refresher = new ArchiveProgramsFocusTask(this, handler);
-                    Thread thread = new Thread(refresher);
+                    ArchiveProgramsFocusTask focusTask = new ArchiveProgramsFocusTask(this, handler);
+                    Thread thread = new Thread(focusTask);
                     thread.start();
 
                     if (!utilsFlag) {

@@ -9,6 +9,6 @@ class AspectModeApplyRunnable implements Runnable {
 
     @Override
     public void run() {
-        ChannelsActivity.setAspectMode(holder.owner.activity, holder.index, true);
+        ChannelsActivity.setAspectMode(holder.owner.activity, holder.aspectMode, true);
     }
 }

@@ -18,31 +18,31 @@ public abstract class AudioTrackDialog extends android.app.AlertDialog.Builder i
     private Context context;
     private View layoutView;
     private RadioGroup trackGroup;
-    private DialogButtonHolder trackInfo;
+    private DialogButtonHolder dialogHolder;
     private static final String inflaterService = decryptString(toCharArray(""));
 
-    public AudioTrackDialog(Context context, MediaPlayer player, int trackCount, DialogButtonHolder holder)
+    public AudioTrackDialog(Context context, MediaPlayer player, int currentTrack, DialogButtonHolder holder)
     {
         super(context);
         initialize(context, holder);
         AudioTrackHelper audioTrackHelper = AudioTrackHelper.getInstance();
-        audioTrackHelper.populateAudioTrackButtons(player, this.context, trackGroup, trackCount);
+        audioTrackHelper.populateAudioTrackButtons(player, this.context, trackGroup, currentTrack);
         bindTrackButtons();
     }
     
-    public AudioTrackDialog(Context context, SimpleExoPlayer exoPlayer, int trackCount, DialogButtonHolder holder)
+    public AudioTrackDialog(Context context, SimpleExoPlayer exoPlayer, int currentTrack, DialogButtonHolder holder)
     {
         super(context);
         initialize(context, holder);
         AudioTrackHelper audioTrackHelper = AudioTrackHelper.getInstance();
-        audioTrackHelper.populateExoTrackButtons(exoPlayer, this.context, trackGroup, trackCount);
+        audioTrackHelper.populateExoTrackButtons(exoPlayer, this.context, trackGroup, currentTrack);
         bindTrackButtons();
     }
     
     private void initialize(Context context, DialogButtonHolder holder)
     {
         this.context = context;
-        this.trackInfo = holder;
+        this.dialogHolder = holder;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(inflaterService);
         this.layoutView = inflater.inflate(R.layout.audio_track, null);
         setCancelable(true);
@@ -124,6 +124,6 @@ public abstract class AudioTrackDialog extends android.app.AlertDialog.Builder i
 
     static DialogButtonHolder getTrackInfo(AudioTrackDialog dialog)
     {
-        return dialog.trackInfo;
+        return dialog.dialogHolder;
     }
 }

@@ -9,7 +9,7 @@ class AutostartCheckRunnable implements Runnable {
         this.service = autostartService;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         try {
             if (!AutostartService.tick(this.service)) {

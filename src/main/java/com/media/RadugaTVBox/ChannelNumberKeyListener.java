@@ -18,7 +18,7 @@ class ChannelNumberKeyListener implements View.OnKeyListener {
         this.dialog = alertDialog;
     }
 
-    @Override // android.view.View.OnKeyListener
+    @Override
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         long position;
         if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {

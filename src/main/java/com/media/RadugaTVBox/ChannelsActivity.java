@@ -169,7 +169,7 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
     private Channel selectedChannel;
     private Channel playingChannel;
     private int selectedPosition;
-    private int pendingChannelNumber;
+    private int pendingChannelId;
     private String parentalCode = "";
     private int currentGroup = GROUP_ALL;
     private int vodPage = 1;
@@ -1064,9 +1064,9 @@ public class ChannelsActivity extends Activity implements ServiceCallback, Media
         return position;
     }
 
-    static int setPendingChannelNumber(ChannelsActivity a, int number) {
-        a.pendingChannelNumber = number;
-        return number;
+    static int setPendingChannelId(ChannelsActivity a, int channelId) {
+        a.pendingChannelId = channelId;
+        return channelId;
     }
 
     // a favourite programme (channel id, start) removed after its confirm dialog

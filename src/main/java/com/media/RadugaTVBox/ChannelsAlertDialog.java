@@ -22,7 +22,7 @@ class ChannelsAlertDialog extends AlertDialog {
         this.activity = mainActivity;
     }
 
-    @Override // android.app.AlertDialog, android.app.Dialog, android.content.DialogInterface
+    @Override
     public void show() {
         super.show();
     }

@@ -17,12 +17,12 @@ class ChannelsDialogBuilder extends AlertDialog.Builder implements View.OnClickL
         this.activity = activity;
     }
 
-    @Override // android.app.AlertDialog.Builder
+    @Override
     public AlertDialog create() {
         return super.create();
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
     }
 }

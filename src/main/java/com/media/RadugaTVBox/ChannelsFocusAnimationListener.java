@@ -9,7 +9,7 @@ class ChannelsFocusAnimationListener implements View.OnFocusChangeListener {
         this.activity = mainActivity;
     }
 
-    @Override // android.view.View.OnFocusChangeListener
+    @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
             ChannelsActivity.preparePanelFocus(this.activity);

@@ -7,7 +7,7 @@ class ChannelsFocusRunnable implements Runnable {
         this.holder = mainActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         ChannelsActivity.getChannelsListView(this.holder.activity).requestFocus();
     }

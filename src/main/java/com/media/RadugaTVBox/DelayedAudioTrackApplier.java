@@ -6,16 +6,16 @@ import android.os.Handler;
 class DelayedAudioTrackApplier implements Runnable {
     private final ChannelsActivity activity;
     private final MediaPlayer player;
-    private final int position;
+    private final int trackIndex;
 
-    DelayedAudioTrackApplier(ChannelsActivity mainActivity, MediaPlayer mediaPlayer, int i) {
-        this.activity = mainActivity;
-        this.player = mediaPlayer;
-        this.position = i;
+    DelayedAudioTrackApplier(ChannelsActivity activity, MediaPlayer player, int trackIndex) {
+        this.activity = activity;
+        this.player = player;
+        this.trackIndex = trackIndex;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
-        new Handler().postDelayed(new AudioTrackApplyRunnable(this.activity, this.player, this.position), 400L);
+        new Handler().postDelayed(new AudioTrackApplyRunnable(this.activity, this.player, this.trackIndex), 400L);
     }
 }

@@ -6,19 +6,19 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 class DismissDialogOnUiTask extends TimerTask {
-    final int index;
+    final int aspectMode;
     final DialogButtonHolder dialogHolder;
     final VideoAspectRatioDialog owner;
     final Timer timer;
 
-    DismissDialogOnUiTask(VideoAspectRatioDialog owner, DialogButtonHolder dialogButtonHolder, Timer timer, int i) {
+    DismissDialogOnUiTask(VideoAspectRatioDialog owner, DialogButtonHolder dialogButtonHolder, Timer timer, int aspectMode) {
         this.owner = owner;
         this.dialogHolder = dialogButtonHolder;
         this.timer = timer;
-        this.index = i;
+        this.aspectMode = aspectMode;
     }
 
-    @Override // java.util.TimerTask, java.lang.Runnable
+    @Override
     public void run() {
         if (this.dialogHolder.getDialog() != null) {
             this.dialogHolder.getDialog().dismiss();

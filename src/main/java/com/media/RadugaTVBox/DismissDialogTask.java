@@ -16,7 +16,7 @@ class DismissDialogTask extends TimerTask {
         this.timer = timer;
     }
 
-    @Override // java.util.TimerTask, java.lang.Runnable
+    @Override
     public void run() {
         if (this.dialogHolder.getDialog() != null) {
             this.dialogHolder.getDialog().dismiss();

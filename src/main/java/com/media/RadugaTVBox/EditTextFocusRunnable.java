@@ -11,7 +11,7 @@ class EditTextFocusRunnable implements Runnable {
         this.editText = editText;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.editText.requestFocus();
     }

@@ -11,7 +11,7 @@ class EnterKeyEditorListener implements TextView.OnEditorActionListener {
         this.activity = mainActivity;
     }
 
-    @Override // android.widget.TextView.OnEditorActionListener
+    @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         return keyEvent != null && actionId == EditorInfo.IME_NULL && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER;
     }

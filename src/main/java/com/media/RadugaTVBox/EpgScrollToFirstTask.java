@@ -11,7 +11,7 @@ class EpgScrollToFirstTask implements Runnable {
         this.handler = handler;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.handler.post(new EpgListFocusRunnable(this));
     }

@@ -1,9 +1,9 @@
 package com.media.RadugaTVBox;
 
 class FocusRequester implements Runnable {
-    final PageListFocusPoster holder;
+    final VodPageScrollToLastTask holder;
 
-    FocusRequester(PageListFocusPoster holder) {
+    FocusRequester(VodPageScrollToLastTask holder) {
         this.holder = holder;
     }
 

@@ -1,13 +1,13 @@
 package com.media.RadugaTVBox;
 
 class GroupsFocusRunnable implements Runnable {
-    private final GroupsRefreshRunnable host;
+    private final VodGroupsScrollToFirstTask host;
 
-    GroupsFocusRunnable(GroupsRefreshRunnable groupsRefreshRunnable) {
+    GroupsFocusRunnable(VodGroupsScrollToFirstTask groupsRefreshRunnable) {
         this.host = groupsRefreshRunnable;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.host.view.requestFocus();
     }

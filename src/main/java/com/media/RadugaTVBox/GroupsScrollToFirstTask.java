@@ -12,7 +12,7 @@ class GroupsScrollToFirstTask implements Runnable {
         this.handler = handler;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.handler.post(new GroupsListFocusRunnable(this));
     }

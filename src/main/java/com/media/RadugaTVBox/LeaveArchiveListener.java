@@ -51,11 +51,11 @@ class LeaveArchiveListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		boolean isLocked = box.isChecked();
+		boolean doNotAsk = box.isChecked();
 		Context context = activity.getBaseContext();
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor edit = prefs.edit();
-		edit.putBoolean(preferenceKey, !isLocked);
+		edit.putBoolean(preferenceKey, !doNotAsk);
 		edit.commit();
 		activity.startChannel(channel.getId());
 	}

@@ -11,7 +11,7 @@ class ListPostRunnable implements Runnable {
         this.handler = handler;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.handler.post(new ChannelFocusRunnable(this));
     }

@@ -1,13 +1,13 @@
 package com.media.RadugaTVBox;
 
 class PanelFocusRunnable implements Runnable {
-    final VodGroupsFocusPoster poster;
+    final VodGroupsScrollToLastTask poster;
 
-    PanelFocusRunnable(VodGroupsFocusPoster poster) {
+    PanelFocusRunnable(VodGroupsScrollToLastTask poster) {
         this.poster = poster;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.poster.groupsView.requestFocus();
     }

@@ -27,7 +27,7 @@ class ParentalCodeClickListener implements DialogInterface.OnClickListener {
             AppUtils.showSizedToast(this.activity, this.activity.getResources().getString(R.string.parental_code_empty), Toast.LENGTH_LONG);
         } else {
             ChannelsActivity.setParentalCode(this.activity, this.code.toString());
-            ChannelsActivity.setPendingChannelNumber(this.activity, this.channel.getId());
+            ChannelsActivity.setPendingChannelId(this.activity, this.channel.getId());
             this.activity.playChannel(ChannelsActivity.getSelectedChannel(this.activity), this.channel.getStartTime(), this.channel.isProtected(), ChannelsActivity.getSelectedPosition(this.activity));
         }
     }

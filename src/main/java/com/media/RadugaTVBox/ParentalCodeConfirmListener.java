@@ -12,7 +12,7 @@ class ParentalCodeConfirmListener implements DialogInterface.OnClickListener {
 	final View dialogView;
 	final StringBuffer codeBuffer;
 	final Program program;
-	final TimedChannel callback;
+	final TimedChannel channel;
 	
 	ParentalCodeConfirmListener(ChannelsActivity owner, View view, StringBuffer code, 
 			Program prog, TimedChannel item) {
@@ -20,7 +20,7 @@ class ParentalCodeConfirmListener implements DialogInterface.OnClickListener {
 		dialogView = view;
 		codeBuffer = code;
 		program = prog;
-		callback = item;
+		channel = item;
 	}
 
 	@Override
@@ -34,7 +34,7 @@ class ParentalCodeConfirmListener implements DialogInterface.OnClickListener {
 					activity.getResources().getString(R.string.parental_code_empty), Toast.LENGTH_LONG);
 		} else {
 			activity.setParentalCode(codeBuffer.toString());
-			activity.playProgram(program, activity.getParentalCode(), callback);
+			activity.playProgram(program, activity.getParentalCode(), channel);
 		}
 	}
 }

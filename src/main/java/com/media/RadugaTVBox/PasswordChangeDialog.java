@@ -45,7 +45,7 @@ public abstract class PasswordChangeDialog extends AlertDialog.Builder implement
 
     public abstract void onPasswordChanged(String oldPassword, String newPassword);
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface di, int which) {
         boolean unusedFlag = AppUtils.unusedFlag;
         if (which == DialogInterface.BUTTON_POSITIVE) {

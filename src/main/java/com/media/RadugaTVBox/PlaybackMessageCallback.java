@@ -11,7 +11,7 @@ class PlaybackMessageCallback implements Handler.Callback {
         this.activity = mainActivity;
     }
 
-    @Override // android.os.Handler.Callback
+    @Override
     public boolean handleMessage(Message msg) {
         boolean handled;
         switch (msg.what) {

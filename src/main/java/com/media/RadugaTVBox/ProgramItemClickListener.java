@@ -13,7 +13,7 @@ class ProgramItemClickListener implements AdapterView.OnItemClickListener {
         this.controller = mediaController;
     }
 
-    @Override // android.widget.AdapterView.OnItemClickListener
+    @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
         ProgramAdapter adapter = (ProgramAdapter) ArchiveDialog.getProgramsList(this.controller).getAdapter();
         if (adapter != null) {

@@ -9,7 +9,7 @@ class RadioGroupClickListener implements View.OnClickListener {
         this.dialog = audioTrackDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         int checkedId = AudioTrackDialog.getTrackGroup(this.dialog).getCheckedRadioButtonId();
         this.dialog.onTrackSelected(AudioTrackDialog.getTrackInfo(this.dialog), checkedId);

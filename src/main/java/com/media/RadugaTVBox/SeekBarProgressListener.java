@@ -35,20 +35,20 @@ class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener {
         return chars;
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
             ChannelsActivity.getSeekTimeLabel(this.activity).setText(AppUtils.formatDuration((long) (int) ((this.activity.mediaDuration * (progress / 10.0f)) / 100.0f)));
         }
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         ChannelsActivity.handleSeekState(this.activity, labels[0]);
         ChannelsActivity.setSeeking(this.activity, true);
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         ChannelsActivity.handleSeekState(this.activity, labels[1]);
         int pos = (int) ((seekBar.getProgress() / 10.0f) * this.activity.mediaDuration / 100.0f);

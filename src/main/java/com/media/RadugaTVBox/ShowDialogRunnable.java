@@ -11,7 +11,7 @@ class ShowDialogRunnable implements Runnable {
         this.dialog = alertDialog;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.dialog.show();
     }

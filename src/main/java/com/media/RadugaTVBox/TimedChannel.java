@@ -38,7 +38,7 @@ public class TimedChannel
         return channel.getBackgroundColor();
     }
 
-    public long getArchiveDuration()
+    public long getEndTime()
     {
         return channel.getEndTime();
     }
@@ -63,12 +63,12 @@ public class TimedChannel
         return channel.isProtected();
     }
 
-    public boolean isLocked()
+    public boolean hasArchive()
     {
         return channel.hasArchive();
     }
 
-    public boolean isUnlocked()
+    public boolean hasNoArchive()
     {
         return !channel.hasArchive();
     }

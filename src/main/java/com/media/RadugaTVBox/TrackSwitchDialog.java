@@ -11,19 +11,19 @@ class TrackSwitchDialog extends AudioTrackDialog
 {
     final ChannelsActivity activity;
 
-    TrackSwitchDialog(ChannelsActivity activity, Context context, MediaPlayer player, int trackCount, DialogButtonHolder holder)
+    TrackSwitchDialog(ChannelsActivity activity, Context context, MediaPlayer player, int currentTrack, DialogButtonHolder holder)
     {
-        super(context, player, trackCount, holder);
+        super(context, player, currentTrack, holder);
         this.activity = activity;
     }
 
     @Override
-    public void onTrackSelected(DialogButtonHolder trackInfo, int selectedTrack)
+    public void onTrackSelected(DialogButtonHolder dialogHolder, int selectedTrack)
     {
-        if (trackInfo != null)
+        if (dialogHolder != null)
         {
             Timer timer = new Timer();
-            timer.schedule(new DismissTimerTask(this, trackInfo, timer), 200L);
+            timer.schedule(new DismissTimerTask(this, dialogHolder, timer), 200L);
         }
         if (selectedTrack != -1)
             try

@@ -51,7 +51,7 @@ public class VODGroupsListView extends ListView {
 							
 							if(this.getAdapter() != null){	
 								Handler h = new Handler();
-								GroupsRefreshRunnable run = new GroupsRefreshRunnable(this, h);
+								VodGroupsScrollToFirstTask run = new VodGroupsScrollToFirstTask(this, h);
 								new Thread(run).start();
 							}
 							return true;
@@ -72,7 +72,7 @@ public class VODGroupsListView extends ListView {
 					
 					if(this.getAdapter() != null && this.getAdapter().getCount() > 0){
 						Handler h = new Handler();
-					    VodGroupsFocusPoster poster = new VodGroupsFocusPoster(this, h);
+					    VodGroupsScrollToLastTask poster = new VodGroupsScrollToLastTask(this, h);
 					    new Thread(poster).start();
 					}
 					return true;

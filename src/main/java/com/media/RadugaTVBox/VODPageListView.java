@@ -83,7 +83,7 @@ public class VODPageListView extends ListView {
 				
 				if(this.getAdapter() != null && this.getAdapter().getCount() > 0){
 					Handler h = new Handler();
-				    PageListFocusPoster poster = new PageListFocusPoster(this, h);
+				    VodPageScrollToLastTask poster = new VodPageScrollToLastTask(this, h);
 				    new Thread(poster).start();
 				}
 				return true;

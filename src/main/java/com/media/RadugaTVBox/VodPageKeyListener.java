@@ -15,7 +15,7 @@ class VodPageKeyListener implements DialogInterface.OnKeyListener {
         this.pageLabel = pageLabel;
     }
 
-    @Override // android.content.DialogInterface.OnKeyListener
+    @Override
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         boolean handled = true;
         if ((keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_DPAD_LEFT) && keyEvent.getAction() == KeyEvent.ACTION_UP && !keyEvent.isCanceled() && ChannelsActivity.getVodPage(this.activity) != -1) {

@@ -465,7 +465,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
             viewHolder = new ChannelViewHolder();
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.channel_list_item, null);
             viewHolder.coverView = (ImageView) convertView.findViewById(R.id.iconID);
-            viewHolder.statusIcon = (ImageView) convertView.findViewById(R.id.audiotracks);
+            viewHolder.audioTracksIcon = (ImageView) convertView.findViewById(R.id.audiotracks);
             viewHolder.titleView = (TextView) convertView.findViewById(R.id.channel);
             viewHolder.descriptionView = (TextView) convertView.findViewById(R.id.description);
             viewHolder.progressBar = (ProgressBar) convertView.findViewById(R.id.prgTimeLeft);
@@ -508,7 +508,7 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
 
                 // Hide other views for separator
                 viewHolder.coverView.setVisibility(View.GONE);
-                viewHolder.statusIcon.setVisibility(View.GONE);
+                viewHolder.audioTracksIcon.setVisibility(View.GONE);
                 viewHolder.titleView.setVisibility(View.GONE);
                 viewHolder.descriptionView.setVisibility(View.GONE);
                 if (viewHolder.progressBar != null) viewHolder.progressBar.setVisibility(View.GONE);
@@ -726,8 +726,8 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
                 }
 
                 // Update status icon
-                if (viewHolder.statusIcon != null) {
-                    viewHolder.statusIcon.setVisibility(channel.hasAudioTracks() ? View.VISIBLE : View.GONE);
+                if (viewHolder.audioTracksIcon != null) {
+                    viewHolder.audioTracksIcon.setVisibility(channel.hasAudioTracks() ? View.VISIBLE : View.GONE);
                 }
             }
         }

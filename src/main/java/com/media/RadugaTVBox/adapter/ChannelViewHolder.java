@@ -14,5 +14,5 @@ public class ChannelViewHolder {
     public View favoriteView;
     public View progressContainer;
     public ProgressBar progressBar;
-    public ImageView statusIcon;
+    public ImageView audioTracksIcon;
 }

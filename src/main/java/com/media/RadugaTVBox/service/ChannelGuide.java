@@ -84,7 +84,7 @@ public class ChannelGuide {
 		secondaryTitle  = "";
 	}
 
-	public long getEpgIdByChannelNumber(int channelNumber) {
+	public long getEpgIdByChannelId(int channelId) {
 		long epgId = 0;
 		
 		if (channelGroups != null) {
@@ -98,7 +98,7 @@ public class ChannelGuide {
 					if (channel == null)
 						continue;
 					
-					if (channel.getId() == channelNumber) {
+					if (channel.getId() == channelId) {
 						epgId = channel.getLastUpdated();
 						break channelsLabel;
 					}

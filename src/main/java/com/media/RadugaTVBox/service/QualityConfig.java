@@ -181,9 +181,9 @@ public class QualityConfig {
 	 *
 	 * @param index the index
 	 */
-	public void setStreamServer(String index) {
+	public void setStreamServer(String serverId) {
 		try {
-			streamServer = Integer.parseInt(index);
+			streamServer = Integer.parseInt(serverId);
 		} catch (NumberFormatException nfe) { }
 	}
 
@@ -483,9 +483,9 @@ public class QualityConfig {
 	 *
 	 * @param index the UTC offset in minutes
 	 */
-	public void setTimezone(String index) {
+	public void setTimezone(String minutes) {
 		try {
-			timezone = Integer.parseInt(index);
+			timezone = Integer.parseInt(minutes);
 		} catch (NumberFormatException npe) {
 
 		}

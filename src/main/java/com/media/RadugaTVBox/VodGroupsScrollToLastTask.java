@@ -2,11 +2,11 @@ package com.media.RadugaTVBox;
 
 import android.os.Handler;
 
-class VodGroupsFocusPoster implements Runnable {
+class VodGroupsScrollToLastTask implements Runnable {
     final VODGroupsListView groupsView;
     final Handler handler;
 
-    VodGroupsFocusPoster(VODGroupsListView groupsView, Handler handler) {
+    VodGroupsScrollToLastTask(VODGroupsListView groupsView, Handler handler) {
         this.groupsView = groupsView;
         this.handler = handler;
     }

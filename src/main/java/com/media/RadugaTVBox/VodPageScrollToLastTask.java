@@ -2,16 +2,16 @@ package com.media.RadugaTVBox;
 
 import android.os.Handler;
 
-class PageListFocusPoster implements Runnable {
+class VodPageScrollToLastTask implements Runnable {
     private final Handler handler;
     final VODPageListView view;
 
-    PageListFocusPoster(VODPageListView pageListView, Handler handler) {
+    VodPageScrollToLastTask(VODPageListView pageListView, Handler handler) {
         this.view = pageListView;
         this.handler = handler;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.handler.post(new FocusRequester(this));
     }

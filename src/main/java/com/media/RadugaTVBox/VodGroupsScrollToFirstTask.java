@@ -2,16 +2,16 @@ package com.media.RadugaTVBox;
 
 import android.os.Handler;
 
-class GroupsRefreshRunnable implements Runnable {
+class VodGroupsScrollToFirstTask implements Runnable {
     final VODGroupsListView view;
     final Handler handler;
 
-    GroupsRefreshRunnable(VODGroupsListView groupsListView, Handler handler) {
+    VodGroupsScrollToFirstTask(VODGroupsListView groupsListView, Handler handler) {
         this.view = groupsListView;
         this.handler = handler;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.handler.post(new GroupsFocusRunnable(this));
     }
